@@ -1,0 +1,3 @@
+package app.graphics;
+
+public final class Placeholder { }

@@ -1,0 +1,5 @@
+package com.meldalio.oneapp;
+
+class Holder
+{
+}

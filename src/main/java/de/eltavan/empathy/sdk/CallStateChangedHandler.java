@@ -1,0 +1,9 @@
+package de.eltavan.empathy.sdk;
+
+/**
+ * Callback receiving each new call state.
+ */
+public interface CallStateChangedHandler
+{
+    void onCallStateUpdate(EmpathyCallState state);
+}

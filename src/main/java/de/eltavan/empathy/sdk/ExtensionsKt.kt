@@ -1,0 +1,12 @@
+@file:JvmName("ExtensionsKt")
+
+package de.eltavan.empathy.sdk
+
+/**
+ * Both return the receiver either way, so calls can be chained conditionally.
+ */
+inline fun <T> T.applyIf(condition: Boolean, block: T.() -> Unit) = if(condition) apply(block) else this
+inline fun <T> T.alsoIf(condition: Boolean, block: (T) -> Unit) = if(condition) also(block) else this
+infix fun <T> T.with(func: T.() -> T): T {
+    return func()
+}

@@ -1,0 +1,9 @@
+package de.eltavan.empathy.sdk;
+
+/**
+ * Receives the result of a PIN connect attempt.
+ */
+public interface PinConnectResultHandler
+{
+    void onPinConnectResult(EmpathyPinResult result);
+}

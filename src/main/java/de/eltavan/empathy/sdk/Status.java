@@ -1,0 +1,14 @@
+package de.eltavan.empathy.sdk;
+
+/**
+ * Three connection states: offline, ringing, online.
+ */
+enum Status {
+
+    OFFLINE,
+
+    RINGING,
+
+    ONLINE
+
+}

@@ -1,0 +1,8 @@
+package de.meldalio.android.customercenter.backend.dds.parsertypes;
+
+/**
+ * CHAT ENDE-----------------------------------------------
+ */
+public class EndChatResult extends BackendResultWithErrorCodes {
+	
+}

@@ -1,0 +1,7 @@
+package de.meldalio.android.customercenter.backend.dds.parsertypes;
+
+/**
+ * Declares no fields; a result is carried only through the base error codes.
+ */
+public class RechargeVoucherResult extends BackendResultWithErrorCodes {
+}

@@ -1,0 +1,5 @@
+package de.meldalio.android.customercenter.event;
+
+@SuppressWarnings("PublicField")
+public class ContactReloadGetChannelInfosEvent {
+}

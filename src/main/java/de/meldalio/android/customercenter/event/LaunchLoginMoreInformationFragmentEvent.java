@@ -1,0 +1,8 @@
+package de.meldalio.android.customercenter.event;
+
+/**
+ * Carries no data. Opens the login information fragment.
+ */
+public class LaunchLoginMoreInformationFragmentEvent {
+    //Event without parameters
+}

@@ -1,0 +1,9 @@
+package de.meldalio.android.customercenter.event;
+
+/**
+ * Used to inform activity that the user wants to leave PhotoHelp.
+ */
+
+public class PhotoHelpQuitEvent {
+
+}

@@ -1,0 +1,7 @@
+package de.meldalio.android.customercenter.event;
+
+/**
+ * Serves as a super class for all retrieve-operation events.
+ */
+public class RetrieveEvent {
+}

@@ -1,0 +1,7 @@
+package de.meldalio.android.customercenter.event;
+
+/**
+ * Scrolls to the top of the screen on receive.
+ */
+public class ScrollToTopEvent {
+}

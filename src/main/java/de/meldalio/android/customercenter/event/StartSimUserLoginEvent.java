@@ -1,0 +1,8 @@
+package de.meldalio.android.customercenter.event;
+
+/**
+ * Posted from eg MessagesFragment when clicking on sim prompt
+ */
+
+public class StartSimUserLoginEvent {
+}

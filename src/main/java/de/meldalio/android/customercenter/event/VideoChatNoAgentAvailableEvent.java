@@ -1,0 +1,8 @@
+package de.meldalio.android.customercenter.event;
+
+/**
+ * Send when there is no Agent available.
+ */
+
+public class VideoChatNoAgentAvailableEvent {
+}

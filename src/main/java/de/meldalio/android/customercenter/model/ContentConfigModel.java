@@ -1,0 +1,5 @@
+package de.meldalio.android.customercenter.model;
+
+public class ContentConfigModel {
+
+}

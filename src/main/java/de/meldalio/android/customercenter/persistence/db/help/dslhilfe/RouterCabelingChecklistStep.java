@@ -1,0 +1,38 @@
+package de.meldalio.android.customercenter.persistence.db.help.dslhilfe;
+
+public class RouterCabelingChecklistStep extends RouterPage {
+    public enum EID {
+        SPEEDPORT_DSL(1),
+        SPEEDPORT_FIBER(1),
+        SPEEDPORT_HYBRID(1),
+        SPEEDPORT_SURF(1),
+        SPEEDPORT_PRO_DSL(1),
+        SPEEDPORT_PRO_FIBER(1),
+        SPEEDPORT_PRO_HYBRID(1),
+        SPEEDPORT_PRO_SURF(1),
+        FRITZBOX(1),
+        UNKNOWN(-1);
+
+        int id;
+
+        private EID(int id) {
+            this.id = id;
+        }
+
+        /**
+         * Returns the first declared constant whose id matches, or UNKNOWN when none does.
+         */
+        public static EID valueOf(int mId) {
+            for (EID eid : EID.values()) {
+                if (eid.getId() == mId) {
+                    return eid;
+                }
+            }
+            return EID.UNKNOWN;
+        }
+
+        public int getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package de.meldalio.android.customercenter.speedtest;
+
+class SpeedtestGoToEnergySaverEvent {
+}

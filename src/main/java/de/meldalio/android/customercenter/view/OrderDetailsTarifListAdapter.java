@@ -1,0 +1,33 @@
+package de.meldalio.android.customercenter.view;
+
+import de.meldalio.android.customercenter.R;
+
+import java.util.List;
+
+/**
+ * All items share view type 0 and the tarif item layout, and rows get no event handler.
+ */
+public class OrderDetailsTarifListAdapter extends AbstractDataBindingAdapter {
+
+	public OrderDetailsTarifListAdapter(List items) {
+		super(items);
+	}
+
+	@Override
+	protected AbstractItemEventHandler getEventHandler(int viewType) {
+		return null;
+	}
+
+	@Override
+	protected int getItemViewId(int viewType) {
+		int id = R.layout.orders_details_tarif_list_item;
+		return id;
+	}
+
+	@Override
+	protected int viewTypeForItemModel(Object object) {
+		int id = 0;
+		return id;
+	}
+
+}

@@ -1,0 +1,39 @@
+package de.meldalio.android.customercenter.view.errorhandling;
+
+/**
+ * Each CustomErrorResponseCode picks one of these actions for each button: positive, negative and
+ * neutral.
+ */
+public enum ErrorHandling
+{
+    NONE,
+
+    SHOW_CONSUMPTION_FRAGMENT,
+    SHOW_INVOICEOVERVIEW_FRAGMENT,
+
+    RELOGIN,
+    RETRY_LOGIN,
+    RESTART,
+    RELOAD_CONTRACTS,
+    RELOAD_REDIRECTIONS,
+    RELOAD_CALLFORWARDINGS,
+    RELOAD_BUYPASS,
+    RELOAD_INVOICE_OVERVIEW,
+    LOAD_PREPAID,
+    SIMULATE_HEADER_BACK_BUTTON,
+    HANDLE_DONT_SHOW_AGAIN,
+    CONTACT_QUIT,
+    CONTACT_RELOAD_GETCHANNELINFOS,
+    GOTO_CUSTOMERCENTER,
+    GOTO_POWER_SETTINGS,
+    GO_BACK,
+    SHOW_MORE_MENU,
+
+    PHOTOSHARE_SHARE_NO_INTERNET_CLOSED,
+    PHOTOSHARE_SHARE_OTHER_IMAGE,
+    PHOTOSHARE_RESUME,
+    PHOTOSHARE_QUIT,
+    PHOTOSHARE_QUIT_BY_AGENT,
+
+    SPEEDTEST_CLEARLIST_CONTINUE,
+}

@@ -1,0 +1,12 @@
+package de.meldalio.android.customercenter.view.webbrowser.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Defines behaviour of the close button of the WebView.
+ * <p>
+ * @property visibility defines if button is visible in the WebView.
+ */
+data class CloseButton(
+    @SerializedName("visibility") val visibility: VisibilityType
+)

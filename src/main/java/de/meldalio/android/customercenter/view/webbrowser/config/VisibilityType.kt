@@ -1,0 +1,15 @@
+package de.meldalio.android.customercenter.view.webbrowser.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the JSON strings below; an unlisted value deserializes to null.
+ */
+enum class VisibilityType {
+    @SerializedName("none")
+    NONE,
+    @SerializedName("permanent")
+    PERMANENT,
+    @SerializedName("auto")
+    AUTO
+}

@@ -1,0 +1,3 @@
+package de.meldalio.android.customercenter.view.webbrowser.config
+
+class WebBrowserConfigModel

@@ -1,0 +1,6 @@
+package de.meldalio.android.magentaservice.fragment;
+
+public interface YoutubePlayerFullscreenListener {
+
+    void onFullscreen(boolean fullscreen);
+}

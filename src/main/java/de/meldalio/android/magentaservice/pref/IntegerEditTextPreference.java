@@ -1,0 +1,52 @@
+package de.meldalio.android.magentaservice.pref;
+
+import android.content.Context;
+import android.preference.EditTextPreference;
+import android.util.AttributeSet;
+
+/**
+ * Extends EditTextPreference for handling Integer values.
+ */
+public class IntegerEditTextPreference extends EditTextPreference
+{
+
+	public IntegerEditTextPreference(Context context)
+	{
+		super(context);
+	}
+
+	public IntegerEditTextPreference(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	public IntegerEditTextPreference(Context context, AttributeSet attrs, int defStyle)
+	{
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	public String getText()
+	{
+		// The value is stored as an int, not a string. A missing key shows as "0".
+		return String.valueOf(getSharedPreferences().getInt(getKey(), 0));
+	}
+
+	@Override
+	public void setText(String text)
+	{
+		// Non-numeric or out-of-int-range text throws NumberFormatException. commit writes
+		// synchronously.
+		getSharedPreferences().edit().putInt(getKey(), Integer.parseInt(text)).commit();
+	}
+
+	@Override
+	protected void onSetInitialValue(boolean restore, Object defaultValue)
+	{
+		// When restoring, the field shows the persisted int instead of the default value.
+		if (restore)
+			getEditText().setText(getText());
+		else
+			super.onSetInitialValue(restore, defaultValue);
+	}
+}

@@ -1,0 +1,11 @@
+package de.meldalio.digitalerassistent.android.api.assi.model.request
+
+import f.c.a.a.u
+
+/**
+ * inputMode is "text" unless a caller passes another value.
+ */
+data class AdditionalInputData(
+    @u
+    val inputMode: String = "text"
+)

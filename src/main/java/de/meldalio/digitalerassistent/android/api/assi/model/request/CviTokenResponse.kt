@@ -1,0 +1,11 @@
+package de.meldalio.digitalerassistent.android.api.assi.model.request
+
+import f.c.a.a.u
+
+/**
+ * token has no default, so every construction must supply it.
+ */
+data class CviTokenResponse(
+    @u
+    val token: String
+)

@@ -1,0 +1,10 @@
+package de.meldalio.digitalerassistent.android.api.assi.model.v3
+
+import f.c.a.a.u
+
+/**
+ * imgSrc defaults to null, so Thumbnail() builds one without an image.
+ */
+data class Thumbnail(
+    @u val imgSrc: String? = null
+)

@@ -1,0 +1,10 @@
+package de.meldalio.digitalerassistent.android.api.cvi.model
+
+import f.c.a.a.u as JsonName
+
+/**
+ * tncTexts defaults to null, so callers must handle null as well as empty.
+ */
+data class LegalTermsTextsResponse (
+    @JsonName val tncTexts: List<TncText>? = null
+)

@@ -1,0 +1,11 @@
+package de.meldalio.digitalerassistent.android.api.cvi.model
+
+import f.c.a.a.u as JsonName
+
+/**
+ * Neither field has a default, so text and confidence must both be given.
+ */
+class RecognitionResult(
+    @JsonName val text: String,
+    @JsonName val confidence: Double,
+)

@@ -1,0 +1,11 @@
+package de.meldalio.digitalerassistent.android.api.cvi.model
+
+import f.c.a.a.u as JsonName
+
+/**
+ * With no arguments this gives agreed false and a null tncId.
+ */
+data class SaveAgreement(
+    @JsonName val agreed: Boolean = false,
+    @JsonName val tncId: String? = null
+)

@@ -1,0 +1,11 @@
+package de.meldalio.digitalerassistent.android.api.cvi.model
+
+import f.c.a.a.u as JsonName
+
+/**
+ * Both parts default to null, so either may be left unset.
+ */
+data class SingleTnCAcceptedInfoRequestBody (
+    @JsonName val tnc: Tnc? = null,
+    @JsonName val agreement: Agreement? = null
+)

@@ -1,0 +1,12 @@
+package de.meldalio.tr064communication.device.router;
+
+import de.meldalio.tr064communication.device.base.NetworkBaseDevice;
+
+/**
+ * Uses GenericV1Router unchanged; no features or behaviour are overridden.
+ */
+public class Speedport721 extends GenericV1Router {
+    public Speedport721(NetworkBaseDevice baseDevice) {
+        super(baseDevice);
+    }
+}

@@ -1,0 +1,8 @@
+package de.meldalio.tr064communication.handler;
+
+/**
+ * Declares no members of its own, so all behaviour comes from BaseRouterHandler.
+ */
+public class MyWlanHandler extends BaseRouterHandler
+{
+}

@@ -1,0 +1,6 @@
+package de.meldalio.tr064communication.misc;
+
+public enum ConnectionTypeValue
+{
+    IP_Routed
+}

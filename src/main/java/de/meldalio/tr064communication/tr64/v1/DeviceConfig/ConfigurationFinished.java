@@ -1,0 +1,33 @@
+package de.meldalio.tr064communication.tr64.v1.DeviceConfig;
+
+import de.meldalio.tr064communication.tr64.v1.Base.BaseRequest;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.Root;
+
+/**
+ * Plain form with no header. ConfigurationFinishedSecure sends the same action with a session ID.
+ */
+@Root(name = "Envelope")
+@Namespace(reference = "http://schemas.xmlsoap.org/soap/envelope/", prefix = "s")
+public class ConfigurationFinished extends BaseRequest {
+
+    @Element(name = "Body", required = false)
+    @Namespace(reference = "http://schemas.xmlsoap.org/soap/envelope/", prefix = "s")
+    public Body body;
+
+    public ConfigurationFinished() {
+        body = new Body();
+    }
+
+    private static class Body {
+        /**
+         * Must stay non-null because the element is required. The empty text sends the action with
+         * no arguments.
+         */
+        @Element(name = "ConfigurationFinished")
+        @Namespace(reference = "urn:dslforum-org:service:DeviceConfig:1", prefix = "u")
+        String value = "";
+    }
+}

@@ -1,0 +1,36 @@
+package de.meldalio.tr064communication.workpackages.v1;
+
+import de.meldalio.tr064communication.device.response.BaseResponse;
+import de.meldalio.tr064communication.device.router.GenericRouter;
+import de.meldalio.tr064communication.device.router.GenericV1Router;
+import de.meldalio.tr064communication.interfaces.IRequestFinished;
+import de.meldalio.tr064communication.utils.LogUtils;
+import de.meldalio.tr064communication.workpackages.BaseWP;
+
+import java.util.concurrent.Callable;
+
+public class GetBasicDeviceInfoWP extends BaseWP implements Callable<BaseResponse>{
+
+	public GetBasicDeviceInfoWP(GenericRouter router) {
+		super(router);
+	}
+
+	/**
+	 * The router must be a GenericV1Router, or the cast throws ClassCastException out of call().
+	 * The callback's response is what call() returns.
+	 */
+	@Override
+	public void callCmd() {
+		LogUtils.logDebugMessage(this, "Poll Router Informations");
+		((GenericV1Router)router).readRouterInformation(new IRequestFinished() {
+			
+			@Override
+			public void requestFinished(BaseResponse response) {
+				workFinished = true;
+				baseResponse = response;
+			}
+		}, null);
+	}
+	
+	
+}

@@ -1,0 +1,12 @@
+package de.melvono.telekom.speedtest.example;
+
+/**
+ * Entry point that shares the polling helper and local config from AbstractExample.
+ */
+public class RoundTripExample extends AbstractExample {
+
+    public RoundTripExample() {}
+
+    public static void main(String ... strings) throws Exception {
+    }
+}
