@@ -1,0 +1,35 @@
+package de.meldalio.android.customercenter.ui.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ObservableBoolean;
+
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.view.MenuContentFragment;
+
+/**
+ * Base of the app's screens: registers the activity on the EventBus (sticky events included)
+ * while it lives, and takes the content fragments' resume calls.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /** Whether the header's help buttons can be used. */
+    protected final ObservableBoolean headMenuHelpButtonsEnabled = new ObservableBoolean(true);
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // MainActivity calls onResume() a second time itself, hence the check.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** Called by each {@link MenuContentFragment} when it is resumed. */
+    public abstract void onFragmentResumed(MenuContentFragment fragment);
+}
