@@ -1,7 +1,7 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -12,7 +12,7 @@ import android.view.View;
 public class AErrorContentViewBindingImpl extends AErrorContentViewBinding implements de.meldalio.android.customercenter.generated.callback.OnRefreshListener.Listener, de.meldalio.android.customercenter.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -34,7 +34,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
      */
     private long mDirtyFlags = -1L;
     @Nullable
-    private final android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener mCallback100;
+    private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mCallback100;
     @Nullable
     private final android.view.View.OnClickListener mCallback101;
     @Nullable
@@ -44,12 +44,12 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
     @Nullable
     private final android.view.View.OnClickListener mCallback103;
 
-    public AErrorContentViewBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AErrorContentViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 14 slots, indices 0 to 13, and each one is cast to a view type in the
         // private constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private AErrorContentViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AErrorContentViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable slots; updateRegistration uses indices 0 to 4 and
         // onFieldChange switches on the same indices.
         super(bindingComponent, root, 5
@@ -64,7 +64,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[11]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[12]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[13]
-            , (android.support.v7.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             );
         // Clears the tags that mapBindings used to find these views.
         this.clickButton1.setTag(null);
@@ -146,19 +146,19 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
         // Returning true tells the caller a rebind is needed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCountDownProgress((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelCountDownProgress((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelButton1Enabled((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelButton1Enabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelButton3Enabled((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelButton3Enabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelIsReloadingEnabled((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsReloadingEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelIsReloading((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsReloading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCountDownProgress(android.databinding.ObservableInt ViewModelCountDownProgress, int fieldId) {
+    private boolean onChangeViewModelCountDownProgress(androidx.databinding.ObservableInt ViewModelCountDownProgress, int fieldId) {
         // Only BR._all counts; ObservableInt and ObservableBoolean report set() with BR._all, and
         // any other field id is ignored.
         if (fieldId == de.meldalio.android.customercenter.BR._all) {
@@ -169,7 +169,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelButton1Enabled(android.databinding.ObservableBoolean ViewModelButton1Enabled, int fieldId) {
+    private boolean onChangeViewModelButton1Enabled(androidx.databinding.ObservableBoolean ViewModelButton1Enabled, int fieldId) {
         if (fieldId == de.meldalio.android.customercenter.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelButton3Enabled(android.databinding.ObservableBoolean ViewModelButton3Enabled, int fieldId) {
+    private boolean onChangeViewModelButton3Enabled(androidx.databinding.ObservableBoolean ViewModelButton3Enabled, int fieldId) {
         if (fieldId == de.meldalio.android.customercenter.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelIsReloadingEnabled(android.databinding.ObservableBoolean ViewModelIsReloadingEnabled, int fieldId) {
+    private boolean onChangeViewModelIsReloadingEnabled(androidx.databinding.ObservableBoolean ViewModelIsReloadingEnabled, int fieldId) {
         if (fieldId == de.meldalio.android.customercenter.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -196,7 +196,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelIsReloading(android.databinding.ObservableBoolean ViewModelIsReloading, int fieldId) {
+    private boolean onChangeViewModelIsReloading(androidx.databinding.ObservableBoolean ViewModelIsReloading, int fieldId) {
         if (fieldId == de.meldalio.android.customercenter.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -317,7 +317,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
             // 0x61 means countDownProgress changed or the view model changed.
             if ((dirtyFlags & 0x61L) != 0) {
 
-                    android.databinding.ObservableInt viewModelCountDownProgress = null;
+                    androidx.databinding.ObservableInt viewModelCountDownProgress = null;
                     if (viewModel != null) {
                         // read viewModel.countDownProgress
                         viewModelCountDownProgress = viewModel.countDownProgress;
@@ -335,7 +335,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
-                    android.databinding.ObservableBoolean viewModelButton1Enabled = null;
+                    androidx.databinding.ObservableBoolean viewModelButton1Enabled = null;
                     if (viewModel != null) {
                         // read viewModel.button1Enabled
                         viewModelButton1Enabled = viewModel.button1Enabled;
@@ -351,7 +351,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
-                    android.databinding.ObservableBoolean viewModelButton3Enabled = null;
+                    androidx.databinding.ObservableBoolean viewModelButton3Enabled = null;
                     if (viewModel != null) {
                         // read viewModel.button3Enabled
                         viewModelButton3Enabled = viewModel.button3Enabled;
@@ -367,7 +367,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
-                    android.databinding.ObservableBoolean viewModelIsReloadingEnabled = null;
+                    androidx.databinding.ObservableBoolean viewModelIsReloadingEnabled = null;
                     if (viewModel != null) {
                         // read viewModel.isReloadingEnabled
                         viewModelIsReloadingEnabled = viewModel.isReloadingEnabled;
@@ -383,7 +383,7 @@ public class AErrorContentViewBindingImpl extends AErrorContentViewBinding imple
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
-                    android.databinding.ObservableBoolean viewModelIsReloading = null;
+                    androidx.databinding.ObservableBoolean viewModelIsReloading = null;
                     if (viewModel != null) {
                         // read viewModel.isReloading
                         viewModelIsReloading = viewModel.isReloading;

@@ -1,9 +1,9 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.meldalio.android.customercenter.R;
@@ -14,7 +14,7 @@ import de.meldalio.android.customercenter.view.SettingsFragment;
  * Base binding for the application_item_contract_detail_header layout. The public fields are the
  * views that carry ids in that layout.
  */
-public abstract class ApplicationItemContractDetailHeaderBinding extends android.databinding.ViewDataBinding {
+public abstract class ApplicationItemContractDetailHeaderBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final View applicationItemContractDetailHeaderContractDivider;
@@ -28,7 +28,7 @@ public abstract class ApplicationItemContractDetailHeaderBinding extends android
     /**
      * _localFieldCount is the number of observable slots the subclass uses.
      */
-    protected ApplicationItemContractDetailHeaderBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected ApplicationItemContractDetailHeaderBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , View applicationItemContractDetailHeaderContractDivider
         , TelekomTextView applicationItemContractDetailHeaderSubtext
         , TelekomTextView applicationItemContractDetailHeaderText
@@ -46,25 +46,25 @@ public abstract class ApplicationItemContractDetailHeaderBinding extends android
     //binds
     @NonNull
     public static ApplicationItemContractDetailHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ApplicationItemContractDetailHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ApplicationItemContractDetailHeaderBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.application_item_contract_detail_header, root, attachToRoot, bindingComponent);
+    public static ApplicationItemContractDetailHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ApplicationItemContractDetailHeaderBinding)androidx.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.application_item_contract_detail_header, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ApplicationItemContractDetailHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ApplicationItemContractDetailHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ApplicationItemContractDetailHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and unattached, so the caller adds the root view itself.
-        return (ApplicationItemContractDetailHeaderBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.application_item_contract_detail_header, null, false, bindingComponent);
+        return (ApplicationItemContractDetailHeaderBinding)androidx.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.application_item_contract_detail_header, null, false, bindingComponent);
     }
     public static ApplicationItemContractDetailHeaderBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ApplicationItemContractDetailHeaderBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ApplicationItemContractDetailHeaderBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The view must be the root of this layout for the cast to hold.
         return (ApplicationItemContractDetailHeaderBinding)bind(bindingComponent, view, R.layout.application_item_contract_detail_header);
     }

@@ -1,10 +1,10 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import de.meldalio.android.customercenter.viewmodel.ContactActivityViewModel;
  * id'd view is final and non-null once constructed, so callers can use the fields without null
  * checks.
  */
-public abstract class ContactActivityMessageWindowBinding extends android.databinding.ViewDataBinding {
+public abstract class ContactActivityMessageWindowBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final CheckBox applicationAlertDialogCheckboxCheckbox;
     @NonNull

@@ -1,7 +1,7 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -12,7 +12,7 @@ import android.view.View;
 public class ContactActivityMessageWindowBindingImpl extends ContactActivityMessageWindowBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -27,12 +27,12 @@ public class ContactActivityMessageWindowBindingImpl extends ContactActivityMess
      * in the constructor.
      */
     private long mDirtyFlags = -1L;
-    public ContactActivityMessageWindowBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContactActivityMessageWindowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the number of views in the layout; mapBindings fills slots 0..8, which the casts
         // below depend on.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ContactActivityMessageWindowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactActivityMessageWindowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: slot 0 is errorMessageData and slot 1 is errorMessageCheckboxIsChecked.
         // These match the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -129,13 +129,13 @@ public class ContactActivityMessageWindowBindingImpl extends ContactActivityMess
         // is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelErrorMessageData((android.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData>) object, fieldId);
+                return onChangeViewModelErrorMessageData((androidx.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData>) object, fieldId);
             case 1 :
-                return onChangeViewModelErrorMessageCheckboxIsChecked((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelErrorMessageCheckboxIsChecked((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessageData(android.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData> ViewModelErrorMessageData, int fieldId) {
+    private boolean onChangeViewModelErrorMessageData(androidx.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData> ViewModelErrorMessageData, int fieldId) {
         // Only fieldId 0 (the whole observable changed) marks the data dirty. Any other id returns
         // false and schedules nothing.
         if (fieldId == 0) {
@@ -146,7 +146,7 @@ public class ContactActivityMessageWindowBindingImpl extends ContactActivityMess
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessageCheckboxIsChecked(android.databinding.ObservableBoolean ViewModelErrorMessageCheckboxIsChecked, int fieldId) {
+    private boolean onChangeViewModelErrorMessageCheckboxIsChecked(androidx.databinding.ObservableBoolean ViewModelErrorMessageCheckboxIsChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -176,8 +176,8 @@ public class ContactActivityMessageWindowBindingImpl extends ContactActivityMess
         boolean hasViewModelErrorMessageDataCheckboxTextResourceId = false;
         boolean hasViewModelErrorMessageDataNegativeButtonTextResourceId = false;
         int viewModelErrorMessageDataCheckboxTextResourceId = 0;
-        android.databinding.ObservableBoolean viewModelErrorMessageCheckboxIsChecked1 = null;
-        android.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData> viewModelErrorMessageData1 = null;
+        androidx.databinding.ObservableBoolean viewModelErrorMessageCheckboxIsChecked1 = null;
+        androidx.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData> viewModelErrorMessageData1 = null;
         OnClickListenerImpl clickHandlerOnCheckboxClickedAndroidViewViewOnClickListener = null;
         OnClickListenerImpl1 clickHandlerOnErrorMessageButtonClickAndroidViewViewOnClickListener = null;
 
@@ -266,7 +266,7 @@ public class ContactActivityMessageWindowBindingImpl extends ContactActivityMess
         if ((dirtyFlags & 0x16L) != 0) {
             // api target 1
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.applicationAlertDialogCheckboxCheckbox, viewModelErrorMessageCheckboxIsChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.applicationAlertDialogCheckboxCheckbox, viewModelErrorMessageCheckboxIsChecked);
         }
         // A button is shown only when its text resource id is above 0. For example, a positive id
         // 0 with a negative id above 0 shows only the negative button. The checkbox row follows

@@ -1,10 +1,10 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import de.meldalio.android.customercenter.viewmodel.SettingsViewModel;
  * Typed view references for the contract_names_settings_header layout: a divider and two text
  * views, all non-null after construction.
  */
-public abstract class ContractNamesSettingsHeaderBinding extends android.databinding.ViewDataBinding {
+public abstract class ContractNamesSettingsHeaderBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final View applicationItemContractDetailHeaderContractDivider;
     @NonNull

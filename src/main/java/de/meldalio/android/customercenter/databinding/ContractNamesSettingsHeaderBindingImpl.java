@@ -1,7 +1,7 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.meldalio.android.customercenter.R;
@@ -14,7 +14,7 @@ import de.meldalio.android.customercenter.ui.views.TelekomTextView;
 public class ContractNamesSettingsHeaderBindingImpl extends ContractNamesSettingsHeaderBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +29,11 @@ public class ContractNamesSettingsHeaderBindingImpl extends ContractNamesSetting
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ContractNamesSettingsHeaderBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContractNamesSettingsHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 4 slots: the root plus the three views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ContractNamesSettingsHeaderBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContractNamesSettingsHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field is watched. Local field 0 is viewModel.hasContracts, the same index
         // used in onFieldChange and in updateRegistration(0, ...).
         super(bindingComponent, root, 1
@@ -104,11 +104,11 @@ public class ContractNamesSettingsHeaderBindingImpl extends ContractNamesSetting
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHasContracts((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasContracts((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHasContracts(android.databinding.ObservableBoolean ViewModelHasContracts, int fieldId) {
+    private boolean onChangeViewModelHasContracts(androidx.databinding.ObservableBoolean ViewModelHasContracts, int fieldId) {
         // An ObservableBoolean reports set() with field id 0. Any other id is ignored and returns
         // false.
         if (fieldId == 0) {
@@ -131,7 +131,7 @@ public class ContractNamesSettingsHeaderBindingImpl extends ContractNamesSetting
         }
         // localize variables for thread safety
         // viewModel.hasContracts
-        android.databinding.ObservableBoolean viewModelHasContracts = null;
+        androidx.databinding.ObservableBoolean viewModelHasContracts = null;
         // viewModel
         de.meldalio.android.customercenter.viewmodel.SettingsViewModel viewModel = mViewModel;
         // viewModel != null

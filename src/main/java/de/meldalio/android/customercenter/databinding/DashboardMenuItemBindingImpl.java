@@ -1,9 +1,9 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.adapters.Converters;
-import android.databinding.adapters.ViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.meldalio.android.customercenter.R;
@@ -17,7 +17,7 @@ import de.meldalio.android.customercenter.ui.views.TelekomTextView;
 public class DashboardMenuItemBindingImpl extends DashboardMenuItemBinding implements de.meldalio.android.customercenter.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -30,19 +30,19 @@ public class DashboardMenuItemBindingImpl extends DashboardMenuItemBinding imple
     @Nullable
     private final android.view.View.OnClickListener mCallback95;
 
-    public DashboardMenuItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DashboardMenuItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DashboardMenuItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DashboardMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observable fields: 0 notificationCount, 1 alternativeIcon, 2 isVisible, 3
         // isSelected, matching onFieldChange. The argument order is not slot order: the
         // notification view is bindings[3] and the title is bindings[2].
         super(bindingComponent, root, 4
             , (android.widget.RelativeLayout) bindings[0]
-            , (android.support.v7.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (TelekomTextView) bindings[3]
             , (TelekomTextView) bindings[2]
-            , (android.support.v7.widget.AppCompatImageView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             );
         this.leftMenuFragmentListItemArea.setTag(null);
         this.leftMenuFragmentListItemIcon.setTag(null);
@@ -116,17 +116,17 @@ public class DashboardMenuItemBindingImpl extends DashboardMenuItemBinding imple
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemModelNotificationCount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeItemModelNotificationCount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeItemModelAlternativeIcon((android.databinding.ObservableInt) object, fieldId);
+                return onChangeItemModelAlternativeIcon((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeItemModelIsVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeItemModelIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeItemModelIsSelected((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeItemModelIsSelected((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemModelNotificationCount(android.databinding.ObservableField<java.lang.String> ItemModelNotificationCount, int fieldId) {
+    private boolean onChangeItemModelNotificationCount(androidx.databinding.ObservableField<java.lang.String> ItemModelNotificationCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public class DashboardMenuItemBindingImpl extends DashboardMenuItemBinding imple
         }
         return false;
     }
-    private boolean onChangeItemModelAlternativeIcon(android.databinding.ObservableInt ItemModelAlternativeIcon, int fieldId) {
+    private boolean onChangeItemModelAlternativeIcon(androidx.databinding.ObservableInt ItemModelAlternativeIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -144,7 +144,7 @@ public class DashboardMenuItemBindingImpl extends DashboardMenuItemBinding imple
         }
         return false;
     }
-    private boolean onChangeItemModelIsVisible(android.databinding.ObservableBoolean ItemModelIsVisible, int fieldId) {
+    private boolean onChangeItemModelIsVisible(androidx.databinding.ObservableBoolean ItemModelIsVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class DashboardMenuItemBindingImpl extends DashboardMenuItemBinding imple
         }
         return false;
     }
-    private boolean onChangeItemModelIsSelected(android.databinding.ObservableBoolean ItemModelIsSelected, int fieldId) {
+    private boolean onChangeItemModelIsSelected(androidx.databinding.ObservableBoolean ItemModelIsSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -178,17 +178,17 @@ public class DashboardMenuItemBindingImpl extends DashboardMenuItemBinding imple
         // itemModel
         de.meldalio.android.customercenter.viewmodel.itemviewmodel.LeftMenuItemViewModel itemModel = mItemModel;
         // itemModel.notificationCount
-        android.databinding.ObservableField<java.lang.String> itemModelNotificationCount = null;
+        androidx.databinding.ObservableField<java.lang.String> itemModelNotificationCount = null;
         // itemModel.isVisible
-        android.databinding.ObservableBoolean itemModelIsVisible = null;
+        androidx.databinding.ObservableBoolean itemModelIsVisible = null;
         // itemModel.isSelected
-        android.databinding.ObservableBoolean itemModelIsSelected = null;
+        androidx.databinding.ObservableBoolean itemModelIsSelected = null;
         // itemModel.isSelected.get()
         boolean itemModelIsSelectedGet = false;
         // itemModel.notificationCount.get()
         java.lang.String itemModelNotificationCountGet = null;
         // itemModel.alternativeIcon
-        android.databinding.ObservableInt itemModelAlternativeIcon = null;
+        androidx.databinding.ObservableInt itemModelAlternativeIcon = null;
         // itemModel.isVisible.get()
         boolean itemModelIsVisibleGet = false;
         // itemModel.alternativeIcon.get()
@@ -298,7 +298,7 @@ public class DashboardMenuItemBindingImpl extends DashboardMenuItemBinding imple
             de.meldalio.android.customercenter.view.CustomizedSetters.setImageViewResource(this.leftMenuFragmentListItemIcon, (itemModelAlternativeIconGet));
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.leftMenuFragmentListItemNotification, itemModelNotificationCountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftMenuFragmentListItemNotification, itemModelNotificationCountGet);
             de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.leftMenuFragmentListItemNotification, itemModelNotificationCountGetLengthGt0);
         }
         if ((dirtyFlags & 0x60L) != 0) {

@@ -1,13 +1,13 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 public class DslSpeedtestFragmentBindingImpl extends DslSpeedtestFragmentBinding implements de.meldalio.android.customercenter.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -25,12 +25,12 @@ public class DslSpeedtestFragmentBindingImpl extends DslSpeedtestFragmentBinding
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public DslSpeedtestFragmentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DslSpeedtestFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 root layout, 1 start button, 2 cancel button, 3 info text, 4 download
         // rate, 5 upload rate, 6 ping rate.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private DslSpeedtestFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DslSpeedtestFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (de.meldalio.android.customercenter.ui.views.TelekomButton) bindings[2]
             , (de.meldalio.android.customercenter.ui.views.TelekomClearableEditText) bindings[4]
@@ -103,17 +103,17 @@ public class DslSpeedtestFragmentBindingImpl extends DslSpeedtestFragmentBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUploadRate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelUploadRate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelInfoText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelInfoText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelDownloadRate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDownloadRate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelPingRate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPingRate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelUploadRate(android.databinding.ObservableField<java.lang.String> ViewModelUploadRate, int fieldId) {
+    private boolean onChangeViewModelUploadRate(androidx.databinding.ObservableField<java.lang.String> ViewModelUploadRate, int fieldId) {
         // Only field id 0, the id an ObservableField reports when its value is set, marks the text
         // dirty. Other ids return false and cause no rebind.
         if (fieldId == 0) {
@@ -124,7 +124,7 @@ public class DslSpeedtestFragmentBindingImpl extends DslSpeedtestFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelInfoText(android.databinding.ObservableField<java.lang.String> ViewModelInfoText, int fieldId) {
+    private boolean onChangeViewModelInfoText(androidx.databinding.ObservableField<java.lang.String> ViewModelInfoText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class DslSpeedtestFragmentBindingImpl extends DslSpeedtestFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelDownloadRate(android.databinding.ObservableField<java.lang.String> ViewModelDownloadRate, int fieldId) {
+    private boolean onChangeViewModelDownloadRate(androidx.databinding.ObservableField<java.lang.String> ViewModelDownloadRate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public class DslSpeedtestFragmentBindingImpl extends DslSpeedtestFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelPingRate(android.databinding.ObservableField<java.lang.String> ViewModelPingRate, int fieldId) {
+    private boolean onChangeViewModelPingRate(androidx.databinding.ObservableField<java.lang.String> ViewModelPingRate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -173,7 +173,7 @@ public class DslSpeedtestFragmentBindingImpl extends DslSpeedtestFragmentBinding
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                     // read viewModel.uploadRate
-                    android.databinding.ObservableField<java.lang.String> viewModelUploadRate = viewModel != null ? viewModel.uploadRate : null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelUploadRate = viewModel != null ? viewModel.uploadRate : null;
                     // Slot 0 here must match case 0 in onFieldChange. The count 4 passed to the
                     // superclass covers slots 0 to 3, so another observable needs a new slot and a
                     // higher count.
@@ -183,21 +183,21 @@ public class DslSpeedtestFragmentBindingImpl extends DslSpeedtestFragmentBinding
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     // read viewModel.infoText
-                    android.databinding.ObservableField<java.lang.String> viewModelInfoText = viewModel != null ? viewModel.infoText : null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelInfoText = viewModel != null ? viewModel.infoText : null;
                     updateRegistration(1, viewModelInfoText);
                     // read viewModel.infoText.get()
                     viewModelInfoTextGet = viewModelInfoText != null ? viewModelInfoText.get() : null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     // read viewModel.downloadRate
-                    android.databinding.ObservableField<java.lang.String> viewModelDownloadRate = viewModel != null ? viewModel.downloadRate : null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelDownloadRate = viewModel != null ? viewModel.downloadRate : null;
                     updateRegistration(2, viewModelDownloadRate);
                     // read viewModel.downloadRate.get()
                     viewModelDownloadRateGet = viewModelDownloadRate != null ? viewModelDownloadRate.get() : null;
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     // read viewModel.pingRate
-                    android.databinding.ObservableField<java.lang.String> viewModelPingRate = viewModel != null ? viewModel.pingRate : null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelPingRate = viewModel != null ? viewModel.pingRate : null;
                     updateRegistration(3, viewModelPingRate);
                     // read viewModel.pingRate.get()
                     viewModelPingRateGet = viewModelPingRate != null ? viewModelPingRate.get() : null;
@@ -211,16 +211,16 @@ public class DslSpeedtestFragmentBindingImpl extends DslSpeedtestFragmentBinding
             this.applicationSpeedtestStartButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.applicationSpeedtestDownloadrate, viewModelDownloadRateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applicationSpeedtestDownloadrate, viewModelDownloadRateGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.applicationSpeedtestInfoText, viewModelInfoTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applicationSpeedtestInfoText, viewModelInfoTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.applicationSpeedtestPingrate, viewModelPingRateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applicationSpeedtestPingrate, viewModelPingRateGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.applicationSpeedtestUploaddrate, viewModelUploadRateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applicationSpeedtestUploaddrate, viewModelUploadRateGet);
         }
     }
     // Listener Stub Implementations

@@ -1,7 +1,7 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.meldalio.android.customercenter.R;
@@ -10,7 +10,7 @@ import de.meldalio.android.customercenter.view.Adapters;
 public class InfoflashSettingsBindingImpl extends InfoflashSettingsBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -39,14 +39,14 @@ public class InfoflashSettingsBindingImpl extends InfoflashSettingsBinding {
     // dirty flag
     private  long mDirtyFlags = -1L;
 
-    public InfoflashSettingsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public InfoflashSettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private InfoflashSettingsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InfoflashSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches registrations 0 to 2 in executeBindings and the three cases
         // in onFieldChange; a new observable needs a new slot and a higher count.
         super(bindingComponent, root, 3
-            , (android.support.v7.widget.SwitchCompat) bindings[1]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[1]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[9]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[10]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[12]
@@ -131,15 +131,15 @@ public class InfoflashSettingsBindingImpl extends InfoflashSettingsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelInfoFlashState((android.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.SettingsViewModel.InfoFlashState>) object, fieldId);
+                return onChangeViewModelInfoFlashState((androidx.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.SettingsViewModel.InfoFlashState>) object, fieldId);
             case 1 :
-                return onChangeViewModelInfoFlashMessagesChecked((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelInfoFlashMessagesChecked((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelInfoFlashInOptOutCategoryItems((android.databinding.ObservableArrayList<de.meldalio.android.customercenter.view.CheckBoxListItemModel>) object, fieldId);
+                return onChangeViewModelInfoFlashInOptOutCategoryItems((androidx.databinding.ObservableArrayList<de.meldalio.android.customercenter.view.CheckBoxListItemModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelInfoFlashState(android.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.SettingsViewModel.InfoFlashState> ViewModelInfoFlashState, int fieldId) {
+    private boolean onChangeViewModelInfoFlashState(androidx.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.SettingsViewModel.InfoFlashState> ViewModelInfoFlashState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public class InfoflashSettingsBindingImpl extends InfoflashSettingsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelInfoFlashMessagesChecked(android.databinding.ObservableBoolean ViewModelInfoFlashMessagesChecked, int fieldId) {
+    private boolean onChangeViewModelInfoFlashMessagesChecked(androidx.databinding.ObservableBoolean ViewModelInfoFlashMessagesChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class InfoflashSettingsBindingImpl extends InfoflashSettingsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelInfoFlashInOptOutCategoryItems(android.databinding.ObservableArrayList<de.meldalio.android.customercenter.view.CheckBoxListItemModel> ViewModelInfoFlashInOptOutCategoryItems, int fieldId) {
+    private boolean onChangeViewModelInfoFlashInOptOutCategoryItems(androidx.databinding.ObservableArrayList<de.meldalio.android.customercenter.view.CheckBoxListItemModel> ViewModelInfoFlashInOptOutCategoryItems, int fieldId) {
         // Any change to the list's contents arrives here as field id 0, so adding or removing a
         // category item rebuilds the adapter.
         if (fieldId == 0) {
@@ -187,7 +187,7 @@ public class InfoflashSettingsBindingImpl extends InfoflashSettingsBinding {
         boolean viewModelInfoFlashStateIsInMaintenance = false;
         boolean viewModelInfoFlashStateIsCategoriesNotAvailable = false;
         boolean viewModelMessagesChecked = false;
-        android.databinding.ObservableArrayList<de.meldalio.android.customercenter.view.CheckBoxListItemModel> viewModelInfoFlashInOptOutCategoryItems = null;
+        androidx.databinding.ObservableArrayList<de.meldalio.android.customercenter.view.CheckBoxListItemModel> viewModelInfoFlashInOptOutCategoryItems = null;
         de.meldalio.android.customercenter.view.CheckBoxListAdapter checkBoxListAdapterEventHandlerViewModelInfoFlashInOptOutCategoryItems = null;
 
         // Bits: 0x1 infoFlashState, 0x2 infoFlashMessagesChecked, 0x4 category items, 0x8
@@ -199,7 +199,7 @@ public class InfoflashSettingsBindingImpl extends InfoflashSettingsBinding {
 
             if ((dirtyFlags & 0x29L) != 0) {
                     // read viewModel.infoFlashState
-                    android.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.SettingsViewModel.InfoFlashState> viewModelInfoFlashState = viewModel != null ? viewModel.infoFlashState : null;
+                    androidx.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.SettingsViewModel.InfoFlashState> viewModelInfoFlashState = viewModel != null ? viewModel.infoFlashState : null;
                     updateRegistration(0, viewModelInfoFlashState);
                     // read viewModel.infoFlashState.get()
                     de.meldalio.android.customercenter.viewmodel.SettingsViewModel.InfoFlashState viewModelInfoFlashStateGet = viewModelInfoFlashState != null ? viewModelInfoFlashState.get() : null;
@@ -217,7 +217,7 @@ public class InfoflashSettingsBindingImpl extends InfoflashSettingsBinding {
             if ((dirtyFlags & 0x2aL) != 0) {
 
                     // read viewModel.infoFlashMessagesChecked
-                    android.databinding.ObservableBoolean viewModelInfoFlashMessagesChecked = viewModel != null ? viewModel.infoFlashMessagesChecked : null;
+                    androidx.databinding.ObservableBoolean viewModelInfoFlashMessagesChecked = viewModel != null ? viewModel.infoFlashMessagesChecked : null;
                     updateRegistration(1, viewModelInfoFlashMessagesChecked);
 
                     // read viewModel.infoFlashMessagesChecked.get()
@@ -237,7 +237,7 @@ public class InfoflashSettingsBindingImpl extends InfoflashSettingsBinding {
             checkBoxListAdapterEventHandlerViewModelInfoFlashInOptOutCategoryItems = Adapters.checkBoxListAdapter(viewModelInfoFlashInOptOutCategoryItems, eventHandler);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.infoflashSettingOptionSwitch, viewModelMessagesChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.infoflashSettingOptionSwitch, viewModelMessagesChecked);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // The switch is hidden only while the state is IS_IN_MAINTENANCE.

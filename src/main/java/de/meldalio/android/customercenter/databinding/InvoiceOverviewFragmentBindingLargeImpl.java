@@ -1,7 +1,7 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.meldalio.android.customercenter.BR;
@@ -14,7 +14,7 @@ import de.meldalio.android.customercenter.R;
 public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFragmentBinding implements de.meldalio.android.customercenter.generated.callback.OnRefreshListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -39,23 +39,23 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
     @NonNull
     private final de.meldalio.android.customercenter.ui.views.TelekomTextView mboundView4;
     @NonNull
-    private final android.support.v7.widget.AppCompatImageView mboundView5;
+    private final androidx.appcompat.widget.AppCompatImageView mboundView5;
     @NonNull
     private final android.widget.LinearLayout mboundView6;
     @NonNull
-    private final android.support.v7.widget.AppCompatImageView mboundView7;
+    private final androidx.appcompat.widget.AppCompatImageView mboundView7;
     @NonNull
     private final android.widget.LinearLayout mboundView8;
     @NonNull
-    private final android.support.v7.widget.AppCompatImageView mboundView9;
+    private final androidx.appcompat.widget.AppCompatImageView mboundView9;
     @Nullable
-    private final android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener mCallback60;
+    private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mCallback60;
 
-    public InvoiceOverviewFragmentBindingLargeImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public InvoiceOverviewFragmentBindingLargeImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 13 must cover every index read from bindings, which is 0 to 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private InvoiceOverviewFragmentBindingLargeImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private InvoiceOverviewFragmentBindingLargeImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of local observable ids, matching cases 0 to 7 in onFieldChange and the
         // updateRegistration ids.
         super(bindingComponent, root, 8
@@ -77,15 +77,15 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         this.mboundView3.setTag(null);
         this.mboundView4 = (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView5 = (android.support.v7.widget.AppCompatImageView) bindings[5];
+        this.mboundView5 = (androidx.appcompat.widget.AppCompatImageView) bindings[5];
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.LinearLayout) bindings[6];
         this.mboundView6.setTag(null);
-        this.mboundView7 = (android.support.v7.widget.AppCompatImageView) bindings[7];
+        this.mboundView7 = (androidx.appcompat.widget.AppCompatImageView) bindings[7];
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.LinearLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.mboundView9 = (android.support.v7.widget.AppCompatImageView) bindings[9];
+        this.mboundView9 = (androidx.appcompat.widget.AppCompatImageView) bindings[9];
         this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
@@ -124,7 +124,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
             setInvoiceOverviewVM((de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel) variable);
         }
         else if (44 == variableId) {
-            setInvoiceOverviewData((android.databinding.ObservableArrayList) variable);
+            setInvoiceOverviewData((androidx.databinding.ObservableArrayList) variable);
         }
         else {
             // Unknown ids return false so the caller can tell the variable is not part of this
@@ -147,7 +147,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         super.requestRebind();
     }
     @Override
-    public void setInvoiceOverviewData(@Nullable android.databinding.ObservableArrayList InvoiceOverviewData) {
+    public void setInvoiceOverviewData(@Nullable androidx.databinding.ObservableArrayList InvoiceOverviewData) {
         this.mInvoiceOverviewData = InvoiceOverviewData;
     }
 
@@ -157,25 +157,25 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeInvoiceOverviewVMMonthLegendData((android.databinding.ObservableField<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.MonthLegendData>) object, fieldId);
+                return onChangeInvoiceOverviewVMMonthLegendData((androidx.databinding.ObservableField<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.MonthLegendData>) object, fieldId);
             case 1 :
-                return onChangeInvoiceOverviewVMHasAnyReoAccess((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeInvoiceOverviewVMHasAnyReoAccess((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeInvoiceOverviewData((android.databinding.ObservableArrayList) object, fieldId);
+                return onChangeInvoiceOverviewData((androidx.databinding.ObservableArrayList) object, fieldId);
             case 3 :
-                return onChangeInvoiceOverviewVMInvoiceOverviewChartData((android.databinding.ObservableArrayList<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.InvoiceOverviewChartDatablock>) object, fieldId);
+                return onChangeInvoiceOverviewVMInvoiceOverviewChartData((androidx.databinding.ObservableArrayList<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.InvoiceOverviewChartDatablock>) object, fieldId);
             case 4 :
-                return onChangeInvoiceOverviewVMSelectedMonth((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInvoiceOverviewVMSelectedMonth((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeInvoiceOverviewVMChartViewInteractionAllowed((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeInvoiceOverviewVMChartViewInteractionAllowed((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeInvoiceOverviewVMIsScrolledToTop((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeInvoiceOverviewVMIsScrolledToTop((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeInvoiceOverviewVMIsReloading((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeInvoiceOverviewVMIsReloading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeInvoiceOverviewVMMonthLegendData(android.databinding.ObservableField<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.MonthLegendData> InvoiceOverviewVMMonthLegendData, int fieldId) {
+    private boolean onChangeInvoiceOverviewVMMonthLegendData(androidx.databinding.ObservableField<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.MonthLegendData> InvoiceOverviewVMMonthLegendData, int fieldId) {
         // Only a whole-value change (BR._all) counts. Other field ids return false, and no rebind
         // is marked.
         if (fieldId != BR._all) {
@@ -186,7 +186,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         }
         return true;
     }
-    private boolean onChangeInvoiceOverviewVMHasAnyReoAccess(android.databinding.ObservableBoolean InvoiceOverviewVMHasAnyReoAccess, int fieldId) {
+    private boolean onChangeInvoiceOverviewVMHasAnyReoAccess(androidx.databinding.ObservableBoolean InvoiceOverviewVMHasAnyReoAccess, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -195,7 +195,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         }
         return true;
     }
-    private boolean onChangeInvoiceOverviewData(android.databinding.ObservableArrayList InvoiceOverviewData, int fieldId) {
+    private boolean onChangeInvoiceOverviewData(androidx.databinding.ObservableArrayList InvoiceOverviewData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -204,7 +204,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         }
         return true;
     }
-    private boolean onChangeInvoiceOverviewVMInvoiceOverviewChartData(android.databinding.ObservableArrayList<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.InvoiceOverviewChartDatablock> InvoiceOverviewVMInvoiceOverviewChartData, int fieldId) {
+    private boolean onChangeInvoiceOverviewVMInvoiceOverviewChartData(androidx.databinding.ObservableArrayList<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.InvoiceOverviewChartDatablock> InvoiceOverviewVMInvoiceOverviewChartData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -213,7 +213,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         }
         return true;
     }
-    private boolean onChangeInvoiceOverviewVMSelectedMonth(android.databinding.ObservableField<java.lang.String> InvoiceOverviewVMSelectedMonth, int fieldId) {
+    private boolean onChangeInvoiceOverviewVMSelectedMonth(androidx.databinding.ObservableField<java.lang.String> InvoiceOverviewVMSelectedMonth, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -222,7 +222,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         }
         return true;
     }
-    private boolean onChangeInvoiceOverviewVMChartViewInteractionAllowed(android.databinding.ObservableBoolean InvoiceOverviewVMChartViewInteractionAllowed, int fieldId) {
+    private boolean onChangeInvoiceOverviewVMChartViewInteractionAllowed(androidx.databinding.ObservableBoolean InvoiceOverviewVMChartViewInteractionAllowed, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -231,7 +231,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         }
         return true;
     }
-    private boolean onChangeInvoiceOverviewVMIsScrolledToTop(android.databinding.ObservableBoolean InvoiceOverviewVMIsScrolledToTop, int fieldId) {
+    private boolean onChangeInvoiceOverviewVMIsScrolledToTop(androidx.databinding.ObservableBoolean InvoiceOverviewVMIsScrolledToTop, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -240,7 +240,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         }
         return true;
     }
-    private boolean onChangeInvoiceOverviewVMIsReloading(android.databinding.ObservableBoolean InvoiceOverviewVMIsReloading, int fieldId) {
+    private boolean onChangeInvoiceOverviewVMIsReloading(androidx.databinding.ObservableBoolean InvoiceOverviewVMIsReloading, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -262,7 +262,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel invoiceOverviewVM = mInvoiceOverviewVM;
         java.lang.String invoiceOverviewVMSelectedMonthGet = null;
         java.lang.String invoiceOverviewVMMonthLegendDataGetTitle = null;
-        android.databinding.ObservableField<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.MonthLegendData> invoiceOverviewVMMonthLegendData = null;
+        androidx.databinding.ObservableField<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.MonthLegendData> invoiceOverviewVMMonthLegendData = null;
         de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.MonthLegendData invoiceOverviewVMMonthLegendDataGet = null;
         boolean invoiceOverviewVMMonthLegendDataGetHasMobileSum = false;
         boolean invoiceOverviewVMMonthLegendDataGetHasFixedLineSum = false;
@@ -270,17 +270,17 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         int invoiceOverviewVMMonthLegendDataGetHasMobileSumViewVISIBLEViewGONE = 0;
         int invoiceOverviewVMMonthLegendDataGetHasFixedLineSumViewVISIBLEViewGONE = 0;
         int invoiceOverviewVMMonthLegendDataGetHasCreditSumViewVISIBLEViewGONE = 0;
-        android.databinding.ObservableBoolean invoiceOverviewVMHasAnyReoAccess = null;
+        androidx.databinding.ObservableBoolean invoiceOverviewVMHasAnyReoAccess = null;
         boolean invoiceOverviewVMHasAnyReoAccessGet = false;
         int invoiceOverviewVMHasAnyReoAccessViewVISIBLEViewGONE = 0;
         int invoiceOverviewVMHasAnyReoAccessViewGONEViewVISIBLE = 0;
-        android.databinding.ObservableArrayList<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.InvoiceOverviewChartDatablock> invoiceOverviewVMInvoiceOverviewChartData = null;
-        android.databinding.ObservableField<java.lang.String> invoiceOverviewVMSelectedMonth = null;
-        android.databinding.ObservableBoolean invoiceOverviewVMChartViewInteractionAllowed = null;
+        androidx.databinding.ObservableArrayList<de.meldalio.android.customercenter.invoices.viewmodel.InvoiceOverviewViewModel.InvoiceOverviewChartDatablock> invoiceOverviewVMInvoiceOverviewChartData = null;
+        androidx.databinding.ObservableField<java.lang.String> invoiceOverviewVMSelectedMonth = null;
+        androidx.databinding.ObservableBoolean invoiceOverviewVMChartViewInteractionAllowed = null;
         boolean invoiceOverviewVMChartViewInteractionAllowedGet = false;
-        android.databinding.ObservableBoolean invoiceOverviewVMIsScrolledToTop = null;
+        androidx.databinding.ObservableBoolean invoiceOverviewVMIsScrolledToTop = null;
         boolean invoiceOverviewVMIsScrolledToTopGet = false;
-        android.databinding.ObservableBoolean invoiceOverviewVMIsReloading = null;
+        androidx.databinding.ObservableBoolean invoiceOverviewVMIsReloading = null;
         boolean invoiceOverviewVMIsReloadingGet = false;
 
         // 0x301 is 0x200 for a full rebind, 0x100 for a new view model, and 0x1 for a
@@ -493,7 +493,7 @@ public class InvoiceOverviewFragmentBindingLargeImpl extends InvoiceOverviewFrag
         if ((dirtyFlags & 0x301L) != 0) {
 
             this.mboundView10.setVisibility(invoiceOverviewVMMonthLegendDataGetHasCreditSumViewVISIBLEViewGONE);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, invoiceOverviewVMMonthLegendDataGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, invoiceOverviewVMMonthLegendDataGetTitle);
             this.mboundView5.setVisibility(invoiceOverviewVMMonthLegendDataGetHasMobileSumViewVISIBLEViewGONE);
             this.mboundView6.setVisibility(invoiceOverviewVMMonthLegendDataGetHasMobileSumViewVISIBLEViewGONE);
             this.mboundView7.setVisibility(invoiceOverviewVMMonthLegendDataGetHasFixedLineSumViewVISIBLEViewGONE);

@@ -1,7 +1,7 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.meldalio.android.customercenter.R;
@@ -17,7 +17,7 @@ import de.meldalio.android.customercenter.viewmodel.mainactivityviewmodel.MainAc
 public class MainActivityMessageWindowBindingImpl extends MainActivityMessageWindowBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -37,10 +37,10 @@ public class MainActivityMessageWindowBindingImpl extends MainActivityMessageWin
      */
     private OnClickListenerImpl1 mClickHandlerOnErrorMessageButtonClickAndroidViewViewOnClickListener;
 
-    public MainActivityMessageWindowBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainActivityMessageWindowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private MainActivityMessageWindowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainActivityMessageWindowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields: slot 0 for errorMessageData and slot 1 for
         // errorMessageCheckboxIsChecked, matching updateRegistration and onFieldChange.
         super(bindingComponent, root, 2
@@ -59,10 +59,10 @@ public class MainActivityMessageWindowBindingImpl extends MainActivityMessageWin
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[17]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[16]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[15]
-            , (android.support.v7.widget.AppCompatImageView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[12]
-            , (android.support.v7.widget.AppCompatImageView) bindings[11]
-            , (android.support.v7.widget.AppCompatImageView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
             , (android.widget.RelativeLayout) bindings[22]
             , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.FrameLayout) bindings[0]
@@ -160,13 +160,13 @@ public class MainActivityMessageWindowBindingImpl extends MainActivityMessageWin
         // localFieldId is the slot given to updateRegistration; any other slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelErrorMessageData((android.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData>) object, fieldId);
+                return onChangeViewModelErrorMessageData((androidx.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData>) object, fieldId);
             case 1 :
-                return onChangeViewModelErrorMessageCheckboxIsChecked((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelErrorMessageCheckboxIsChecked((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessageData(android.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData> ViewModelErrorMessageData, int fieldId) {
+    private boolean onChangeViewModelErrorMessageData(androidx.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData> ViewModelErrorMessageData, int fieldId) {
         // Only fieldId 0, a change of the whole observable value, marks errorMessageData dirty.
         // Any other property id returns false and triggers no rebind.
         if (fieldId == 0) {
@@ -177,7 +177,7 @@ public class MainActivityMessageWindowBindingImpl extends MainActivityMessageWin
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessageCheckboxIsChecked(android.databinding.ObservableBoolean ViewModelErrorMessageCheckboxIsChecked, int fieldId) {
+    private boolean onChangeViewModelErrorMessageCheckboxIsChecked(androidx.databinding.ObservableBoolean ViewModelErrorMessageCheckboxIsChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -230,7 +230,7 @@ public class MainActivityMessageWindowBindingImpl extends MainActivityMessageWin
             // 0x15 is flags 0, 2 and 4; a change of the checkbox state alone does not re-read the
             // error data.
             if ((dirtyFlags & 0x15L) != 0) {
-                android.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData> viewModelErrorMessageData = null;
+                androidx.databinding.ObservableField<de.meldalio.android.customercenter.viewmodel.ErrorMessageData> viewModelErrorMessageData = null;
                 if (viewModel != null) {
                     // read viewModel.errorMessageData
                     viewModelErrorMessageData = viewModel.errorMessageData;
@@ -285,7 +285,7 @@ public class MainActivityMessageWindowBindingImpl extends MainActivityMessageWin
             }
             // 0x16 is flags 1, 2 and 4.
             if ((dirtyFlags & 0x16L) != 0) {
-                android.databinding.ObservableBoolean viewModelErrorMessageCheckboxIsChecked = null;
+                androidx.databinding.ObservableBoolean viewModelErrorMessageCheckboxIsChecked = null;
                 if (viewModel != null) {
                     // read viewModel.errorMessageCheckboxIsChecked
                     viewModelErrorMessageCheckboxIsChecked = viewModel.errorMessageCheckboxIsChecked;
@@ -336,8 +336,8 @@ public class MainActivityMessageWindowBindingImpl extends MainActivityMessageWin
         if ((dirtyFlags & 0x16L) != 0) {
             // Both checkboxes mirror the single errorMessageCheckboxIsChecked value. This binding
             // only writes it and reads nothing back from the views.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.applicationAlertDialogCheckboxCheckbox, viewModelErrorMessageCheckboxIsCheckedGet);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.applicationAlertFullscreenCheckboxCheckbox, viewModelErrorMessageCheckboxIsCheckedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.applicationAlertDialogCheckboxCheckbox, viewModelErrorMessageCheckboxIsCheckedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.applicationAlertFullscreenCheckboxCheckbox, viewModelErrorMessageCheckboxIsCheckedGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.applicationAlertDialogCheckboxLayout.setOnClickListener(clickHandlerOnCheckboxClicked);

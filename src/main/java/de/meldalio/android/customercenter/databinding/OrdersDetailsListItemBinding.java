@@ -1,9 +1,9 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.meldalio.android.customercenter.viewmodel.itemviewmodel.OrderDetailsItemViewModel;
@@ -12,7 +12,7 @@ import de.meldalio.android.customercenter.viewmodel.itemviewmodel.OrderDetailsIt
  * Abstract binding for R.layout.orders_details_list_item exposing the state and title text views.
  * setItemModel is left to the concrete binding.
  */
-public abstract class OrdersDetailsListItemBinding extends android.databinding.ViewDataBinding {
+public abstract class OrdersDetailsListItemBinding extends androidx.databinding.ViewDataBinding {
     // variables
     @Bindable
     protected OrderDetailsItemViewModel mItemModel;
@@ -22,7 +22,7 @@ public abstract class OrdersDetailsListItemBinding extends android.databinding.V
     @NonNull
     public final de.meldalio.android.customercenter.ui.views.TelekomTextView orderDetailsListItemTitle;
 
-    protected OrdersDetailsListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected OrdersDetailsListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , @NonNull de.meldalio.android.customercenter.ui.views.TelekomTextView orderDetailsListItemState
         , @NonNull de.meldalio.android.customercenter.ui.views.TelekomTextView orderDetailsListItemTitle
         ) {
@@ -42,30 +42,30 @@ public abstract class OrdersDetailsListItemBinding extends android.databinding.V
      */
     @NonNull
     public static OrdersDetailsListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static OrdersDetailsListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (OrdersDetailsListItemBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, de.meldalio.android.customercenter.R.layout.orders_details_list_item, root, attachToRoot, bindingComponent);
+    public static OrdersDetailsListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (OrdersDetailsListItemBinding)androidx.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, de.meldalio.android.customercenter.R.layout.orders_details_list_item, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates with no parent, so the root view gets no layout parameters from a container.
      */
     @NonNull
     public static OrdersDetailsListItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static OrdersDetailsListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (OrdersDetailsListItemBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, de.meldalio.android.customercenter.R.layout.orders_details_list_item, null, false, bindingComponent);
+    public static OrdersDetailsListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (OrdersDetailsListItemBinding)androidx.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, de.meldalio.android.customercenter.R.layout.orders_details_list_item, null, false, bindingComponent);
     }
     /**
      * The cast holds only if view is the root of an orders_details_list_item layout.
      */
     public static OrdersDetailsListItemBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static OrdersDetailsListItemBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static OrdersDetailsListItemBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return (OrdersDetailsListItemBinding)bind(bindingComponent, view, de.meldalio.android.customercenter.R.layout.orders_details_list_item);
     }
 }

@@ -1,7 +1,7 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.meldalio.android.customercenter.viewmodel.itemviewmodel.OrderDetailsItemViewModel;
@@ -13,18 +13,18 @@ import de.meldalio.android.customercenter.viewmodel.itemviewmodel.OrderDetailsIt
 public class OrdersDetailsListItemBindingImpl extends OrdersDetailsListItemBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public OrdersDetailsListItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrdersDetailsListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: 0 is the LinearLayout root, 1 the title and 2 the state view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private OrdersDetailsListItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrdersDetailsListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields. itemModel.title and itemModel.state are read once per pass, so later
         // changes to them appear only after setItemModel or invalidateAll.
         super(bindingComponent, root, 0
@@ -120,9 +120,9 @@ public class OrdersDetailsListItemBindingImpl extends OrdersDetailsListItemBindi
         // For example, state "Shipped" has length 7 and the view is shown. An empty or null state
         // gives length 0 and hides it.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderDetailsListItemState, itemModelState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDetailsListItemState, itemModelState);
             de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.orderDetailsListItemState, itemModelStateLengthGreaterThan0);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.orderDetailsListItemTitle, itemModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDetailsListItemTitle, itemModelTitle);
         }
     }
     // dirty flag

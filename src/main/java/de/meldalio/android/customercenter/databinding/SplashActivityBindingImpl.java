@@ -1,8 +1,8 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,18 +30,18 @@ public class SplashActivityBindingImpl extends SplashActivityBinding {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public SplashActivityBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SplashActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are seven slots: the root plus the six ids below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SplashActivityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SplashActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // With zero local fields no observable is watched, so onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (android.support.v7.widget.AppCompatImageView) bindings[1]
-            , (android.support.v7.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[2]
-            , (android.support.v7.widget.AppCompatImageView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[4]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];

@@ -1,8 +1,8 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,18 +26,18 @@ public class TabbarMenuItemBindingImpl extends TabbarMenuItemBinding implements 
     @Nullable
     private final View.OnClickListener mCallback87;
 
-    public TabbarMenuItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TabbarMenuItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private TabbarMenuItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TabbarMenuItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are three watched observables: slot 0 is the notification count, 1 is isVisible
         // and 2 is isSelected. These must match onFieldChange and the updateRegistration calls.
         super(bindingComponent, root, 3
             , (android.widget.RelativeLayout) bindings[0]
-            , (android.support.v7.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[3]
-            , (android.support.v7.widget.AppCompatImageView) bindings[5]
-            , (android.support.v7.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.RelativeLayout) bindings[4]
             );
         this.leftMenuFragmentListItemArea.setTag(null);
@@ -98,15 +98,15 @@ public class TabbarMenuItemBindingImpl extends TabbarMenuItemBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemModelNotificationCount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeItemModelNotificationCount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeItemModelIsVisible((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeItemModelIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeItemModelIsSelected((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeItemModelIsSelected((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemModelNotificationCount(android.databinding.ObservableField<java.lang.String> ItemModelNotificationCount, int fieldId) {
+    private boolean onChangeItemModelNotificationCount(androidx.databinding.ObservableField<java.lang.String> ItemModelNotificationCount, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -116,7 +116,7 @@ public class TabbarMenuItemBindingImpl extends TabbarMenuItemBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemModelIsVisible(android.databinding.ObservableBoolean ItemModelIsVisible, int fieldId) {
+    private boolean onChangeItemModelIsVisible(androidx.databinding.ObservableBoolean ItemModelIsVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class TabbarMenuItemBindingImpl extends TabbarMenuItemBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemModelIsSelected(android.databinding.ObservableBoolean ItemModelIsSelected, int fieldId) {
+    private boolean onChangeItemModelIsSelected(androidx.databinding.ObservableBoolean ItemModelIsSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -141,14 +141,14 @@ public class TabbarMenuItemBindingImpl extends TabbarMenuItemBinding implements 
         java.lang.String itemModelNotificationCountGetJavaLangStringNull = null;
         int itemModelMenuItemTitle = 0;
         boolean itemModelIsVisibleGet = false;
-        android.databinding.ObservableBoolean itemModelIsVisible = null;
+        androidx.databinding.ObservableBoolean itemModelIsVisible = null;
         int itemModelMenuItemDefaultIconRes = 0;
         boolean itemModelNotificationCountNotEmpty = false;
-        android.databinding.ObservableField<java.lang.String> itemModelNotificationCount = null;
+        androidx.databinding.ObservableField<java.lang.String> itemModelNotificationCount = null;
         boolean itemModelIsSelectedGet = false;
         int viewColor = 0;
         de.meldalio.android.customercenter.persistence.data.MenuItem itemModelMenuItem = null;
-        android.databinding.ObservableBoolean itemModelIsSelected = null;
+        androidx.databinding.ObservableBoolean itemModelIsSelected = null;
         de.meldalio.android.customercenter.viewmodel.itemviewmodel.LeftMenuItemViewModel itemModel = mItemModel;
 
         // Flags are copied and cleared under the lock, so a change arriving while views are
@@ -247,7 +247,7 @@ public class TabbarMenuItemBindingImpl extends TabbarMenuItemBinding implements 
         // transparent.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.leftMenuFragmentListItemArea, android.databinding.adapters.Converters.convertColorToDrawable(viewColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.leftMenuFragmentListItemArea, androidx.databinding.adapters.Converters.convertColorToDrawable(viewColor));
         }
         // This is set only on a full invalidate, since the callback object never changes.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -1,8 +1,8 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -26,7 +26,7 @@ public class ViewSwitchItemBindingImpl extends ViewSwitchItemBinding implements 
      * Runs when the switch's checked state changes and copies it into item.checked. With no item
      * bound, the new state is kept only by the switch.
      */
-    private android.databinding.InverseBindingListener optionSwitchCheckedandroidCheckedAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener optionSwitchCheckedandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of item.checked
@@ -45,13 +45,13 @@ public class ViewSwitchItemBindingImpl extends ViewSwitchItemBinding implements 
     // 1 << 1 - eventHandler
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ViewSwitchItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewSwitchItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ViewSwitchItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewSwitchItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[1]
-            , (android.support.v7.widget.SwitchCompat) bindings[2]
+            , (androidx.appcompat.widget.SwitchCompat) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -156,15 +156,15 @@ public class ViewSwitchItemBindingImpl extends ViewSwitchItemBinding implements 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.viewSwitchItemLabel, itemTitle);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.viewSwitchItemOptionSwitch, itemChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewSwitchItemLabel, itemTitle);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.viewSwitchItemOptionSwitch, itemChecked);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.viewSwitchItemOptionSwitch.setOnClickListener(mCallback2);
             // The checked-change slot gets only the inverse listener; no plain
             // OnCheckedChangeListener is attached.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.viewSwitchItemOptionSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, optionSwitchCheckedandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.viewSwitchItemOptionSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, optionSwitchCheckedandroidCheckedAttrChanged);
         }
     }
 

@@ -1,8 +1,8 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.meldalio.android.customercenter.R;
@@ -37,18 +37,18 @@ public class ViewTabbarMoreServicesItemBindingImpl extends ViewTabbarMoreService
     // 1 << 3 - viewModel
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ViewTabbarMoreServicesItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewTabbarMoreServicesItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // This needs six slots: indices 0 to 3 from tags and 4 to 5 from the id table above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ViewTabbarMoreServicesItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewTabbarMoreServicesItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order, not index order. myServicesItemIcon is slot 5 and
         // viewTabbarMoreServicesItemIcon is slot 4.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
-            , (android.support.v7.widget.AppCompatImageView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (de.meldalio.android.customercenter.ui.views.TelekomTextView) bindings[2]
-            , (android.support.v7.widget.AppCompatImageView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -176,7 +176,7 @@ public class ViewTabbarMoreServicesItemBindingImpl extends ViewTabbarMoreService
         // The mask 0x14 means label (0x4) or a full pass.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.myServicesItemText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.myServicesItemText, label);
         }
     }
 

@@ -1,8 +1,8 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -29,13 +29,13 @@ public class ViewWelcomeItemBindingImpl extends ViewWelcomeItemBinding implement
     // 1 << 2 - viewModel
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ViewWelcomeItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ViewWelcomeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // sViewsWithIds is null, so all four slots (0 to 3) are found by tag.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewWelcomeItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewWelcomeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.support.v7.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -155,7 +155,7 @@ public class ViewWelcomeItemBindingImpl extends ViewWelcomeItemBinding implement
         // The mask 0xa means label (0x2) or a full pass.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, label);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -1,11 +1,11 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ import de.meldalio.android.customercenter.viewmodel.WelcomeViewModel;
  * Binding for R.layout.welcome_fragment. Every view field is set once in the constructor and never
  * reassigned; only the view model changes afterwards.
  */
-public abstract class WelcomeFragmentBinding extends android.databinding.ViewDataBinding {
+public abstract class WelcomeFragmentBinding extends androidx.databinding.ViewDataBinding {
   @Nullable
   @Bindable
   protected WelcomeViewModel mViewModel;

@@ -1,8 +1,8 @@
 package de.meldalio.android.customercenter.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import de.meldalio.android.customercenter.R;
@@ -10,13 +10,13 @@ import de.meldalio.android.customercenter.R;
 public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding {
 
   @Nullable
-  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     // Ten view slots in total. Slot 0 is the root, which includes banner_notification_list as slot
     // 5.
-    sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
     sIncludes.setIncludes(0, 
             new String[] {"banner_notification_list"},
             new int[] {5},
@@ -170,7 +170,7 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding {
     }
     if ((dirtyFlags & 0x2L) != 0) {
 
-        android.databinding.adapters.TextViewBindingAdapter.setText(this.welcomeCopyText, localizeViewModelGetUiStringsResourcesWelcomeFragmentBodyText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.welcomeCopyText, localizeViewModelGetUiStringsResourcesWelcomeFragmentBodyText);
         de.meldalio.android.customercenter.view.CustomizedSetters.setVerticalScrollbars(this.welcomeCopyText, true);
         de.meldalio.android.customercenter.view.CustomizedSetters.setVerticalScrollbars(this.welcomeSimCopyText, true);
     }

@@ -1,0 +1,58 @@
+package de.meldalio.android.customercenter;
+
+/** Ids of the bindable variables and properties, as the data-binding compiler numbers them. */
+public class BR {
+  public static final int _all = 0;
+  public static final int settingsServicesId = 1;
+  public static final int Name = 2;
+  public static final int IconResourceId = 3;
+  public static final int contactAcquirePhoneNumberViewModel = 4;
+  public static final int ItemViewModel = 5;
+  public static final int text = 6;
+  public static final int contactVideoChatUsernameViewModel = 7;
+  public static final int contactActivityViewModel = 8;
+  public static final int contactCallInViewModel = 9;
+  public static final int ErrorMessageHeadline = 10;
+  public static final int drawable = 11;
+  public static final int ShowLayout = 12;
+  public static final int visibility = 13;
+  public static final int viewmodel = 14;
+  public static final int contactCallBackViewModel = 15;
+  public static final int contract = 16;
+  public static final int contactChannelsViewModel = 17;
+  public static final int ErrorMessageSubline = 18;
+  public static final int Subtitle = 19;
+  public static final int subtitle = 20;
+  public static final int showMore = 21;
+  public static final int Value = 22;
+  public static final int viewModel = 23;
+  public static final int ItemModel1 = 24;
+  public static final int ItemModel2 = 25;
+  public static final int eventHandler = 26;
+  public static final int EventHandler = 27;
+  public static final int showBadge = 28;
+  public static final int HeaderText = 29;
+  public static final int ViewModel = 30;
+  public static final int title = 31;
+  public static final int dslServicesId = 32;
+  public static final int CopyText = 33;
+  public static final int IconResourceUrl = 34;
+  public static final int detailsText = 35;
+  public static final int InvoiceOverviewItemViewModel = 36;
+  public static final int itemViewModel = 37;
+  public static final int headline = 38;
+  public static final int value = 39;
+  public static final int moreMenuItem = 40;
+  public static final int ItemModel = 41;
+  public static final int ApplicationButtonText = 42;
+  public static final int ViewModelItemList = 43;
+  public static final int ClickEventHandler = 44;
+  public static final int ActionButtonText = 45;
+  public static final int Title = 46;
+  public static final int contactAcquireContractViewModel = 47;
+  public static final int itemClickListener = 48;
+  public static final int ClickHandler = 49;
+  public static final int contactTextchatViewModel = 50;
+  public static final int category = 51;
+  public static final int contactAcquireRelevantNumberViewModel = 52;
+}
