@@ -118,7 +118,7 @@ public class ActionReporter {
 
         // The action must be non-null. "name" and "tr" are added only when the action provides
         // them.
-        HashMap<String, String> eventParams = new HashMap<>();
+        HashMap<String, Object> eventParams = new HashMap<>();
         if (action.getName() != null) {
             eventParams.put("name", action.getName());
         }

@@ -137,7 +137,7 @@ public class BubbleActionDispatcher extends InfoFlashActionDispatcher {
         ActionValidationResult result = new ActionValidationResult();
 
         if (getInfoFlashAction() == null || getInfoFlashAction().getPayload() == null) {
-            Map<String, String> params = new HashMap<String, String>();
+            HashMap<String, String> params = new HashMap<String, String>();
             params.put("reason", "Invalid InfoFlash action.");
             result.setValid(false);
             result.setInvalidityParams(params);
@@ -149,7 +149,7 @@ public class BubbleActionDispatcher extends InfoFlashActionDispatcher {
             if (bubble.getImageUrl() != null && !bubble.getImageUrl().isEmpty()) {
                 result.setValid(true);
             } else {
-                Map<String, String> params = new HashMap<String, String>();
+                HashMap<String, String> params = new HashMap<String, String>();
                 params.put("reason", "Missing image URL in payload");
                 result.setInvalidityParams(params);
             }

@@ -2,7 +2,7 @@ package com.zenleren.integration.infoflash.wrapper.service.campaign;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.zenleren.integration.infoflash.wrapper.util.TriggerHelper;
 import com.zenleren.sdk.utils.D360Logger;

@@ -1,6 +1,6 @@
 package com.zenleren.sdk.tracking.d360.overlay.models;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.zenleren.sdk.utils.D360Logger;
 
