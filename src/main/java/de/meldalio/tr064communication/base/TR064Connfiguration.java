@@ -12,6 +12,10 @@ public class TR064Connfiguration {
 
     public boolean debugCommunication;
     public String debugConfigurationProfile;
+    /**
+     * host:port the UPnP searches are sent to.
+     */
+    public String upnpSearchAddress = "239.255.255.250:1900";
 
     public TR064Connfiguration(boolean debugCommunication, String debugConfigurationProfile) {
         this.debugCommunication = debugCommunication;

@@ -75,7 +75,7 @@ public enum RouterCommunicationManager
      * with isRetry=true. On that second attempt a bad status or unparsable body throws, while a
      * socket or I/O error returns null.
      */
-    public <T> Object postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String encoding, String urn, String sessionId, boolean isRetry) throws RouterCommunicationException
+    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String encoding, String urn, String sessionId, boolean isRetry) throws RouterCommunicationException
     {
         // Recorded before sending, so it holds the request even when the call later fails.
         this.lastRequest = request;
@@ -142,7 +142,7 @@ public enum RouterCommunicationManager
                 }
 
                 // Parsing consumes the response stream, so the body cannot be read a second time.
-                Object response1 = this.serializer.read(container, reader);
+                T response1 = this.serializer.read(container, reader);
                 if (BUILD_TYPE.equals("debug"))
                 {
                     Log.d(TAG, url+request+response1);
@@ -208,24 +208,24 @@ public enum RouterCommunicationManager
      * @return Object read from the response
      * @throws RouterCommunicationException
      */
-    public <T> Object postParameterValues(Class<? extends T> container, String url, String envelopName, String request) throws RouterCommunicationException
+    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request) throws RouterCommunicationException
     {
         // No encoding, URN or session id, first attempt.
         return postParameterValues(container, url, envelopName, request, null, null, null, false);
     }
 
 
-    public <T> Object postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String encoding) throws RouterCommunicationException
+    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String encoding) throws RouterCommunicationException
     {
         return postParameterValues(container, url, envelopName, request, encoding, null, null, false);
     }
 
-    public <T> Object postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String urn, String sessionId) throws RouterCommunicationException
+    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String urn, String sessionId) throws RouterCommunicationException
     {
         return postParameterValues(container, url, envelopName, request, null, urn, sessionId, false);
     }
 
-    public <T> Object postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String encoding, String urn, String sessionId) throws RouterCommunicationException
+    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String encoding, String urn, String sessionId) throws RouterCommunicationException
     {
         return postParameterValues(container, url, envelopName, request, encoding, urn, sessionId, false);
     }
@@ -235,7 +235,7 @@ public enum RouterCommunicationManager
      * Other statuses, and bodies that fail to parse, become a RouterCommunicationException built
      * from the status code. I/O errors return null.
      */
-    public <T> Object simpleRequest(Class<? extends T> container, String url, String envelopName, String urn, boolean isRetry) throws RouterCommunicationException
+    public <T> T simpleRequest(Class<? extends T> container, String url, String envelopName, String urn, boolean isRetry) throws RouterCommunicationException
     {
         try
         {
@@ -247,7 +247,7 @@ public enum RouterCommunicationManager
                 try
                 {
                     InputStream stream = body.byteStream();
-                    Object varResponse = this.serializer.read(container, stream);
+                    T varResponse = this.serializer.read(container, stream);
                     return varResponse;
                 }
                 catch (Exception exception)
@@ -301,7 +301,7 @@ public enum RouterCommunicationManager
         return null;
     }
 
-    public <T> Object simpleRequest(Class<? extends T> container, String url, String envelopName, String urn) throws RouterCommunicationException
+    public <T> T simpleRequest(Class<? extends T> container, String url, String envelopName, String urn) throws RouterCommunicationException
     {
            return   simpleRequest(container, url, envelopName, urn, false);
     }

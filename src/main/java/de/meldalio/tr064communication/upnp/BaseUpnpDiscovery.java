@@ -10,6 +10,7 @@ import de.meldalio.tr064communication.device.base.NetworkBaseDevice;
 import de.meldalio.tr064communication.interfaces.INetworkDeviceFound;
 import de.meldalio.tr064communication.manager.NetworkManager;
 import de.meldalio.tr064communication.utils.LogUtils;
+import de.meldalio.tr064communication.utils.NetworkConstants;
 
 import java.net.DatagramPacket;
 import java.net.InetAddress;
@@ -35,6 +36,10 @@ public abstract class BaseUpnpDiscovery extends AsyncTask<Void, Void, Boolean>
     protected boolean halfReached = false;
     private UpnpDevicesDiscoveredCallback callbackRef;
     protected List<String> upnpMessages;
+    /**
+     * Where the searches go, as host:port. The subclasses take it from the configuration.
+     */
+    protected String searchAddress = NetworkConstants.UPNP_HOSTADRESS + ":" + NetworkConstants.UPNP_PORT;
     private final List<INetworkDeviceFound> deviceFoundListenerList = new CopyOnWriteArrayList<>();
 
     /**
@@ -82,20 +87,24 @@ public abstract class BaseUpnpDiscovery extends AsyncTask<Void, Void, Boolean>
             lock.acquire();
             try
             {
-                InetAddress multicastGroupIPAddress = InetAddress.getByName("239.255.255.250");
+                InetAddress multicastGroupIPAddress = InetAddress.getByName(searchAddress.split(":")[0]);
+                int searchPort = Integer.parseInt(searchAddress.split(":")[1]);
                 multicastSocket = new MulticastSocket();
-                inetGroupAddress = InetAddress.getByName("239.255.255.250");
+                inetGroupAddress = multicastGroupIPAddress;
 
                 // A blocking receive gives up after 2 s so the loop can recheck cancellation and
                 // elapsed time. The scan can therefore overrun maxUPNPTimeout by up to about 2 s.
                 multicastSocket.setSoTimeout(2000);
-                multicastSocket.joinGroup(inetGroupAddress);
+                if (inetGroupAddress.isMulticastAddress())
+                {
+                    multicastSocket.joinGroup(inetGroupAddress);
+                }
                 deviceDatagramPacket = new ArrayList<>();
 
                 /// Prepare and send UPnP Broadcasts to 239.255.255.250 address
                 for (String upnpMessage : upnpMessages)
                 {
-                    deviceDatagramPacket.add(new DatagramPacket(upnpMessage.getBytes("UTF-8"), upnpMessage.length(), multicastGroupIPAddress, 1900));
+                    deviceDatagramPacket.add(new DatagramPacket(upnpMessage.getBytes("UTF-8"), upnpMessage.length(), multicastGroupIPAddress, searchPort));
                 }
                 for (DatagramPacket datagramPacket : deviceDatagramPacket)
                 {

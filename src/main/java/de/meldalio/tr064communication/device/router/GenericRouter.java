@@ -124,7 +124,7 @@ public class GenericRouter extends RouterModel {
 	 * @return the response object
 	 * @throws RouterCommunicationException
 	 */
-	protected <T> Object makeParameterRequest(Class<? extends T> responseRef, final String serviceTypeUrl, final String actionUrl, final String request, boolean authRequired) throws RouterCommunicationException {
+	protected <T> T makeParameterRequest(Class<? extends T> responseRef, final String serviceTypeUrl, final String actionUrl, final String request, boolean authRequired) throws RouterCommunicationException {
         // Same request without a session; null is passed on as the session ID.
         return makeParameterRequest(responseRef, serviceTypeUrl, actionUrl, request, null, authRequired);
     }
@@ -133,7 +133,7 @@ public class GenericRouter extends RouterModel {
 	 * Every parameter request passes through here, so the device delay applies to authenticated
 	 * and unauthenticated calls alike. Credentials are read from status.security at call time.
 	 */
-	protected <T> Object makeParameterRequest(Class<? extends T> responseRef, final String serviceTypeUrl, final String actionUrl, final String request, String sessionId, boolean authRequired) throws RouterCommunicationException {
+	protected <T> T makeParameterRequest(Class<? extends T> responseRef, final String serviceTypeUrl, final String actionUrl, final String request, String sessionId, boolean authRequired) throws RouterCommunicationException {
         // add the communication delay of the device
         addCommDelay();
         // A communication failure is tracked and then rethrown unchanged. The tracking call has

@@ -28,6 +28,10 @@ public abstract class BaseResponse {
     public static class Body {
         @Element(name = "Fault", required = false)
         public UpnpFault fault;
+
+        public UpnpFault getFault() {
+            return fault;
+        }
     }
 
     public static class ResponseValues {}

@@ -35,6 +35,10 @@ public class UpnpFault {
     public static class FaultDetail {
         @Element(name = "UPnPError", required = false)
         public UpnpError upnpError;
+
+        public UpnpError getUpnpError() {
+            return upnpError;
+        }
     }
 
     /**

@@ -116,6 +116,9 @@ public class GetInfo_Response extends BaseResponseDeviceInfo {
 
         @Element(name = "NewHardwareVersion")
         public String newHardwareVersion;
+
+        @Element(name = "NewSerialNumber", required = false)
+        public String newSerialNumber;
         /**
          * A variable of type <code>date</code> that indicates the first date when the device was
          * powered on (the moment when the device shipped or first left the factory floor).
