@@ -12,6 +12,7 @@ import androidx.work.Configuration;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.picasso.Picasso;
+import com.tealium.library.Tealium;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -60,6 +61,7 @@ public class App extends Application implements LifecycleDelegate, Configuration
         module = new Module(this);
 
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        Tealium.createInstance(TrackingManager.TEALIUM_INSTANCE, Tealium.Config.create(this, "kundencenter-app", "main", "prod"));
 
         AppLifecycleHandler lifecycleHandler = new AppLifecycleHandler(this);
         registerActivityLifecycleCallbacks(lifecycleHandler);

@@ -58,12 +58,12 @@ object FileDownloader {
                 bufferLength = inputStream.read(buffer)
             }
             fileOutputStream.close()
-            EventBus.getDefault().post(DiasPdfDownloadFinishedEvent(success = true, filename = filename))
+            EventBus.getDefault().post(DiasPdfDownloadFinishedEvent(ifSuccesfull = true, fileName = filename))
         }
         catch (e: Exception) {
             e.printStackTrace()
             Log.i("PDF-Download-Error", "Error while downloading PDF from DIAS")
-            EventBus.getDefault().post(DiasPdfDownloadFinishedEvent(success = false, filename = filename))
+            EventBus.getDefault().post(DiasPdfDownloadFinishedEvent(ifSuccesfull = false, fileName = filename))
         }
     }
 }

@@ -1,6 +1,6 @@
 package de.meldalio.android.customercenter.application;
 
-import android.util.Log;
+import com.tealium.library.Tealium;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -10,12 +10,13 @@ import java.util.Set;
 import de.meldalio.android.customercenter.persistence.data.HelpContext;
 
 /**
- * The app's usage tracking: every view and event goes to the log under the tag "Tracking", with
- * its parameters. Page types are sent once per session (until {@link #resetSentPixel()}).
+ * The app's usage tracking: hands every view and event, with its parameters, to the Tealium
+ * instance that the App creates ({@link #TEALIUM_INSTANCE}), which sends it according to the
+ * user's consent. Page types are sent once per session (until {@link #resetSentPixel()}).
  */
 public class TrackingManager {
 
-    private static final String TAG = "Tracking";
+    public static final String TEALIUM_INSTANCE = "tealium_main";
 
     /** The last tracked view. */
     public static String lastViewId;
@@ -37,7 +38,10 @@ public class TrackingManager {
 
     public void trackView(String viewId, Map<String, ?> data) {
         lastViewId = viewId;
-        send("view", viewId, data);
+        Tealium tealium = Tealium.getInstance(TEALIUM_INSTANCE);
+        if (tealium != null) {
+            tealium.trackView(viewId, data);
+        }
     }
 
     public void trackEvent(String eventId) {
@@ -45,7 +49,10 @@ public class TrackingManager {
     }
 
     public void trackEvent(String eventId, Map<String, ?> data) {
-        send("event", eventId, data);
+        Tealium tealium = Tealium.getInstance(TEALIUM_INSTANCE);
+        if (tealium != null) {
+            tealium.trackEvent(eventId, data);
+        }
     }
 
     public void trackEventWithArrayParams(String eventId, Map<String, String[]> data) {
@@ -57,7 +64,7 @@ public class TrackingManager {
     }
 
     public void trackError(String errorId) {
-        send("error", errorId, null);
+        trackEvent(errorId);
     }
 
     /** The page type ("erststart", "update") of this session's start, sent once. */
@@ -67,7 +74,7 @@ public class TrackingManager {
                 return;
             }
         }
-        send("pagetype", pageType, null);
+        trackEvent("kundencenter-app.pagetype", parseParameterArray("PageType", pageType));
     }
 
     public void resetSentPixel() {
@@ -86,52 +93,48 @@ public class TrackingManager {
     }
 
     public void trackWebLinkError(int statusCode, String url) {
-        trackError("kundencenter-app.fehler.weblink", parseParameterArray("StatusCode", String.valueOf(statusCode), "Url", url));
+        trackEvent("kundencenter-app.fehler.weblink", parseParameterArray("StatusCode", String.valueOf(statusCode), "Url", url));
     }
 
     public void trackEventSpeedtestDownloadTestNetwork(String errorDebugInfo) {
-        trackError("kundencenter-app.dsl.ucmw.speedtest.download", parseParameterArray("Info", errorDebugInfo));
+        trackEvent("kundencenter-app.dsl.ucmw.speedtest.download", parseParameterArray("Info", errorDebugInfo));
     }
 
     // Router setup (TR-064) errors
 
     public void trackEventRouterDiscoveryUnsupportedRouterFirmware(String deviceName, String firmware) {
-        trackError("kundencenter-app.dsl.ucre.router.firmware_nicht_unterstuetzt", parseParameterArray("Router", deviceName, "Firmware", firmware));
+        trackEvent("kundencenter-app.dsl.ucre.router.firmware_nicht_unterstuetzt", parseParameterArray("Router", deviceName, "Firmware", firmware));
     }
 
     public void trackEventRouterDiscoveryAncientRouter(String deviceName) {
-        trackError("kundencenter-app.dsl.ucre.router.veraltet", parseParameterArray("Router", deviceName));
+        trackEvent("kundencenter-app.dsl.ucre.router.veraltet", parseParameterArray("Router", deviceName));
     }
 
     public void trackEventFirmwareUpdateDiscoveryUnsupportedRouter(String deviceName) {
-        trackError("kundencenter-app.dsl.ucre.firmware.router_nicht_unterstuetzt", parseParameterArray("Router", deviceName));
+        trackEvent("kundencenter-app.dsl.ucre.firmware.router_nicht_unterstuetzt", parseParameterArray("Router", deviceName));
     }
 
     public void trackEventFirmwareUpdateNetworkException(String message) {
-        trackError("kundencenter-app.dsl.ucre.firmware.netzwerkfehler", parseParameterArray("Error", message));
+        trackEvent("kundencenter-app.dsl.ucre.firmware.netzwerkfehler", parseParameterArray("Error", message));
     }
 
     public void trackEventActionGetSecurityPortFailed(String router) {
-        trackError("kundencenter-app.dsl.ucre.router.securityport", parseParameterArray("Router", router));
+        trackEvent("kundencenter-app.dsl.ucre.router.securityport", parseParameterArray("Router", router));
     }
 
     public void trackEventRouterActionV1ErrorCode(String errorCode, String description, String request) {
-        trackError("kundencenter-app.dsl.ucre.router.v1_fehler", parseParameterArray("Code", errorCode, "Description", description, "Request", request));
+        trackEvent("kundencenter-app.dsl.ucre.router.v1_fehler", parseParameterArray("Code", errorCode, "Description", description, "Request", request));
     }
 
     public void trackEventRouterActionV1FaultCode(String faultCode, String description, String request) {
-        trackError("kundencenter-app.dsl.ucre.router.v1_fault", parseParameterArray("Code", faultCode, "Description", description, "Request", request));
+        trackEvent("kundencenter-app.dsl.ucre.router.v1_fault", parseParameterArray("Code", faultCode, "Description", description, "Request", request));
     }
 
     public void trackEventRouterActionV2NetworkErrorCode(String errorCode, String description, String httpCode, String action) {
-        trackError("kundencenter-app.dsl.ucre.router.v2_fehler", parseParameterArray("Code", errorCode, "Description", description, "HttpCode", httpCode, "Action", action));
+        trackEvent("kundencenter-app.dsl.ucre.router.v2_fehler", parseParameterArray("Code", errorCode, "Description", description, "HttpCode", httpCode, "Action", action));
     }
 
     public void trackEventRouterActionV2FaultCode(String faultCode, String description, String phrase, String action) {
-        trackError("kundencenter-app.dsl.ucre.router.v2_fault", parseParameterArray("Code", faultCode, "Description", description, "Phrase", phrase, "Action", action));
-    }
-
-    private void send(String kind, String id, Map<String, ?> data) {
-        Log.i(TAG, kind + " " + id + (data == null || data.isEmpty() ? "" : " " + data));
+        trackEvent("kundencenter-app.dsl.ucre.router.v2_fault", parseParameterArray("Code", faultCode, "Description", description, "Phrase", phrase, "Action", action));
     }
 }

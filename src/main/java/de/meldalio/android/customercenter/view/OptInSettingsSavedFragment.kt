@@ -42,7 +42,7 @@ class OptInSettingsSavedFragment(var openedFromDeepLink: Boolean) : MenuContentF
         binding.viewModel = optInSettigsSavedViewModel
         // Stores the current app version as the data security hint version each time the view is
         // created.
-        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.getVersion()
+        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.version
         return binding.root
     }
 

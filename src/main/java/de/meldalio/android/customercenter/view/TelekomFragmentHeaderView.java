@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.util.StringUtils;
-import de.meldalio.android.customercenter.util.TypefaceLoader;
+import de.meldalio.android.customercenter.util.TypeFaceCache;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -277,7 +277,7 @@ public class TelekomFragmentHeaderView extends AppCompatTextView {
         // Attribute indices are 0 for text, 1 for resizable and 2 for typeface mode, which is -1
         // when unset.
         int typefaceMode = ta.getInt(2, -1);
-        Typeface tf = TypefaceLoader.load(getContext().getAssets(), typefaceMode);
+        Typeface tf = TypeFaceCache.get(getContext().getAssets(), typefaceMode);
 
         boolean resizable = ta.getBoolean(1, false);
         setIsResizable(resizable);

@@ -60,7 +60,7 @@ class OptInViewModel(var firstTimeOptIn: Boolean) : AbstractViewModel() {
             StartupUtil.hardDestroyCurrentFragment()
         }
         // Stored in both branches, whichever way navigation went.
-        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.getVersion()
+        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.version
     }
 
     fun onAcceptOptIn() {
@@ -82,7 +82,7 @@ class OptInViewModel(var firstTimeOptIn: Boolean) : AbstractViewModel() {
             StartupUtil.hardDestroyCurrentFragment()
         }
 
-        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.getVersion()
+        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.version
     }
 
     private fun configureAdjustAndTealium() {

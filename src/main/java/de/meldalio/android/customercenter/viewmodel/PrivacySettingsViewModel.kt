@@ -83,13 +83,13 @@ class PrivacySettingsViewModel(var startedFromDeepLink: Boolean) : AbstractViewM
 
     private fun onAnalyticClicked() {
         // Any change also stores the current version as the data security hint version.
-        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.getVersion()
+        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.version
         ApplicationPreferencesManager.getInstance().prefIsTrackingAnalyticsEnabled = !ApplicationPreferencesManager.getInstance().prefIsTrackingAnalyticsEnabled
         configureAdjustAndTealium()
     }
 
     private fun onMarketingClicked() {
-        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.getVersion()
+        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.version
         ApplicationPreferencesManager.getInstance().prefIsTrackingMarketingEnabled = !ApplicationPreferencesManager.getInstance().prefIsTrackingMarketingEnabled
         configureAdjustAndTealium()
     }

@@ -66,8 +66,8 @@ class SplashScreenViewModel : AbstractViewModel()
         dialog.messageResourceId = R.string.dialog_rooted_device_message
         dialog.isDismissable = false
         dialog.positiveButtonTextResourceId = R.string.dialog_button_rooted_continue
-        dialog.setNegativeButtonTextResourceId(R.string.dialog_button_rooted_cancel)
-        dialog.setDialogActionListener(object : DialogActionListener {
+        dialog.negativeButtonTextResourceId = R.string.dialog_button_rooted_cancel
+        dialog.dialogActionListener = object : DialogActionListener() {
             override fun onPositiveButton() {
                 // Storing the current version code makes rootedDeviceWarningShownInCurrentVersion
                 // return true until the version code changes.
@@ -79,7 +79,7 @@ class SplashScreenViewModel : AbstractViewModel()
             override fun onNegativeButton() {
                 cleanAndTerminateApp()
             }
-        })
+        }
         DialogModel.showDialog(dialog)
     }
 
@@ -119,7 +119,7 @@ class SplashScreenViewModel : AbstractViewModel()
                             // only the update button, which ends the process.
                             dialog.negativeButtonTextResourceId = R.string.dialog_button_update_later
                         }
-                        dialog.setDialogActionListener(object : DialogActionListener {
+                        dialog.dialogActionListener = object : DialogActionListener() {
                             override fun onPositiveButton() {
                                 ShareUtil.openAppStore(App.getModule().appContext, App.getModule().appContext.packageName)
                                 cleanAndTerminateApp()
@@ -128,7 +128,7 @@ class SplashScreenViewModel : AbstractViewModel()
                             override fun onNegativeButton() {
                                 proceedAfterDiscoveryEvent()
                             }
-                        })
+                        }
                         DialogModel.showDialog(dialog)
                     }
                     VersionCheckType.InfoMode.NO_MORE_SUPPORT ->
@@ -176,11 +176,11 @@ class SplashScreenViewModel : AbstractViewModel()
         dialog.message = textbody
         dialog.isDismissable = false
         dialog.positiveButtonTextResourceId = R.string.dialog_button_close
-        dialog.setDialogActionListener(object : DialogActionListener {
+        dialog.dialogActionListener = object : DialogActionListener() {
             override fun onPositiveButton()    {
                 cleanAndTerminateApp()
             }
-        })
+        }
         DialogModel.showDialog(dialog)
     }
     private fun cleanAndTerminateApp() {

@@ -289,11 +289,11 @@ class InvoiceOverviewViewModel : AbstractViewModel() {
                             dialog.message = errorMessage
 
                             dialog.negativeButtonTextResourceId = R.string.dialog_button_close
-                            dialog.setDialogActionListener(object : DialogActionListener() {
+                            dialog.dialogActionListener = object : DialogActionListener() {
                                 override fun onNegativeButton() {
                                     DialogModel.setDialogHandled(dialog)
                                 }
-                            })
+                            }
 
                             DialogModel.showDialog(dialog)
 
@@ -447,7 +447,7 @@ class InvoiceOverviewViewModel : AbstractViewModel() {
 
             val m = AMessage()
 
-            m.setMessageResourceId(R.string.invoice_overview_no_permission)
+            m.messageResourceId = R.string.invoice_overview_no_permission
 
             m.iconResourceId = R.drawable.ic_warning
 

@@ -77,7 +77,7 @@ class GetTeaserCommand (
         } else if (notificationTestcase == "1" || notificationTestcase == "2" || notificationTestcase == "3") {
             return "KCAPP_ANDROID" + notificationTestcase!!
         } else {
-            return "KCAPP_ANDROID_" + notificationTestcase!!.toUpperCase()
+            return "KCAPP_ANDROID_" + notificationTestcase!!.uppercase()
         }
     }
 }

@@ -1,0 +1,7 @@
+package de.meldalio.android.customercenter.invoices.event;
+
+/**
+ * Posted when the PDF download for the invoice overview starts.
+ */
+public class InvoiceOverviewPdfDownloadStarted {
+}

@@ -1,0 +1,355 @@
+// Stand-in for the customer backend (DDS) that the app reaches under AppProperties.getBackendBaseUrl(): a small HTTP server on 127.0.0.1 whose answers are computed from a customer data file (customer.json) and the requests before them.
+package standin.dds;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The backend's base path is {@code /v2}. Sessions are cookies: {@code POST login} opens one
+ * (anonymous, or for the customer whose access token it gets), {@code POST logout} closes it; the
+ * app's {@code KC_ACCESSTOKEN} cookie also identifies the customer. Customer data is answered
+ * only to a customer; others get 401. Every request is recorded, so tests can check what the app
+ * asked for. Routes are registered in {@link #routes}; other jobs add theirs there.
+ */
+public class DdsServer {
+
+    public static final String DEFAULT_DATA = "stubs/servers/standin/dds/customer.json";
+    public static final String SESSION_COOKIE = "DDS_SESSION";
+
+    /** One request as the server saw it. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, String> cookies;
+        Session session;
+
+        Request(String method, String path, Map<String, String> params, Map<String, String> cookies) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.cookies = cookies;
+        }
+
+        public boolean isCustomer() {
+            return session != null && session.customer;
+        }
+    }
+
+    /** A login session. */
+    public static class Session {
+        public final String id;
+        public final boolean customer;
+
+        Session(String id, boolean customer) {
+            this.id = id;
+            this.customer = customer;
+        }
+    }
+
+    /** A route's answer: status, JSON body, cookies to set. */
+    public static class Reply {
+        final int status;
+        final JsonElement body;
+        final List<String> setCookies = new ArrayList<>();
+
+        public Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    public interface Route {
+        Reply handle(Request request);
+    }
+
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final List<Request> requests = new ArrayList<>();
+    /** "METHOD path" (path below /v2) to its handler. */
+    protected final Map<String, Route> routes = new LinkedHashMap<>();
+    private HttpServer server;
+
+    public DdsServer() throws IOException {
+        this(Paths.get(DEFAULT_DATA));
+    }
+
+    public DdsServer(Path dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = gson.fromJson(reader, JsonObject.class);
+        }
+        routes.put("GET discovery", this::discovery);
+        routes.put("POST login", this::login);
+        routes.put("POST logout", this::logout);
+        routes.put("GET contracts", customerOnly(r -> ok(contractResult())));
+        routes.put("GET consumptionsAndCosts", customerOnly(r -> ok(consumptionsAndCosts())));
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0: a free one). */
+    public DdsServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/v2/", this::serve);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL that the app is pointed at (AppProperties key backendBaseUrl). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/v2";
+    }
+
+    /** The data the answers come from; changes take effect on the next request. */
+    public JsonObject data() {
+        return data;
+    }
+
+    public synchronized List<Request> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** The paths requested so far, in order, e.g. "GET discovery". */
+    public synchronized List<String> requestedPaths() {
+        List<String> paths = new ArrayList<>();
+        for (Request request : requests) {
+            paths.add(request.method + " " + request.path);
+        }
+        return paths;
+    }
+
+    // ---- routes
+
+    private Reply discovery(Request request) {
+        JsonObject discovery = data.getAsJsonObject("discovery");
+        JsonObject result = new JsonObject();
+        result.addProperty("useITS", discovery.get("useITS").getAsString());
+        JsonArray properties = new JsonArray();
+        for (Map.Entry<String, JsonElement> property : discovery.getAsJsonObject("properties").entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", property.getKey());
+            item.addProperty("value", property.getValue().getAsString());
+            properties.add(item);
+        }
+        result.add("propertyList", properties);
+        JsonObject versionCheck = new JsonObject();
+        versionCheck.addProperty("informationMode", informationMode(request.cookies.get("APP_VERSION")));
+        versionCheck.addProperty("headline", "Neue Version");
+        versionCheck.addProperty("textbody", "Eine neue Version der App ist verfügbar.");
+        result.add("versionCheck", versionCheck);
+        addMaintenance(result);
+        return ok(result);
+    }
+
+    /** 0 no update, 1 optional update, 2 critical update, 3 no more support; from the app's version cookie. */
+    private int informationMode(String appVersion) {
+        if (appVersion == null) {
+            return 0;
+        }
+        JsonObject versions = data.getAsJsonObject("versions");
+        if (compareVersions(appVersion, versions.get("unsupportedBelow").getAsString()) < 0) {
+            return 3;
+        }
+        if (compareVersions(appVersion, versions.get("minimum").getAsString()) < 0) {
+            return 2;
+        }
+        if (compareVersions(appVersion, versions.get("latest").getAsString()) < 0) {
+            return 1;
+        }
+        return 0;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int xi = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int yi = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (xi != yi) {
+                return Integer.compare(xi, yi);
+            }
+        }
+        return 0;
+    }
+
+    /** While the data has a maintenance text, every answer carries the app's maintenance entry. */
+    private void addMaintenance(JsonObject result) {
+        JsonElement text = data.getAsJsonObject("discovery").get("maintenance");
+        if (text != null && !text.isJsonNull()) {
+            JsonObject maintenance = new JsonObject();
+            maintenance.addProperty("id", "kcapp");
+            maintenance.addProperty("enabled", true);
+            maintenance.addProperty("heading", "Wartungsarbeiten");
+            maintenance.addProperty("text", text.getAsString());
+            JsonArray list = new JsonArray();
+            list.add(maintenance);
+            result.add("maintenanceList", list);
+        }
+    }
+
+    private Reply login(Request request) {
+        String type = request.params.getOrDefault("type", "");
+        boolean customer;
+        if ("anonymous".equals(type)) {
+            customer = false;
+        } else if (customerToken().equals(request.params.get("token"))) {
+            customer = true;
+        } else {
+            return error(401, "LOGIN_FAILED", "Anmeldung fehlgeschlagen");
+        }
+        Session session = new Session(UUID.randomUUID().toString(), customer);
+        sessions.put(session.id, session);
+        JsonObject result = new JsonObject();
+        result.addProperty("sessionID", session.id);
+        if (customer) {
+            result.addProperty("email", data.getAsJsonObject("customer").get("name").getAsString());
+        }
+        Reply reply = ok(result);
+        reply.setCookies.add(SESSION_COOKIE + "=" + session.id + "; Path=/");
+        return reply;
+    }
+
+    private Reply logout(Request request) {
+        if (request.session != null) {
+            sessions.remove(request.session.id);
+        }
+        Reply reply = ok(new JsonObject());
+        reply.setCookies.add(SESSION_COOKIE + "=; Path=/; Max-Age=0");
+        return reply;
+    }
+
+    private JsonObject contractResult() {
+        JsonObject result = new JsonObject();
+        result.add("contracts", customerContracts());
+        result.addProperty("loginTOID", data.getAsJsonObject("customer").get("customerNumber").getAsString());
+        return result;
+    }
+
+    private JsonObject consumptionsAndCosts() {
+        JsonObject result = new JsonObject();
+        result.add("consumptionsAndCosts", customerContracts());
+        return result;
+    }
+
+    protected JsonArray customerContracts() {
+        return data.getAsJsonObject("customer").getAsJsonArray("contracts").deepCopy();
+    }
+
+    private String customerToken() {
+        return data.getAsJsonObject("customer").get("accessToken").getAsString();
+    }
+
+    // ---- helpers for routes
+
+    protected Route customerOnly(Route route) {
+        return request -> request.isCustomer() ? route.handle(request) : error(401, "NOT_LOGGED_IN", "Bitte melden Sie sich an");
+    }
+
+    protected Reply ok(JsonObject body) {
+        addMaintenance(body);
+        return new Reply(200, body);
+    }
+
+    protected Reply error(int status, String code, String message) {
+        JsonObject body = new JsonObject();
+        JsonArray errors = new JsonArray();
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("headline", message);
+        error.addProperty("endUserMessage", message);
+        errors.add(error);
+        body.add("errors", errors);
+        return new Reply(status, body);
+    }
+
+    // ---- HTTP
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Request request = parse(exchange);
+        String sessionId = request.cookies.get(SESSION_COOKIE);
+        request.session = sessionId != null ? sessions.get(sessionId) : null;
+        if (request.session == null && customerToken().equals(request.cookies.get("KC_ACCESSTOKEN"))) {
+            request.session = new Session("access-token", true);
+        }
+        synchronized (this) {
+            requests.add(request);
+        }
+        Route route = routes.get(request.method + " " + request.path);
+        Reply reply = route != null ? route.handle(request) : error(404, "NOT_FOUND", request.path);
+        byte[] body = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        for (String cookie : reply.setCookies) {
+            exchange.getResponseHeaders().add("Set-Cookie", cookie);
+        }
+        exchange.sendResponseHeaders(reply.status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Request parse(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parseQuery(exchange.getRequestURI().getRawQuery(), params);
+        try (InputStream in = exchange.getRequestBody()) {
+            parseQuery(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
+        }
+        Map<String, String> cookies = new HashMap<>();
+        List<String> cookieHeaders = exchange.getRequestHeaders().get("Cookie");
+        if (cookieHeaders != null) {
+            for (String header : cookieHeaders) {
+                for (String pair : header.split(";")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+                    }
+                }
+            }
+        }
+        String path = exchange.getRequestURI().getPath().substring("/v2/".length());
+        return new Request(exchange.getRequestMethod(), path, params, cookies);
+    }
+
+    private static void parseQuery(String query, Map<String, String> params) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            params.put(key, value);
+        }
+    }
+
+    /** Runs the server for the start command: {@code main [port]}. */
+    public static void main(String[] args) throws IOException {
+        DdsServer server = new DdsServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8091);
+        System.out.println("DDS stand-in on " + server.baseUrl());
+    }
+}
