@@ -29,7 +29,7 @@ import de.meldalio.collect.android.collector.context.usecase.device.DeviceInfoCo
 import de.meldalio.collect.android.collector.homenetwork.discovery.NetworkScanCallback;
 import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTestCallback;
 import de.meldalio.collect.android.consumer.geocoding.GeocodingConsumer;
-import de.meldalio.collect.android.consumer.one.SmartCredentialsTokenCache;
+import de.meldalio.collect.android.consumer.one.SharedPreferencesTokenCache;
 import de.meldalio.collect.android.remoteconfig.RemoteConfig;
 import de.meldalio.collect.android.remoteconfig.RemoteConfigRefreshInterceptor;
 import de.meldalio.collect.android.remoteconfig.SettingsApi;
@@ -503,11 +503,7 @@ class SeamlessConnectivityImpl implements SeamlessConnectivityApi, GeocodingCons
                         Objects.requireNonNull(configuration.getString(CoreConfig.APP_REALM)),
                         Objects.requireNonNull(deviceInfo)
                 ),
-                new SmartCredentialsTokenCache(
-                        configuration.getString(CoreConfig.APP_NAME),
-                        configuration.getString(CoreConfig.APP_INSTALLATION_ID),
-                        context
-                ),
+                new SharedPreferencesTokenCache(context),
                 () -> mConfig.getBoolean(ScConfig.SEND_MESSAGES_DISABLED, false),
                 isRoaming
         );

@@ -47,7 +47,7 @@ public class DTSocketFactory {
 	}
 
 	public Single<SocketFactory> create(final int type) {
-		return Single.create(emitter -> {
+		return Single.<SocketFactory>create(emitter -> {
 			// Without the permission nothing is emitted, so subscribers get the timeout error
 			// after 4000 ms.
 			if (!permissionChecker.isChangeNetworkGranted()) {
@@ -84,6 +84,6 @@ public class DTSocketFactory {
 				System.exit(0);
 			}
 
-		}).timeout(SOCKET_FACTORY_TIMEOUT, TimeUnit.MILLISECONDS, Single.create(emitter -> emitter.onError(new SocketTimeoutException("Could not find a suitable network in a timely manner"))));
+		}).timeout(SOCKET_FACTORY_TIMEOUT, TimeUnit.MILLISECONDS, Single.<SocketFactory>create(emitter -> emitter.onError(new SocketTimeoutException("Could not find a suitable network in a timely manner"))));
 	}
 }

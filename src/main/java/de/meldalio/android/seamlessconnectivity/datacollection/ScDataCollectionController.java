@@ -20,6 +20,7 @@ import de.meldalio.collect.core.Pipeline;
 import de.meldalio.collect.core.utils.CompositeCollector;
 import de.meldalio.collect.core.utils.CompositeConsumer;
 import de.meldalio.collect.core.utils.CompositeTrigger;
+import de.meldalio.collect.core.utils.NamedResult;
 import de.meldalio.collect.models.network.NetworkType;
 import de.meldalio.collect.models.triggers.RatingPayload;
 
@@ -93,13 +94,13 @@ public class ScDataCollectionController {
             8, mRatingTrigger
         ));
 
-    CompositeCollector<Object> collector = new CompositeCollector<>(
+    CompositeCollector<Object, NamedResult<Object>> collector = new CompositeCollector<>(
         contextCollector,
         speedTestCollector,
         homeNetworkCollector
     );
 
-    CompositeConsumer<Object, Object> consumer = new CompositeConsumer<>(
+    CompositeConsumer<Object, NamedResult<Object>> consumer = new CompositeConsumer<>(
         speedTestConsumer,
         oneConsumer,
         networkClassificationConsumer,

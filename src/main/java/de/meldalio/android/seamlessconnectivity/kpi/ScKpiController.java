@@ -41,7 +41,7 @@ public class ScKpiController {
     IdentifiableTrigger<?> trigger = new IdentifiableTrigger<>(5, timeTrigger);
 
     // Each trigger event collects KPI and context data together.
-    CompositeCollector<Object> collector = new CompositeCollector<>(
+    CompositeCollector<Object, Object> collector = new CompositeCollector<>(
         kpiCollector,
         contextCollector
     );

@@ -40,8 +40,8 @@ public final class CompositeTrigger<T> implements Pipeline.Trigger<T> {
                 trigger.start(config, new Pipeline.TriggerCallback() {
 
                     @Override
-                    public void call(Object item) {
-                        ((Pipeline.IdCallback) callback).call(entry.getKey(), item);
+                    public Pipeline.TriggerPayload call(Object item) {
+                        return ((Pipeline.IdCallback) callback).call(entry.getKey(), item);
                     }
 
                 });
@@ -49,9 +49,9 @@ public final class CompositeTrigger<T> implements Pipeline.Trigger<T> {
                 trigger.start(config, new Pipeline.TriggerCallback() {
 
                     @Override
-                    public void call(Object item) {
+                    public Pipeline.TriggerPayload call(Object item) {
                         // Unchecked cast; each trigger yields a subtype of T.
-                        callback.call((T) item);
+                        return callback.call((T) item);
                     }
 
                 });

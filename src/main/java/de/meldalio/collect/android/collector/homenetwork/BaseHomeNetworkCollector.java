@@ -6,7 +6,7 @@ import com.google.common.base.Optional;
 import com.google.common.collect.Iterables;
 
 import de.meldalio.collect.android.collector.common.core.CoreMessageUtil;
-import de.meldalio.collect.android.collector.common.network.SsidUtil;
+import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 import de.meldalio.collect.android.collector.common.persistence.SharedPrefController;
 import de.meldalio.collect.android.collector.common.rx.RxConnectivityManager;
 import de.meldalio.collect.android.collector.common.rx.RxWifiManager;

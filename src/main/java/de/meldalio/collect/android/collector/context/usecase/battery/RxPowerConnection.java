@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import de.meldalio.collect.android.collector.common.rx.RxBroadcastReceiver;
+import de.meldalio.android.connectivitymanagement.common.RxBroadcastReceiver;
 
 import io.reactivex.Observable;
 

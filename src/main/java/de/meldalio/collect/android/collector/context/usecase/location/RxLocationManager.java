@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 
-import de.meldalio.collect.android.collector.common.rx.RxBroadcastReceiver;
+import de.meldalio.android.connectivitymanagement.common.RxBroadcastReceiver;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import de.meldalio.collect.android.collector.common.core.CoreMapperUtil;
-import de.meldalio.collect.android.collector.common.network.SsidUtil;
+import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 import de.meldalio.collect.models.records.wifi.WifiRecord;
 
 import io.reactivex.Observable;
