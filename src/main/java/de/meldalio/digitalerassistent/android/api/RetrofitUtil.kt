@@ -1,16 +1,16 @@
 package de.meldalio.digitalerassistent.android.api
 
-import f.c.a.c.b0
-import f.c.a.c.h_2
-import f.c.a.c.t
-import f.c.a.d.a.e_2
+import com.fasterxml.jackson.databind.DeserializationFeature
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.SerializationFeature
+import com.fasterxml.jackson.module.kotlin.KotlinModule
 
 import java.util.concurrent.TimeUnit
 
-import k.c0
+import okhttp3.OkHttpClient
 
-import m.a0.b.a
-import m.u
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 /**
  * Defaults are evaluated on each call, so every call builds its own client and mapper; timeOut is
@@ -20,33 +20,33 @@ fun <T> createRestApi(
     restApiClass: Class<T>,
     baseUrl: String,
     timeOut: Long = 60,
-    retrofitClient: c0 = provideRetrofitClient(timeOut),
-    objectMapper: t = provideJacksonMapper()
+    retrofitClient: OkHttpClient = provideRetrofitClient(timeOut),
+    objectMapper: ObjectMapper = provideJacksonMapper()
 ): T? =
-    u.b().apply {
-        g(retrofitClient)
-        c(baseUrl)
-        b(
-            a.a(
+    Retrofit.Builder().apply {
+        client(retrofitClient)
+        baseUrl(baseUrl)
+        addConverterFactory(
+            JacksonConverterFactory.create(
                 objectMapper
             )
         )
     }
-        .e()
-        .b(restApiClass)
+        .build()
+        .create(restApiClass)
 
-fun provideJacksonMapper(): t = t().apply {
-    x(b0.WRAP_ROOT_VALUE)
-    x(b0.FAIL_ON_EMPTY_BEANS)
-    r(h_2.FAIL_ON_UNKNOWN_PROPERTIES, false)
-    K(e_2())
+fun provideJacksonMapper(): ObjectMapper = ObjectMapper().apply {
+    enable(SerializationFeature.WRAP_ROOT_VALUE)
+    enable(SerializationFeature.FAIL_ON_EMPTY_BEANS)
+    configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+    registerModule(KotlinModule())
 }
 
-fun provideRetrofitClient(timeOutInSeconds: Long): c0 {
-    val clientBuilder = c0.a()
+fun provideRetrofitClient(timeOutInSeconds: Long): OkHttpClient {
+    val clientBuilder = OkHttpClient.Builder()
     val unit = TimeUnit.SECONDS
     // Both settings take the same value in seconds.
-    clientBuilder.T(timeOutInSeconds, unit)
-    clientBuilder.g(timeOutInSeconds, unit)
-    return clientBuilder.d()
+    clientBuilder.readTimeout(timeOutInSeconds, unit)
+    clientBuilder.connectTimeout(timeOutInSeconds, unit)
+    return clientBuilder.build()
 }

@@ -234,7 +234,7 @@ object DebugData {
      * captured then. The version prefix is a fixed literal.
      */
     val systemInfo =
-        """v1.6.10 (54) on SDK: ${SystemUtils.getAndroidOsVersion()} @ ${Build.MODEL} (${Build.MANUFACTURER})""".trimIndent()
+        """v1.6.10 (54) on SDK: ${SystemUtils.androidOsVersion} @ ${Build.MODEL} (${Build.MANUFACTURER})""".trimIndent()
 
     /**
      * Command sent by the stage-change entries and the waiting card's cancel option in the mock
@@ -462,10 +462,10 @@ object DebugData {
         ),
         AssistantChatModel(
             "",
-            agentName = "Klaus Bärbel",
-            agentType = "agent",
-            showTypingIndicator = true,
-            showAvatarOnCharacter = true
+            by = "Klaus Bärbel",
+            source = "agent",
+            isLoading = true,
+            isAgentTyping = true
         ),
         AssistantChatModel(
             "Hallo Tester. Meine <b>Online Anzeige</b> stimmt nicht!\n                |<br/><br/>HTML-Test für <i>kursiv</i>, <b>fett</b> und <u>unterstrichen</u>.\n                |<br/><br/>Und ein {{link}}, sowie Links innerhalb des Textes www.provider.example und https://portal.provider.example/".trimMargin(),
@@ -476,39 +476,39 @@ object DebugData {
                     "Testlink der Web API"
                 )
             ),
-            agentName = "Klaus Bärbel",
-            agentType = "agent"
+            by = "Klaus Bärbel",
+            source = "agent"
         ),
         AssistantChatModel(
             "Es ist möglich, dass meine Nachrichten ohne typing Bubble erscheinen.",
-            agentName = "Klaus Bärbel",
-            agentType = "agent"
+            by = "Klaus Bärbel",
+            source = "agent"
         ),
         AssistantChatModel(
             "",
-            agentName = "Klaus Bärbel",
-            agentType = "agent",
-            showTypingIndicator = true,
-            showAvatarOnCharacter = true
+            by = "Klaus Bärbel",
+            source = "agent",
+            isLoading = true,
+            isAgentTyping = true
         ),
         AssistantChatModel(
             "Es kann auch sein, dass ich starte zu tippen, und dann wieder aufhöre. Das passiert jetzt.",
-            agentName = "Klaus Bärbel",
-            agentType = "agent"
+            by = "Klaus Bärbel",
+            source = "agent"
         ),
         AssistantChatModel(
             "",
-            agentName = "Klaus Bärbel",
-            agentType = "agent",
-            showTypingIndicator = true,
-            showAvatarOnCharacter = true
+            by = "Klaus Bärbel",
+            source = "agent",
+            isLoading = true,
+            isAgentTyping = true
         ),
         AssistantChatModel(
             "",
-            agentName = "Klaus Bärbel",
-            agentType = "agent",
-            showTypingIndicator = true,
-            showAvatarOnCharacter = false
+            by = "Klaus Bärbel",
+            source = "agent",
+            isLoading = true,
+            isAgentTyping = false
         ),
 
         ChatStageChangedModel(
@@ -578,55 +578,55 @@ object DebugData {
         ),
         AssistantChatModel(
             "Ich werde dir jetzt Zeit geben, damit du mehrere Nachrichten schreiben kannst.",
-            agentName = "Bärbel von Klaus",
-            agentType = "agent"
+            by = "Bärbel von Klaus",
+            source = "agent"
         ),
         AssistantChatModel(
             "",
-            agentName = "Bärbel von Klaus",
-            agentType = "agent",
-            showTypingIndicator = true,
-            showAvatarOnCharacter = true
+            by = "Bärbel von Klaus",
+            source = "agent",
+            isLoading = true,
+            isAgentTyping = true
         ),
         AssistantChatModel(
             "",
-            agentName = "Bärbel von Klaus",
-            agentType = "agent",
-            showTypingIndicator = true,
-            showAvatarOnCharacter = true
+            by = "Bärbel von Klaus",
+            source = "agent",
+            isLoading = true,
+            isAgentTyping = true
         ),
         AssistantChatModel(
             "",
-            agentName = "Bärbel von Klaus",
-            agentType = "agent",
-            showTypingIndicator = true,
-            showAvatarOnCharacter = true
+            by = "Bärbel von Klaus",
+            source = "agent",
+            isLoading = true,
+            isAgentTyping = true
         ),
         AssistantChatModel(
             "",
-            agentName = "Bärbel von Klaus",
-            agentType = "agent",
-            showTypingIndicator = true,
-            showAvatarOnCharacter = true
+            by = "Bärbel von Klaus",
+            source = "agent",
+            isLoading = true,
+            isAgentTyping = true
         ),
         AssistantChatModel(
             "",
-            agentName = "Bärbel von Klaus",
-            agentType = "agent",
-            showTypingIndicator = true,
-            showAvatarOnCharacter = true
+            by = "Bärbel von Klaus",
+            source = "agent",
+            isLoading = true,
+            isAgentTyping = true
         ),
         AssistantChatModel(
             "",
-            agentName = "Bärbel von Klaus",
-            agentType = "agent",
-            showTypingIndicator = true,
-            showAvatarOnCharacter = true
+            by = "Bärbel von Klaus",
+            source = "agent",
+            isLoading = true,
+            isAgentTyping = true
         ),
         AssistantChatModel(
             "Toll. Ganz, ganz toll! Darauf muss ich erstmal Mittagspause machen. Wiedersehen!",
-            agentName = "Bärbel von Klaus",
-            agentType = "agent"
+            by = "Bärbel von Klaus",
+            source = "agent"
         ),
         ChatStageChangedModel(
             "Bärbel von Klaus verlässt den Chat",
@@ -673,14 +673,13 @@ object DebugData {
                     Paragraph("Sie haben jetzt einen Leitungs-Reset ausgelöst. Der Vorgang kann einige Minuten dauern!"),
                     Paragraph("Die Internetverbindung wird in Kürze für eine gewisse Zeit unterbrochen sein und sollte dann wieder automatisch hergestellt werden.")
                 ),
-                headerLine = "Bitte einen Moment Geduld",
+                headlineText = "Bitte einen Moment Geduld",
                 options = listOf(
                     Option(
                         "Abbrechen",
-                        command = stopMockedLiveChatCommand
+                        correspondingInput = stopMockedLiveChatCommand
                     )
-                ),
-                orderNumber = "0815"
+                )
             )
         )
     }

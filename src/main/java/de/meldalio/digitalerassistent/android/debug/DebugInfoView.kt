@@ -11,7 +11,7 @@ import de.meldalio.digitalerassistent.android.R
 import de.meldalio.digitalerassistent.android.main.adapter.callback.ChatCallback
 import de.meldalio.digitalerassistent.android.utils.FontUtils
 import de.meldalio.digitalerassistent.android.utils.LayoutUtils
-import de.meldalio.digitalerassistent.android.utils.getPx
+import de.meldalio.digitalerassistent.android.utils.px
 
 import kotlinx.android.synthetic.main.view_item_debug_info.view.*
 
@@ -26,7 +26,7 @@ class DebugInfoView @JvmOverloads constructor(
         LayoutUtils.inflateLayout(context, this, R.layout.view_item_debug_info)
 
         val layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
-        layoutParams.setMargins(50.getPx(), 12.getPx(), 12.getPx(), 2.getPx())
+        layoutParams.setMargins(50.px, 12.px, 12.px, 2.px)
         this.layoutParams = layoutParams
     }
 

@@ -10,7 +10,7 @@ import de.meldalio.digitalerassistent.android.R
 import de.meldalio.digitalerassistent.android.main.adapter.model.BottomSheetButtonModel
 import de.meldalio.digitalerassistent.android.utils.FontUtils
 import de.meldalio.digitalerassistent.android.utils.LayoutUtils
-import de.meldalio.digitalerassistent.android.utils.getPx
+import de.meldalio.digitalerassistent.android.utils.px
 import de.meldalio.digitalerassistent.android.utils.setTextOrHide
 
 import kotlinx.android.synthetic.main.view_list_debug_info.view.*
@@ -26,7 +26,7 @@ class DebugOptionListItem @JvmOverloads constructor(
         orientation = VERTICAL
         gravity = Gravity.CENTER_VERTICAL
         // Keeps a row at least 36.getPx() tall even when its text is short or hidden.
-        minimumHeight = 36.getPx()
+        minimumHeight = 36.px
     }
 
     fun bind(bottomSheetButton: BottomSheetButtonModel) {

@@ -9,7 +9,7 @@ interface DigitalAssistantFragmentCallback {
 
     fun onOpenAppComponent(deeplink: String)
 
-    fun onOpenMediaUrl(urlToMedia: String, type: String, headerCookies: List<String>)
+    fun onOpenMediaUrl(urlToMedia: String, type: String, headerCookies: List<String>?)
 
     fun onTrackingEvent(pixel: String)
 

@@ -103,7 +103,7 @@ abstract class DigitalAssistantMainFragment : Fragment() {
      */
     abstract fun onHandleBackPress() : Boolean
     abstract fun isLiveChatSessionRunning() : Boolean
-    abstract fun updateUserAccessToken(xClaimsJwsToken: String, status: String, clientSecret: String)
+    abstract fun updateUserAccessToken(xClaimsJwsToken: String?, status: String?, clientSecret: String?)
     abstract fun sendErrorLog(error: String)
 
     companion object {
@@ -122,7 +122,7 @@ abstract class DigitalAssistantMainFragment : Fragment() {
             val mainFragment = MainFragment()
             // The config session is set before the fragment is returned, so later setter calls
             // build on a fragment that already has its config URL and credentials.
-            mainFragment.setConfigSession(
+            mainFragment.configSession = (
                 ConfigSession(
                     configApiBaseUrl,
                     name,

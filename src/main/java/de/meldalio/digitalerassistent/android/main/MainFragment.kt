@@ -68,8 +68,8 @@ import de.meldalio.digitalerassistent.android.main.ui.SelectOptionsPicker
 import de.meldalio.digitalerassistent.android.main.ui.UserInputView
 import de.meldalio.digitalerassistent.android.utils.L
 import de.meldalio.digitalerassistent.android.utils.SystemUtils
-import de.meldalio.digitalerassistent.android.utils.getDp
-import de.meldalio.digitalerassistent.android.utils.getPx
+import de.meldalio.digitalerassistent.android.utils.dp
+import de.meldalio.digitalerassistent.android.utils.px
 import java.util.Timer
 import java.util.TimerTask
 
@@ -192,7 +192,7 @@ class MainFragment : DigitalAssistantMainFragment(),
         assistantManager.onPause()
         // The notification is posted only if live-chat behaviour is active at the moment the
         // fragment pauses.
-        if (AssistantData.isLiveChatBehaviour) {
+        if (AssistantData.isLiveChatBehaviour()) {
             showLiveChatInBackgroundNotification()
         }
         super.onPause()
@@ -234,7 +234,7 @@ class MainFragment : DigitalAssistantMainFragment(),
     }
 
     override fun isLiveChatSessionRunning(): Boolean {
-        return AssistantData.isLiveChatBehaviour
+        return AssistantData.isLiveChatBehaviour()
     }
 
     override fun sendErrorLog(error: String) {
@@ -242,7 +242,7 @@ class MainFragment : DigitalAssistantMainFragment(),
         LoggerManager.sendMessage(error, LogType.ApplicationError, true)
     }
 
-    override fun onChatItemClicked(item: ChatModel?) {
+    override fun onChatItemClicked(item: ChatModel) {
         L.d("onChatItemClicked $item")
         closeKeyboard()
 
@@ -268,7 +268,7 @@ class MainFragment : DigitalAssistantMainFragment(),
     override fun onMediaElementClicked(media: Media) {
         closeKeyboard()
         // Hand over callback for opening url when media has deepLink property, otherwise proceed usual process
-        if (media.isDeepLink) {
+        if (media.isDeepLink()) {
             activity?.runOnUiThread {
                 postDebugInfo("<b>Callback</b>.onOpenAppCommand(${media.url})")
                 callback?.onOpenAppComponent(media.url)
@@ -284,23 +284,23 @@ class MainFragment : DigitalAssistantMainFragment(),
         // 3. Otherwise compute full url from download service or media content base url
         // 4. Delegate to callback if provided
         val url: String = when {
-            media.isYoutubeLink -> {
+            media.isYoutubeLink() -> {
                 val youtubeBaseUrl =
-                    AssistantService.getAssistantConfiguration()?.youTubeBaseUrl ?: ""
+                    AssistantService.assistantConfiguration?.getYouTubeBaseUrl() ?: ""
                 // When the configuration or its base URL is missing, the base is empty and the
                 // media url is used unchanged.
                 youtubeBaseUrl + media.url
             }
 
-            media.isValidUrl -> {
+            media.isValidUrl() -> {
                 media.url
             }
 
             else -> {
-                var baseUrl = if (media.isServiceBaseUrl) {
-                    AssistantService.getAssistantConfiguration()?.downloadServiceBaseUrl ?: ""
+                var baseUrl = if (media.isServiceBaseUrl()) {
+                    AssistantService.assistantConfiguration?.downloadServiceBaseUrl ?: ""
                 } else {
-                    AssistantService.getAssistantConfiguration()?.mediaContentBaseUrl ?: ""
+                    AssistantService.assistantConfiguration?.getMediaContentBaseUrl() ?: ""
                 }
 
                 // Exactly one slash is kept between base and path. Base "x/" with url "/y" gives
@@ -320,7 +320,7 @@ class MainFragment : DigitalAssistantMainFragment(),
         // everything else they stay null, and the debug line shows "not needed".
         var cookies: List<String>? = null
         context?.let {
-            if (media.isServiceBaseUrl) {
+            if (media.isServiceBaseUrl()) {
                 val preferenceManager = SharedPreferenceManager(it)
                 cookies = preferenceManager.getCookies().toList()
                 L.d("Cookies needed for selected Media: ${cookies?.size}")
@@ -413,7 +413,7 @@ class MainFragment : DigitalAssistantMainFragment(),
             context?.let {
                 requireView().findViewById<LoadingErrorScreen?>(R.id.loadingErrorScreen)
                     ?.showErrorState(
-                        errorMessageKey = error.getAssistantErrorMessage(it)
+                        message = error.getAssistantErrorMessage(it)
                     )
 
                 logAndCallErrorCallback(
@@ -496,7 +496,7 @@ class MainFragment : DigitalAssistantMainFragment(),
     }
 
     private fun logAndCallErrorCallback(errorCode: Int, errorMessage: String?) {
-        callback?.onError(errorCode, errorMessage)
+        callback?.onError(errorCode, errorMessage.orEmpty())
         postDebugInfo("<b>Callback</b>.onError($errorCode, $errorMessage")
     }
 
@@ -648,7 +648,7 @@ class MainFragment : DigitalAssistantMainFragment(),
             L.e("Cannot load configuration from invalid api path: ${configSession?.configJsonUrl}")
             context?.let {
                 rootView.findViewById<LoadingErrorScreen>(R.id.loadingErrorScreen).showErrorState(
-                    errorMessageKey = SharedPreferenceManager(it).getInitializationErrorMessage()
+                    message = SharedPreferenceManager(it).getInitializationErrorMessage()
                 )
             }
         } else if (SystemUtils.isNetworkConnected(context).not() || configSession == null) {
@@ -696,7 +696,7 @@ class MainFragment : DigitalAssistantMainFragment(),
         if (isDebugMode) {
             view.findViewById<TextView>(R.id.tvDebugVersion).apply {
                 visibility = View.VISIBLE
-                text = DebugData.getSystemInfo()
+                text = DebugData.systemInfo
             }
         } else {
             view.findViewById<TextView>(R.id.tvDebugVersion).visibility = View.GONE
@@ -780,7 +780,7 @@ class MainFragment : DigitalAssistantMainFragment(),
 
     private fun initUserInputField(container: BottomContainer?) {
         container?.findViewById<UserInputView?>(R.id.userInputView)?.onFocusChangeListener = this
-        container?.findViewById<UserInputView?>(R.id.userInputView)?.setChatCallback(this@MainFragment)
+        container?.findViewById<UserInputView?>(R.id.userInputView)?.chatCallback = this@MainFragment
     }
 
     private fun updateScrollDownArrow() {
@@ -895,7 +895,7 @@ class MainFragment : DigitalAssistantMainFragment(),
 
         // Anything above 150 dp counts as an open keyboard. Smaller gaps, such as system bars,
         // fall through to the closed branch.
-        if (getDp(keyboardHeight) > 150) {
+        if (keyboardHeight.dp > 150) {
             // Global layout fires repeatedly, so keyboardShown makes each open or close react only
             // once.
             if (!keyboardShown) {
@@ -931,7 +931,7 @@ class MainFragment : DigitalAssistantMainFragment(),
 
     private fun updateUI() {
         // Whether input is enabled is always derived from the manager's current state.
-        enableUi(assistantManager.getState().isUiDisabled.not())
+        enableUi(assistantManager.state.isUiDisabled.not())
     }
 
     private fun enableUi(enabled: Boolean) {
@@ -1107,12 +1107,12 @@ class MainFragment : DigitalAssistantMainFragment(),
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
 
-            listView.adapter = BottomSheetAdapter(context, DebugData.getBottomList())
+            listView.adapter = BottomSheetAdapter(context, DebugData.bottomList)
 
             listView.divider = null
             // 50 dp of bottom padding with clipToPadding off lets the last entry scroll clear of
             // the sheet's bottom edge.
-            listView.setPadding(0, 0, 0, getPx(50))
+            listView.setPadding(0, 0, 0, 50.px)
             listView.clipToPadding = false
             listView.setOnItemClickListener { _, _, _, _ ->
                 dialog.dismiss()

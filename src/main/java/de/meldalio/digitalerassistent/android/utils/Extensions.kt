@@ -104,8 +104,7 @@ fun TextView.replaceMediaLinks(model: AssistantChatModel, chatCallback: ChatCall
                     Media(
                         MediaType.Url.parameter,
                         urlString.value,
-                        urlString.value,
-                        isInternal = false
+                        urlString.value
                     )
                 )
             }

@@ -134,7 +134,7 @@ object AssistantService {
         L.d("Send isAlive command")
         // false when the API is missing or the body is null. Exceptions thrown by execute() are
         // not caught here.
-        return assistantRestApi?.sendIsAlive()?.execute()?.body()?.isSuccess ?: false
+        return assistantRestApi?.sendIsAlive()?.execute()?.body()?.isSuccess() ?: false
     }
 
     fun sendQuestion(question: String): AssistantResponse? {
@@ -167,13 +167,13 @@ object AssistantService {
         }
         L.d("Sending media usage for $model")
         val reportData = ReportData(type = model.type, url = model.url, outputId = outputId)
-        val reportRequestBody = ReportRequestBody(data = reportData)
+        val reportRequestBody = ReportRequestBody(reportData = reportData)
         return assistantRestApi?.sendMediaUsage(reportRequestBody).extractResponseBody()
     }
 
     fun sendFeedback(message: String): AssistantResponse? {
         L.d("Sending feedback = $message")
-        return assistantRestApi?.sendFeedback(FeedbackRequestBody(message = message)).extractResponseBody()
+        return assistantRestApi?.sendFeedback(FeedbackRequestBody(text = message)).extractResponseBody()
     }
 
     fun sendLogoutCommand(): AssistantResponse? {
@@ -189,7 +189,7 @@ object AssistantService {
     fun sendRequestChatEventsCommand(): AssistantResponse? {
         L.d("Sending request chat events command")
         val chatEventsRequestBody = ChatEventsRequestBody(
-            isVisitorTyping = AssistantData.isVisitorTyping,
+            visitorTyping = AssistantData.isVisitorTyping,
             processId = AssistantData.processId
         )
         return assistantRestApi?.sendChatEvents(chatEventsRequestBody).extractResponseBody()
@@ -313,7 +313,7 @@ object AssistantService {
      * rejects a base URL whose path does not end in '/'.
      */
     private fun <T> createRestApi(restApiClass: Class<T>, retrofitClient: OkHttpClient, objectMapper: ObjectMapper): T? {
-        assistantConfiguration?.vaApplicationUrl?.let {
+        assistantConfiguration?.getVaApplicationUrl()?.let {
             val retrofit = Retrofit.Builder()
                 .client(retrofitClient)
                 .baseUrl(it)
@@ -376,7 +376,7 @@ object AssistantService {
          */
         private fun addHeaderToRequest(requestBuilder: Request.Builder?) {
             requestBuilder?.addHeader("Content-Type", "application/json")
-            assistantConfiguration?.vaApplicationAccessToken?.let {
+            assistantConfiguration?.getVaApplicationAccessToken()?.let {
                 requestBuilder?.addHeader("Access-Token", it)
             }
 
@@ -407,7 +407,7 @@ object AssistantService {
         loginRequestBody.clientId = userSession?.clientId
         loginRequestBody.params = loginParams
         loginRequestBody.frontend = Frontend(version = "1.6.10")
-        loginRequestBody.device = Device(version = SystemUtils.androidOsVersion)
+        loginRequestBody.device = Device(osVersion = SystemUtils.androidOsVersion)
         loginRequestBody.app = App(SystemUtils.getApplicationName(context), SystemUtils.getApplicationVersionName(context))
         // idmAuth keeps its default when no user session is set.
         userSession?.let { loginRequestBody.capabilities.idmAuth = it.isIdmAuthSupported }

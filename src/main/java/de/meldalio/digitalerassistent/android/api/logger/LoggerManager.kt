@@ -31,9 +31,9 @@ object LoggerManager {
   fun updateWithConfiguration(config: AssistantConfiguration, userSession: UserSession) {
     this.config = config
 
-    url = config.vaApplicationUrl ?: ""
-    name = (config.logApplicationName?.plus(" Android")) ?: "Digitaler Assistent Android"
-    level = LoggerLevel.map(config.logLevel)
+    url = config.getVaApplicationUrl() ?: ""
+    name = (config.getLogApplicationName()?.plus(" Android")) ?: "Digitaler Assistent Android"
+    level = LoggerLevel.map(config.getLogLevel())
     clientId = userSession.clientId ?: ""
   }
 

@@ -32,7 +32,7 @@ object LoggerService {
   fun bind(config: AssistantConfiguration) {
     // Set before the client is built, because provideRetrofitClient passes this token to the
     // interceptor as Access-Token.
-    loggerToken = config.logAccessToken
+    loggerToken = config.getLogAccessToken()
     L.d("$tag started with ${config.loggerUrl}")
     config.loggerUrl?.let {
       loggerRestApi = createRestApi(

@@ -45,7 +45,7 @@ import de.meldalio.digitalerassistent.android.main.ui.UserBubble
 import de.meldalio.digitalerassistent.android.main.ui.WaitingView
 import de.meldalio.digitalerassistent.android.main.ui.WelcomeHeader
 import de.meldalio.digitalerassistent.android.utils.L
-import de.meldalio.digitalerassistent.android.utils.getPx
+import de.meldalio.digitalerassistent.android.utils.px
 import java.util.ConcurrentModificationException
 
 class AssistantAdapter(
@@ -165,7 +165,7 @@ class AssistantAdapter(
 
                         val calculatedHeight = calculateMeasuredViewHeight(
                             context,
-                            originalChatModel.content,
+                            originalChatModel.content.orEmpty(),
                             0
                         )
                         // The height is stored before the animator starts, so a rebind during the
@@ -398,7 +398,7 @@ class AssistantAdapter(
             // Only the last loading assistant bubble is removed. Any failure is logged and the
             // list is left as it was.
             val loadingItem: ChatModel? = adapterItemList.lastOrNull { item ->
-                item.chatViewType.isAssistantBubble && (item as? AssistantChatModel)?.isLoading == true
+                item.chatViewType.isAssistantBubble() && (item as? AssistantChatModel)?.isLoading == true
             }
             loadingItem?.let {
                 logInfo("removing last loading bubble")
@@ -482,7 +482,7 @@ class AssistantAdapter(
         }
 
         // The restore flag is cleared once the history is in the adapter.
-        AssistantData.restoreChatHistory = false
+        AssistantData.isRestoreChatHistory = false
 
         // Handler() binds to the calling thread's looper, so this must be called on a looper
         // thread. The delay lets the restored rows lay out before scrolling.
@@ -507,7 +507,7 @@ class AssistantAdapter(
 
             if (isLiveChatBehaviour) {
 
-                if (!chatModel.chatViewType.isAssistantBubble) {
+                if (!chatModel.chatViewType.isAssistantBubble()) {
                     // when adding new live chat item on livechat behaviour
                     // we only add content above agent typing bubble
 
@@ -600,7 +600,7 @@ class AssistantAdapter(
      */
     private fun disableRatingCards(newChatModelToAdd: ChatModel) {
 
-        if (newChatModelToAdd.chatViewType.isUserBubble) {
+        if (newChatModelToAdd.chatViewType.isUserBubble()) {
 
             // Disable NPS Rating
             adapterItemList.findLast { it.chatViewType == ChatViewType.NPSRating }?.let {item  ->
@@ -638,7 +638,7 @@ class AssistantAdapter(
 
     private fun checkWaitingCardRemoval(newChatModelToAdd: ChatModel) {
         // user bubbles never disable the waiting card
-        if (!newChatModelToAdd.chatViewType.isUserBubble) {
+        if (!newChatModelToAdd.chatViewType.isUserBubble()) {
 
             if (isLiveChatBehaviour) {
 
@@ -706,7 +706,7 @@ class AssistantAdapter(
 
     private fun getLastAgentBubbleIndex(): Int {
         val lastAgentItem: ChatModel? = adapterItemList.findLast { item ->
-            item.chatViewType.isAssistantBubble && (item as AssistantChatModel).isAgentSource
+            item.chatViewType.isAssistantBubble() && (item as AssistantChatModel).isAgentSource()
         }
         if (lastAgentItem != null) {
             return adapterItemList.indexOf(lastAgentItem)
@@ -753,9 +753,9 @@ class AssistantAdapter(
             try {
                 // Assistant bubble shapes depend on the following row, so they are always rebound.
                 // A user bubble is rebound only when another user bubble now follows it.
-                if (adapterItemList[index].chatViewType.isAssistantBubble){
+                if (adapterItemList[index].chatViewType.isAssistantBubble()){
                     notifyItemChanged(index)
-                } else if (adapterItemList[index].chatViewType.isUserBubble && nextItem.chatViewType.isUserBubble) {
+                } else if (adapterItemList[index].chatViewType.isUserBubble() && nextItem.chatViewType.isUserBubble()) {
                     notifyItemChanged(index)
                 }
 
@@ -913,7 +913,7 @@ class AssistantAdapter(
      * Positions are stored as they were at insertion time and appended in call order.
      */
     private fun checkIfItemIsSticky(item: ChatModel, position: Int) {
-        if (item is ChatStageChangedModel && item.isStickyElement) {
+        if (item is ChatStageChangedModel && item.isStickyElement()) {
             L.i("Sticky: Found sticky header at $position")
             stickyHeaderIndexList.add(position)
         }
@@ -931,25 +931,25 @@ class AssistantAdapter(
         if (viewItemType == ChatViewType.AssistantBubble.viewTypeId) {
 
             if (prevItemType == ChatViewType.AssistantBubble.viewTypeId) {
-                return getPx(4)
+                return 4.px
             } else if (prevItemType == ChatViewType.PresentMediaList.viewTypeId || prevItemType == ChatViewType.ContactMediaList.viewTypeId) {
-                return getPx(12)
+                return 12.px
             } else if (prevItemType == ChatViewType.DebugInfo.viewTypeId) {
                 return 0
             }
         } else if (viewItemType == ChatViewType.ContactMediaList.viewTypeId || viewItemType == ChatViewType.PresentMediaList.viewTypeId) {
 
             if (prevItemType == ChatViewType.AssistantBubble.viewTypeId) {
-                return getPx(12)
+                return 12.px
             }
         } else if (viewItemType == ChatViewType.UserInput.viewTypeId) {
             if (prevItemType == ChatViewType.UserInput.viewTypeId) {
-                return getPx(4)
+                return 4.px
             } else if (prevItemType == ChatViewType.DebugInfo.viewTypeId) {
                 return 0
             }
         }
-        return getPx(24)
+        return 24.px
     }
 
     /**
@@ -964,7 +964,7 @@ class AssistantAdapter(
         if (chatModel is AssistantChatModel)
             chatModel.measuredHeight = calculateMeasuredViewHeight(
                 context,
-                chatModel.content,
+                chatModel.content.orEmpty(),
                 calculateMarginTop(adapterItemList.lastIndex)
             )
     }
@@ -983,6 +983,6 @@ class AssistantAdapter(
 
     private fun logInfo(message: String) {
         // Adapter logging is emitted only when detailed adapter logging is enabled.
-        if (DebugData.detailedLogAdapterEnabled) L.d("Adapter: $message")
+        if (DebugData.getDetailedLogAdapterEnabled()) L.d("Adapter: $message")
     }
 }

@@ -10,12 +10,12 @@ import de.meldalio.digitalerassistent.android.main.adapter.callback.ChatCallback
 import de.meldalio.digitalerassistent.android.main.adapter.model.ChatStageChangedModel
 import de.meldalio.digitalerassistent.android.main.ui.ChatStateView
 import de.meldalio.digitalerassistent.android.utils.L
-import de.meldalio.digitalerassistent.android.utils.getPx
+import de.meldalio.digitalerassistent.android.utils.px
 
 /**
  * ItemDecoration implementation that applies an overlaying sticky ui icon item for RecyclerView.
  */
-class StickyItemDecoration(
+internal class StickyItemDecoration(
     private val chatCallback: ChatCallback?,
     recyclerView: RecyclerView,
     private val mListener: StickyHeaderInterface,
@@ -47,7 +47,7 @@ class StickyItemDecoration(
                 // Only a finger lift inside the header height and within getPx(40) of its right
                 // edge counts.
                 if (motionEvent.action == MotionEvent.ACTION_UP &&
-                    motionEvent.y <= mStickyHeaderHeight && mStickyHeaderWidth - motionEvent.x < getPx(40)
+                    motionEvent.y <= mStickyHeaderHeight && mStickyHeaderWidth - motionEvent.x < 40.px
                 ) {
                     if (lastChatModel?.correspondingInput != null) {
                         L.d("Trigger SendLiveChatStateEvent from Item Decoration")
@@ -67,7 +67,7 @@ class StickyItemDecoration(
         recyclerView.addOnItemTouchListener(touchListener)
     }
 
-    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(canvas, parent, state)
         // Throws if the list's adapter is not an AssistantAdapter.
         val adapter = parent.adapter as AssistantAdapter
@@ -120,7 +120,7 @@ class StickyItemDecoration(
                 val contactPosition = parent.getChildAdapterPosition(childInContact)
                 if (mListener.isHeader(contactPosition)) {
                     // The first header in the list is never pushed upward.
-                    if (adapter.getStickyHeaderIndexList().isNotEmpty() && contactPosition == adapter.getStickyHeaderIndexList()[0]
+                    if (adapter.stickyHeaderIndexList.isNotEmpty() && contactPosition == adapter.stickyHeaderIndexList[0]
                     ) {
                         logInfo("Header is first header. do not move!")
                     } else {
@@ -143,7 +143,7 @@ class StickyItemDecoration(
             return null
         }
         // Throws if the header position does not hold a ChatStageChangedModel.
-        val adapterItem = (parent.adapter as AssistantAdapter).getAdapterItemList()[headerPosition] as ChatStageChangedModel
+        val adapterItem = (parent.adapter as AssistantAdapter).adapterItemList[headerPosition] as ChatStageChangedModel
         lastChatModel = adapterItem
         logInfo("bind sticky for: ${adapterItem.content}")
         stickyUi.bind(chatCallback, adapterItem, true, null)
@@ -166,7 +166,7 @@ class StickyItemDecoration(
         // up to the list ui and this could trigger multiple setups of this header before it is near to
         // the top ui.
         if (newY - 10 <= stickyUi.height * -1) {
-            val newHeaderItem = adapter.getAdapterItemList()[headerPosition] as ChatStageChangedModel
+            val newHeaderItem = adapter.adapterItemList[headerPosition] as ChatStageChangedModel
             lastChatModel = newHeaderItem
             stickyUi.bind(chatCallback, newHeaderItem, true, null)
         }

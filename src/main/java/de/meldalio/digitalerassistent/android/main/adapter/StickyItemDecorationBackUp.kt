@@ -12,7 +12,7 @@ import de.meldalio.digitalerassistent.android.main.adapter.callback.ChatCallback
 import de.meldalio.digitalerassistent.android.main.adapter.model.ChatStageChangedModel
 import de.meldalio.digitalerassistent.android.main.ui.ChatStateView
 import de.meldalio.digitalerassistent.android.utils.L
-import de.meldalio.digitalerassistent.android.utils.getPx
+import de.meldalio.digitalerassistent.android.utils.px
 
 /**This class is responsible to draw a custom Sticky Header from [ChatStateView].
  * It changes the Visibility of other ViewHolder for preventing overlapping.*/
@@ -43,7 +43,7 @@ class StickyItemDecorationBackUp(
                 // difference turns negative.
                 if (motionEvent.action == MotionEvent.ACTION_UP
                     && motionEvent.y <= mStickyHeaderHeight
-                    && mStickyHeaderWidth - motionEvent.x < getPx(40)
+                    && mStickyHeaderWidth - motionEvent.x < 40.px
                 ) {
 
                     (lastChatModel?.correspondingInput

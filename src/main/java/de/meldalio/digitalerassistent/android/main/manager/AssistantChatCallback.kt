@@ -37,7 +37,7 @@ interface AssistantChatCallback {
     /**
      * Restore the chat history from the given list of chat elements.
      */
-    fun restoreHistory(chatHistory: List<ChatModel>, config: AssistantConfiguration)
+    fun restoreHistory(chatHistory: List<ChatModel>, config: AssistantConfiguration?)
 
     /**
      * Callback that the assistant conversation has started.

@@ -29,7 +29,7 @@ object AssistantData {
     /**
      * The currently available agents on the LiveChat service.
      */
-    var onlineAgents: List<String> = mutableListOf()
+    var onlineAgents: MutableList<String> = mutableListOf()
 
     /**
      * Whether the toolbar is shown.

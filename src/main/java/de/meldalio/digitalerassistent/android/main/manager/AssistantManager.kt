@@ -217,7 +217,7 @@ class AssistantManager(val context: MainFragment) {
             SharedPreferenceManager(application).deleteCookies()
             DebugData.addDebugInfoToStartLog("<b>Session cookies</b> deleted on start")
         } else if (userSession.restoreSession) {
-            sessionCookies = SharedPreferenceManager(application).cookies
+            sessionCookies = SharedPreferenceManager(application).getCookies()
             L.d("Starting to re-create session with user cookie $sessionCookies")
         }
 
@@ -246,7 +246,7 @@ class AssistantManager(val context: MainFragment) {
         }
 
         // 4b) Check for chat history
-        AssistantData.restoreChatHistory =
+        AssistantData.isRestoreChatHistory =
             ResponseUiMapper.containsChatHistory(assistantResponse) // 4b:1) Remember if chat history is available
         // Commands are handled before any bubble is shown, so callbacks and timers from the
         // open-session answer may start first.
@@ -259,7 +259,7 @@ class AssistantManager(val context: MainFragment) {
         // the welcome header. It skips the timed display queue, so no delays or conversation end
         // apply.
         if (ResponseUiMapper.containsChatHistory(assistantResponse)) { // 4b:4) Show restored chat history
-            AssistantData.restoreChatHistory = true
+            AssistantData.isRestoreChatHistory = true
             showRestoredChatHistory(chatElements)
         } else {
             // 4c) show chat elements
@@ -297,7 +297,7 @@ class AssistantManager(val context: MainFragment) {
      * not run either.
      */
     private fun updateState(newState: AssistantState, error: AssistantError? = null) {
-        if (state.isStopped()) {
+        if (state.isStopped) {
             L.d("Assistant state update dismissed. Chat was aborted after error. (State: $state)")
             return
         } else {
@@ -343,7 +343,7 @@ class AssistantManager(val context: MainFragment) {
     fun onErrorDuringChatSession(error: AssistantError) {
         // With live chat behaviour the state stays as it is, so polling is not blocked by
         // STOPPED_AFTER_ERROR. The callback is informed in both cases.
-        if (!AssistantData.isLiveChatBehaviour) {
+        if (!AssistantData.isLiveChatBehaviour()) {
             updateState(AssistantState.STOPPED_AFTER_ERROR, error)
         }
         serviceCallback?.onErrorDuringService(error)
@@ -394,7 +394,7 @@ class AssistantManager(val context: MainFragment) {
             for (output in it) {
                 // check actions for the given response
                 for (action in output.actions) {
-                    when (action.actionCommand) {
+                    when (action.getActionCommand()) {
                         null -> continue
                         ActionCommand.ReturnCommand -> {
                             serviceCallback?.onCommandReturnReceived(DiasReturnCommandModel(action))
@@ -473,19 +473,19 @@ class AssistantManager(val context: MainFragment) {
         }
 
         action.data?.let { data ->
-            if (data.isRequestChatEventsCommand) {
+            if (data.isRequestChatEventsCommand()) {
                 L.i("LiveChat: request chat events in ${data.timeout}")
                 data.timeout?.toInt()?.let { timeoutMillis ->
                     // trigger send request chat events event on timeout
                     liveChatHandler.postDelayed(requestChatEventsRunnable, timeoutMillis.toLong())
                 }
-            } else if (data.isChatTransferEndedCommand) {
+            } else if (data.isChatTransferEndedCommand()) {
                 // Chat transfer ended, send command for X-Callback-Id
                 L.i("LiveChat: chat transfer ended command")
                 // This runs synchronously, so the request and its answer are handled on the thread
                 // that is processing the current response.
                 processServerResponse(AssistantService.sendChatTransferEndedCommand(data.args))
-            } else if (data.isCallbackCommand) {
+            } else if (data.isCallbackCommand()) {
                 // Start Callback command
                 L.i("CommandCallback received")
                 commandCallbackHandler = commandCallbackHandler ?: Handler(Looper.getMainLooper())
@@ -519,7 +519,7 @@ class AssistantManager(val context: MainFragment) {
     fun onPause() {
         // Only the real-chat poll is removed here. The mocked chat checks isForeground itself
         // before re-queuing.
-        if (state.isRunning() && AssistantData.isLiveChatBehaviour) {
+        if (state.isRunning && AssistantData.isLiveChatBehaviour()) {
             L.i("Stop request chat events for live chat")
             liveChatHandler.removeCallbacks(requestChatEventsRunnable)
         }
@@ -529,7 +529,7 @@ class AssistantManager(val context: MainFragment) {
      * Used to restart sending latest requests in live chat behavior after [onPause].
      */
     fun onResume() {
-        if (state.isRunning() && AssistantData.isLiveChatBehaviour) {
+        if (state.isRunning && AssistantData.isLiveChatBehaviour()) {
             if (AssistantData.isLiveChat) {
                 L.i("Restart sending requestChatEvent for live chat!")
                 sendRequestChatEvents()
@@ -554,7 +554,7 @@ class AssistantManager(val context: MainFragment) {
                 chatCallback?.onAssistantConversationEnd()
                 // stop encourage to sent reminder messages
                 encourageManager.stop()
-            } else if (data.isWaiting) {
+            } else if (data.isWaiting()) {
                 // wait for server response...
             } else if (data.hasEnded()) {
                 L.i("LiveChat: state changed to ENDED.")
@@ -652,8 +652,8 @@ class AssistantManager(val context: MainFragment) {
 
         // start mocked live chat element
         val mockedLiveChatStarted = ChatStageChangedModel(
-            chatContent = "Live Chat (gemockt) wurde gestartet",
-            chatIdentifier = "stopMockedLiveChat",
+            content = "Live Chat (gemockt) wurde gestartet",
+            correspondingInput = "stopMockedLiveChat",
             data = Data(
                 state = ChatStates.Started.id
             )
@@ -687,9 +687,9 @@ class AssistantManager(val context: MainFragment) {
         if (AssistantData.isLiveChatMockRunning) {
             // stop mocked live chat element
             val mockedLiveChatEnded = ChatStageChangedModel(
-                chatContent = "Live Chat (gemockt) wurde beendet",
-                chatIdentifier = "stopMockedLiveChat",
-                iconId = R.drawable.icn_close_grey_circle,
+                content = "Live Chat (gemockt) wurde beendet",
+                correspondingInput = "stopMockedLiveChat",
+                imageResource = R.drawable.icn_close_grey_circle,
                 data = Data(
                     state = ChatStates.Ended.id
                 )
@@ -827,7 +827,7 @@ class AssistantManager(val context: MainFragment) {
                             onLeftSide = true
                         )
                     } else {
-                        LoggerManager.sendResponse(assistantResponse = it, logType = LogType.WebApiError)
+                        LoggerManager.sendResponse(assistantResponse = it, type = LogType.WebApiError)
                     }
                 }
             } catch (e: Exception) {
@@ -1091,8 +1091,8 @@ class AssistantManager(val context: MainFragment) {
         }
         chatCallback?.addChatContent(
             DebugInfoChatModel(
-                debugInfo = content,
-                onLeftSide = onLeftSide
+                info = content.orEmpty(),
+                isLeftAligned = onLeftSide
             )
         )
         if (delayed) {
@@ -1101,7 +1101,7 @@ class AssistantManager(val context: MainFragment) {
     }
 
     private fun showUserBubble(content: String?, delayed: Boolean = true) {
-        chatCallback?.addChatContent(UserChatModel(content))
+        chatCallback?.addChatContent(UserChatModel(content.orEmpty()))
         if (delayed) {
             Thread.sleep(threadSleepTime)
         }

@@ -13,7 +13,7 @@ interface AssistantServiceCallback {
     /**
      * Method is invoked after the service has been started successfully.
      */
-    fun onServiceStartedSuccessful(userSession: UserSession?)
+    fun onServiceStartedSuccessful(userSession: UserSession)
 
     /**
      * An error occurred while the service was running.
@@ -40,12 +40,12 @@ interface AssistantServiceCallback {
      * An authorize command was received.
      * @param url where the user should be forwarded to.
      */
-    fun onCommandAuthorizeReceived(url: String)
+    fun onCommandAuthorizeReceived(url: String?)
 
     /**
      * A webtrekk tagging command with the specified [value] was received.
      */
-    fun onCommandWebtrekkTaggingReceived(value: String)
+    fun onCommandWebtrekkTaggingReceived(value: String?)
 
     /**
      * A network connection is available again.

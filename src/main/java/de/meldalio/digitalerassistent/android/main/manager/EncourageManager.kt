@@ -69,13 +69,13 @@ class EncourageManager(val assistantManager: AssistantManager) {
      * the next restart.
      */
     fun updateWithConfiguration(assistantConfiguration: AssistantConfiguration) {
-        assistantConfiguration.encourage?.encourageTimeout?.let {
+        assistantConfiguration.getEncourage()?.encourageTimeout?.let {
             if(it > 0) {
                 L.d("Updating encourage interval from configuration to $it ms")
                 encourageTimeOut = it.toLong()
             }
         }
-        assistantConfiguration.encourage?.maxCount?.let {
+        assistantConfiguration.getEncourage()?.maxCount?.let {
             if (it > 0) {
                 L.d("Updating encourage maxCount to $it")
                 maxNumberOfAttempts = it

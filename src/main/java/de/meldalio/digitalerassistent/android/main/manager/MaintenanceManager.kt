@@ -7,15 +7,15 @@ import de.meldalio.digitalerassistent.android.api.config.FragMagentaConfiguratio
 import de.meldalio.digitalerassistent.android.api.config.model.AssistantConfiguration
 import de.meldalio.digitalerassistent.android.api.config.model.ConfigSession
 
-import f.c.a.c.t
-import f.c.a.d.a.e_2
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.module.kotlin.KotlinModule
 
 import java.util.concurrent.TimeUnit
 
-import k.c0
+import okhttp3.OkHttpClient
 
-import m.a0.b.a
-import m.u
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
 
 /**
  * Helper class for communication with web service.
@@ -55,41 +55,41 @@ class MaintenanceManager {
       val baseUrl = configuration.vaApplicationUrl
       Log.d(tag, "Successfully loaded configuration for maintenance check at $baseUrl")
 
-      val httpClient = c0.a()
-          .T(5, TimeUnit.SECONDS)
-          .g(5, TimeUnit.SECONDS)
-          .a { chain ->
-              val request = chain.b()
-              val reqBuilder = request.i()
+      val httpClient = OkHttpClient.Builder()
+          .readTimeout(5, TimeUnit.SECONDS)
+          .connectTimeout(5, TimeUnit.SECONDS)
+          .addInterceptor { chain ->
+              val request = chain.request()
+              val reqBuilder = request.newBuilder()
               // A missing access token is sent as an empty string.
-              reqBuilder.d("Access-Token", configuration.vaApplicationAccessToken ?: "")
-              reqBuilder.f(request.h(), request.a())
-              chain.a(reqBuilder.b())
+              reqBuilder.header("Access-Token", configuration.vaApplicationAccessToken ?: "")
+              reqBuilder.method(request.method(), request.body())
+              chain.proceed(reqBuilder.build())
           }
 
-      val om = t().apply { K(e_2()) }
+      val om = ObjectMapper().apply { registerModule(KotlinModule()) }
 
-      val retrofitBuilder = u.b()
-          .g(httpClient.d())
-          .c(baseUrl)
-          .b(a.a(om))
+      val retrofitBuilder = Retrofit.Builder()
+          .client(httpClient.build())
+          .baseUrl(baseUrl)
+          .addConverterFactory(JacksonConverterFactory.create(om))
 
       // Initiate sync request to check if the assi backend is reachable and not under maintenance
-      val result = retrofitBuilder.e().b(AssistantRestApi::class.java)
-          .sendIsAlive("${baseUrl}isAlive", configuration.vaApplicationAccessToken)
+      val result = retrofitBuilder.build().create(AssistantRestApi::class.java)
+          .sendIsAlive()
           .execute()
 
-      result.a()?.let {
-        if (it.isSuccess) {
+      result.body()?.let {
+        if (it.isSuccess()) {
           Log.d(tag, "Successfully reached Web API. Maintenance : ${it.maintenance}")
           // Alive requires isSuccess and the maintenance flag to be unset.
           return !it.maintenance
         } else {
-          Log.e(tag, "Error during maintenance check. Response status ${it.status} and code ${result.b()}")
+          Log.e(tag, "Error during maintenance check. Response status ${it.status} and code ${result.code()}")
         }
       }
 
-      // If result.a() is null or isSuccess is false, the check also reports not alive.
+      // If result.body() is null or isSuccess is false, the check also reports not alive.
       return false
     }
   }

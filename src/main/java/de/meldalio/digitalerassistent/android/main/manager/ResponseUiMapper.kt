@@ -185,7 +185,7 @@ object ResponseUiMapper {
      * Typing indicator with empty text. Missing data means typing false.
      */
     private fun parseAgentTyping(action: Action) =
-        AssistantChatModel("", agentTyping = true, agentName = AssistantData.agentName, source = "agent", isTyping = action.data?.typing ?: false)
+        AssistantChatModel("", isLoading = true, by = AssistantData.agentName, source = "agent", isAgentTyping = action.data?.typing ?: false)
     /**
      * Returns a ChatModel depending on the agent state.
      */
@@ -211,7 +211,7 @@ object ResponseUiMapper {
                     L.e("No UI created for live state change with action $action")
                     null
                 }
-            } else if (data.isWaiting) {
+            } else if (data.isWaiting()) {
                 parseWaiting(action)
             } else if (data.hasEnded()) {
                 // Only the ended banner carries an icon. Its input comes from the last started
@@ -281,8 +281,8 @@ object ResponseUiMapper {
                         uiElements.add(
                             AssistantChatModel(
                                 it.content,
-                                media = it.media,
-                                agentName = agentName,
+                                mediaList = it.media,
+                                by = agentName,
                                 source = source
                             )
                         )
@@ -290,7 +290,7 @@ object ResponseUiMapper {
                         uiElements.add(
                             AssistantChatModel(
                                 it.content,
-                                agentName = agentName,
+                                by = agentName,
                                 source = source
                             )
                         )
@@ -361,7 +361,7 @@ object ResponseUiMapper {
         // Case use NPS:
         val question = action.data?.question
         // Only an explicit true selects NPS. False, null or missing data all fall back to stars.
-        return if (action.data?.isNPSRating == true) {
+        return if (action.data?.isNPSRating() == true) {
             NPSRatingChatModel(
                 question
             )
@@ -381,8 +381,8 @@ object ResponseUiMapper {
     private fun parseAskForFeedback(action: Action): ChatModel {
         // Null data passes a null hint and null maxChars through to the model.
         return FeedbackChatModel(
-            placeholder = action.data?.hint,
-            maxSize = action.data?.maxChars
+            hint = action.data?.hint,
+            maxChars = action.data?.maxChars
         )
     }
 

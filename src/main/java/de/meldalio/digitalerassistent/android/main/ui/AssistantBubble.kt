@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.meldalio.digitalerassistent.android.R
 import de.meldalio.digitalerassistent.android.main.adapter.callback.ChatCallback
 import de.meldalio.digitalerassistent.android.main.adapter.model.AssistantChatModel
-import de.meldalio.digitalerassistent.android.utils.getPx
+import de.meldalio.digitalerassistent.android.utils.px
 
 /**
  * AssistantBubble includes a dynamic header part with a flexible height to display
@@ -75,7 +75,7 @@ class AssistantBubble @JvmOverloads constructor(
         bubbleFrameLayout.clearAnimation()
         // Fixed height of 36 through getPx; bind replaces it with a weighted height, so both paths
         // must keep setting it.
-        bubbleFrameLayout.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 36.getPx())
+        bubbleFrameLayout.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 36.px)
 
         findViewById<ImageView>(R.id.ivIcon).visibility = View.VISIBLE
 
@@ -108,7 +108,7 @@ class AssistantBubble @JvmOverloads constructor(
 
     fun bind(assistantChatItem: AssistantChatModel, position: Position, marginTop: Int, isLastAssistantBubble: Boolean) {
         // A null result counts as not loading.
-        if(assistantChatItem.isLoading() == true){
+        if(assistantChatItem.isLoading == true){
             bindLoading(assistantChatItem, marginTop, isLastAssistantBubble)
             return
         }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import de.meldalio.digitalerassistent.android.R
 import de.meldalio.digitalerassistent.android.main.adapter.callback.ChatCallback
@@ -18,7 +19,7 @@ import de.meldalio.digitalerassistent.android.main.adapter.model.AssistantChatMo
 import de.meldalio.digitalerassistent.android.utils.FontUtils
 import de.meldalio.digitalerassistent.android.utils.L
 import de.meldalio.digitalerassistent.android.utils.LayoutUtils
-import de.meldalio.digitalerassistent.android.utils.getPx
+import de.meldalio.digitalerassistent.android.utils.px
 import de.meldalio.digitalerassistent.android.utils.replaceMediaLinks
 
 /**
@@ -41,7 +42,7 @@ class BubbleContainerView @JvmOverloads constructor(
         // Elevation is what makes the outline from createShadowFor cast a shadow.
         elevation = resources.getDimension(R.dimen.dias_bubble_elevation)
 
-        setPadding(19.getPx(), 10.getPx(), 13.getPx(), 10.getPx())
+        setPadding(19.px, 10.px, 13.px, 10.px)
 
         //to recognize click on links inside the tv_response
         findViewById<AssistantTextView>(R.id.tvResponse9patch).movementMethod =
@@ -49,7 +50,7 @@ class BubbleContainerView @JvmOverloads constructor(
 
         //to give the bubble a max width
         findViewById<AssistantTextView>(R.id.tvResponse9patch).maxWidth =
-            LayoutUtils.calculateMaxWidthForBubble(context) - 28.getPx()
+            LayoutUtils.calculateMaxWidthForBubble(context) - 28.px
     }
 
     fun bind(
@@ -66,8 +67,7 @@ class BubbleContainerView @JvmOverloads constructor(
         background =
             context?.let { ContextCompat.getDrawable(it, position.backgroundResourceId) }
 
-        replaceMediaLinks(
-            bubbleView.findViewById(R.id.tvResponse9patch),
+        bubbleView.findViewById<TextView>(R.id.tvResponse9patch).replaceMediaLinks(
             assistantChatItem,
             chatCallback
         )

@@ -48,13 +48,13 @@ class MediaCardView(context: Context) : LinearLayout(context) {
      */
     private fun addIcon(media: Media) {
         val typeFor = MediaType.getTypeFor(media.type)
-        if (typeFor.isPdf()) {
+        if (typeFor.isPdf) {
             findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.icn_lib_pdf)
-        } else if (typeFor.isVideo()) {
+        } else if (typeFor.isVideo) {
             findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.icn_lib_video)
-        } else if (typeFor.isImage()) {
+        } else if (typeFor.isImage) {
             findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.icn_lib_image)
-        } else if (typeFor.isDeeplink()) {
+        } else if (typeFor.isDeeplink) {
             findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.icn_deeplink)
         } else {
             findViewById<ImageView>(R.id.ivIcon).setImageResource(R.drawable.icn_lib_url)

@@ -111,7 +111,7 @@ class NPSRatingView @JvmOverloads constructor(
         }
 
         findViewById<PieRatingChart>(R.id.pieChart).bind(pieConfig)
-        findViewById<PieRatingChart>(R.id.pieChart).setPieChartCallback(this)
+        findViewById<PieRatingChart>(R.id.pieChart).pieChartCallback = this
     }
 
     fun bind(npsModel: NPSRatingChatModel, callback: ChatCallback? = null) {
@@ -124,10 +124,10 @@ class NPSRatingView @JvmOverloads constructor(
         // Clear every slice before marking the current one, so a reused view shows only this
         // model's choice.
         pieDataList.forEach {
-            it.selected = false
+            it.isSelected = false
         }
         npsModel.ratingValue?.let { selectedRating ->
-            pieDataList[selectedRating].selected = true
+            pieDataList[selectedRating].isSelected = true
         }
 
         // setEnabled(false) also disables the button and the chart, and no click listener is

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import de.meldalio.digitalerassistent.android.R
 import de.meldalio.digitalerassistent.android.api.assi.model.v3.Option
-import de.meldalio.digitalerassistent.android.utils.getPx
+import de.meldalio.digitalerassistent.android.utils.px
 import de.meldalio.digitalerassistent.android.utils.LayoutUtils
 
 class SelectOptionButton @JvmOverloads constructor(
@@ -30,12 +30,12 @@ class SelectOptionButton @JvmOverloads constructor(
         val params: ViewGroup.LayoutParams =
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                getPx(36)
+                36.px
             )
         (params as LinearLayout.LayoutParams).setMargins(
             0,
             0,
-            getPx(6),
+            6.px,
             0
         )
         layoutParams = params

@@ -27,16 +27,16 @@ data class AssistantError(
         // Without a known error type the initialization message is used
         return when (error) {
             AssistantService.ErrorType.ConnectionClosed ->
-                SharedPreferenceManager(context).connectionErrorMessage
+                SharedPreferenceManager(context).getConnectionErrorMessage()
             AssistantService.ErrorType.InitializationFailed ->
-                SharedPreferenceManager(context).initializationErrorMessage
+                SharedPreferenceManager(context).getInitializationErrorMessage()
             AssistantService.ErrorType.TimeOut ->
-                SharedPreferenceManager(context).timeOutErrorMessage
+                SharedPreferenceManager(context).getTimeOutErrorMessage()
             // Only this case uses a bundled string resource instead of a stored preference.
             AssistantService.ErrorType.ChatRuntimeError ->
                 context.getString(R.string.dias_error_default_message)
             else ->
-                SharedPreferenceManager(context).initializationErrorMessage
+                SharedPreferenceManager(context).getInitializationErrorMessage()
         }
     }
 }

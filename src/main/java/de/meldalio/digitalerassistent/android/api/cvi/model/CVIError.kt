@@ -1,6 +1,6 @@
 package de.meldalio.digitalerassistent.android.api.cvi.model
 
-import f.c.a.a.u as JsonName
+import com.fasterxml.jackson.annotation.JsonProperty as JsonName
 
 data class CVIError(
     @JsonName("message") val message: String? = null,

@@ -1,6 +1,6 @@
 package de.meldalio.digitalerassistent.android.api.cvi.model
 
-import f.c.a.a.u as JsonName
+import com.fasterxml.jackson.annotation.JsonProperty as JsonName
 
 /**
  * Both agreement flags default to false, and the other fields default to null.

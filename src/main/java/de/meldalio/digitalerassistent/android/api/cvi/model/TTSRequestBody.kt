@@ -1,6 +1,6 @@
 package de.meldalio.digitalerassistent.android.api.cvi.model
 
-import f.c.a.a.u as JsonName
+import com.fasterxml.jackson.annotation.JsonProperty as JsonName
 
 /**
  * text has no default and is a var, so it must be given and may be reassigned.

@@ -1,6 +1,6 @@
 package de.meldalio.digitalerassistent.android.api.assi.model.request
 
-import f.c.a.a.u
+import com.fasterxml.jackson.annotation.JsonProperty as u
 
 /**
  * inputMode is "text" unless a caller passes another value.

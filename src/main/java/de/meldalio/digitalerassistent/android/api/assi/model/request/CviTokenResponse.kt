@@ -1,6 +1,6 @@
 package de.meldalio.digitalerassistent.android.api.assi.model.request
 
-import f.c.a.a.u
+import com.fasterxml.jackson.annotation.JsonProperty as u
 
 /**
  * token has no default, so every construction must supply it.

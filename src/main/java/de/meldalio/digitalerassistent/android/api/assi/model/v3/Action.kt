@@ -15,7 +15,7 @@ data class Action(
   /**
    * Runs ActionCommand.map on the raw action string on every call; nothing is cached.
    */
-  fun getActionCommand(): ActionCommand {
+  fun getActionCommand(): ActionCommand? {
     return ActionCommand.map(action)
   }
 }

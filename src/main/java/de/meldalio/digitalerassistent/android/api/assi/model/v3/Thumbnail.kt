@@ -1,6 +1,6 @@
 package de.meldalio.digitalerassistent.android.api.assi.model.v3
 
-import f.c.a.a.u
+import com.fasterxml.jackson.annotation.JsonProperty as u
 
 /**
  * imgSrc defaults to null, so Thumbnail() builds one without an image.

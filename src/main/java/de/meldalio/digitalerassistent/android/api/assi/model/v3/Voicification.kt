@@ -1,6 +1,6 @@
 package de.meldalio.digitalerassistent.android.api.assi.model.v3
 
-import f.c.a.a.u
+import com.fasterxml.jackson.annotation.JsonProperty as u
 
 /**
  * Both enable flags default to false, so leaving them out keeps the feature off; the String fields
