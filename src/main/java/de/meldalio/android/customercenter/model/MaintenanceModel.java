@@ -28,8 +28,8 @@ public class MaintenanceModel {
 
         boolean newMaintenances = false;
         for (MaintenanceMode mode : modesToRefresh) {
-            MaintenanceType existingMaintenance = mode.findIn(latestMaintenanceList);
-            MaintenanceType newMaintenance = mode.findIn(newMaintenanceList);
+            boolean existingMaintenance = mode.findIn(latestMaintenanceList);
+            boolean newMaintenance = mode.findIn(newMaintenanceList);
             // != compares object identity, not content. Any entry that is not the same instance in
             // both lists counts as a change.
             if (existingMaintenance != newMaintenance) {

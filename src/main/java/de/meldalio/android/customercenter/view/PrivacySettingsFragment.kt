@@ -22,11 +22,11 @@ class PrivacySettingsFragment : MenuContentFragment() {
 
     private lateinit var privacySettingsViewModel: PrivacySettingsViewModel
 
-    override val fragmentTitle: String
-        get() = getString(R.string.settings_fragment_privacy)
+    override fun getFragmentTitle(): String =
+        getString(R.string.settings_fragment_privacy)
 
-    override val trackingViewId: String
-        get() = ""
+    override fun getTrackingViewId(): String =
+        ""
 
     /**
      * Overrides the getRelated tab information for correct tab deselection and selection
@@ -35,8 +35,8 @@ class PrivacySettingsFragment : MenuContentFragment() {
     /**
      * A deep-link start highlights no tab. Otherwise the MORE tab stays selected.
      */
-    val relatedTab: MainActivityViewModel.TabbarState
-        get() = if (startFromDeepLink) {
+    fun getRelatedTab(): MainActivityViewModel.TabbarState =
+        if (startFromDeepLink) {
             MainActivityViewModel.TabbarState.NONE
         } else {
             MainActivityViewModel.TabbarState.MORE

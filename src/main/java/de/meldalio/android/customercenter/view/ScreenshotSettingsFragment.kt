@@ -13,11 +13,11 @@ import de.meldalio.android.customercenter.viewmodel.ScreenshotSettingsViewModel
 
 class ScreenshotSettingsFragment : MenuContentFragment() {
 
-    override val fragmentTitle: String
-        get() = getString(R.string.settings_fragment_screenshots_header)
+    override fun getFragmentTitle(): String =
+        getString(R.string.settings_fragment_screenshots_header)
 
-    override val trackingViewId: String
-        get() = ""
+    override fun getTrackingViewId(): String =
+        ""
 
     override fun isSubFragment(): Boolean {
         return true

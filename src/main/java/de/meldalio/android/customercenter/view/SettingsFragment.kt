@@ -13,11 +13,11 @@ import de.meldalio.android.customercenter.viewmodel.SettingsViewModel
 
 class SettingsFragment : MenuContentFragment() {
 
-    override val fragmentTitle: String
-        get() = getString(R.string.fragment_title_settings)
+    override fun getFragmentTitle(): String =
+        getString(R.string.fragment_title_settings)
 
-    override val trackingViewId: String
-        get() = ""
+    override fun getTrackingViewId(): String =
+        ""
 
     override fun isSubFragment(): Boolean {
         return true

@@ -15,17 +15,17 @@ import de.meldalio.android.customercenter.viewmodel.SplashScreenViewModel
 
 class SplashScreenFragment : MenuContentFragment() {
 
-    override val relatedTab: MainActivityViewModel.TabbarState
-        get() = MainActivityViewModel.TabbarState.NONE
+    override fun getRelatedTab(): MainActivityViewModel.TabbarState =
+        MainActivityViewModel.TabbarState.NONE
 
     /**
      * A null title goes with showTitleHeader returning false, so no header text is shown.
      */
-    override val fragmentTitle: String?
-        get() = null
+    override fun getFragmentTitle(): String? =
+        null
 
-    override val trackingViewId: String
-        get() = "kundencenter-app.splash-screen"
+    override fun getTrackingViewId(): String =
+        "kundencenter-app.splash-screen"
 
     /**
      * A top-level screen, unlike the settings screens, which report true.

@@ -271,7 +271,7 @@ public class TelekomFragmentHeaderView extends AppCompatTextView {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TelekomFragmentHeaderView);
 
         String headerText = ta.getString(0);
-        if (StringUtils.isNotEmpty(headerText))
+        if (StringUtils.notEmpty(headerText))
             super.setText(headerText);
 
         // Attribute indices are 0 for text, 1 for resizable and 2 for typeface mode, which is -1

@@ -78,6 +78,7 @@ class PrivacySettingsViewModel(var startedFromDeepLink: Boolean) : AbstractViewM
         when (category) {
             Categories.ANALYTIC -> onAnalyticClicked()
             Categories.MARKETING -> onMarketingClicked()
+            else -> {}
         }
     }
 

@@ -18,7 +18,7 @@ import de.meldalio.android.magentaservice.bean.DeepLinkManager
  */
 class MarketingCardPageViewModel(private val teaser: Teaser, private val isTop: Boolean, private val position: Int) : AbstractItemViewModel() {
 
-    val image: Bitmap
+    val image: Bitmap?
         get() = teaser.image
 
     fun onClick() {
