@@ -13,11 +13,11 @@ import java.util.List;
 public interface ISearchRouter {
     /*
      * Searching of the Router is completed.
-     * @param ip   IP address of the Router
-     * @param name Device name of the Router
-     * @param mac  MAC address of the Router
+     * @param password     the router password that was found valid
+     * @param username     the user name it was checked with
+     * @param friendlyName the friendly name of the Router
      * */
-    void foundRouter(String ip, String name, String mac);
+    void foundRouter(String password, String username, String friendlyName);
     /*
      * An unsupported Router was found
      * @param searchError   Reason of the search error

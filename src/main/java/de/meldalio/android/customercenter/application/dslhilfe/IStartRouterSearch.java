@@ -9,7 +9,7 @@ public interface IStartRouterSearch {
 
     void noRouterFound();
 
-    void foundRouter(String routerName, String auth, String macAddress);
+    void foundRouter(String password, String username, String friendlyName);
 
     void noStoredRouterOrNoPassword(boolean routerFound, boolean routerHasPassword, boolean routerReachable);
 

@@ -242,9 +242,9 @@ public class RouterManager {
             public void run() {
                 tr064Controller.startRouterSearch(new ISearchRouter() {
                     @Override
-                    public void foundRouter(String routerIP, String routerName, String modelName) {
+                    public void foundRouter(String password, String username, String friendlyName) {
                         if (!executorService.isShutdown()) {
-                            startRouterSearchHandler.foundRouter(routerIP, routerName, modelName);
+                            startRouterSearchHandler.foundRouter(password, username, friendlyName);
                         }
                     }
 
