@@ -7,7 +7,7 @@
 #     framework-res.apk into target/android/resources.ap_ (what Robolectric loads),
 #     writes the app's R.java and R.txt, and an R.java per library package holding
 #     the symbols of that library's R.txt, with this link's IDs;
-#  3. merges the AARs' and the app's assets into target/android/assets.
+#  3. merges the AARs' and the app's assets into target/android/assets (packed by step 2).
 # Skips what is up to date; a changed set of AARs clears target/classes.
 # Args: <basedir> <build dir> [all|unpack|link [<build dir holding aar-files/>]]
 set -euo pipefail
@@ -58,10 +58,16 @@ unpack() {  # <dir of .aar files> <classes output dir>
 [ "$list" = "$(cat "$out/aar/.list" 2>/dev/null)" ] || echo "$list" > "$out/aar/.list"
 [ "$mode" = unpack ] && exit 0
 
+# 3. assets: the AARs' first, then the app's (the app's win); aapt packs them into the APK
+# (-A), where Robolectric's binary resources mode reads them
+for d in "$deps"/aar/*/assets "$base/src/main/assets"; do
+  if [ -d "$d" ]; then cp -r --preserve=timestamps "$d/." "$out/android/assets/"; fi
+done
+
 # 2. aapt, unless the APK is newer than all it is made of
 apk=$out/android/resources.ap_; rdir=$out/generated-sources/r
 if [ -f "$apk" ] && [ -d "$rdir" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$base/pom.xml" \
-      "$deps/aar/.list" "$0" -newer "$apk" -print -quit)" ]; then
+      "$deps/aar/.list" "$0" "$out/android/assets" -newer "$apk" -print -quit)" ]; then
   echo "android-resources: resources up to date"
 else
   res_args=(); declare -A lib_rtxt=()   # library package -> its R.txt files
@@ -79,6 +85,7 @@ else
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
     -S "$base/src/main/res" "${res_args[@]}" \
+    -A "$out/android/assets" \
     -J "$new" --output-text-symbols "$out/android" -F "$apk" \
     ${APP_R_PACKAGES:+--extra-packages "$APP_R_PACKAGES"}
   for p in "${!lib_rtxt[@]}"; do   # aapt --extra-packages would copy ALL symbols into each
@@ -105,7 +112,3 @@ else
   echo "android-resources: linked $(( ${#res_args[@]} / 2 )) AAR res dirs; R.java for ${#lib_rtxt[@]} library packages"
 fi
 
-# 3. assets: the AARs' first, then the app's (the app's win)
-for d in "$deps"/aar/*/assets "$base/src/main/assets"; do
-  if [ -d "$d" ]; then cp -r "$d/." "$out/android/assets/"; fi
-done
