@@ -14,6 +14,7 @@ import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.backend.dds.parsertypes.BackendResult;
 import de.meldalio.android.customercenter.backend.dds.parsertypes.MaintenanceType;
 import de.meldalio.android.customercenter.databinding.FragmentVideoidentWelcomeBinding;
+import de.meldalio.android.customercenter.backend.BackendCommand;
 import de.meldalio.android.customercenter.event.BackendCommandErrorEvent;
 import de.meldalio.android.customercenter.event.Bus;
 import de.meldalio.android.customercenter.model.DiscoveryModel;
@@ -181,7 +182,7 @@ public class VideoIdentWelcomeFragment extends MenuContentFragment {
             MaintenanceType maintenanceType = maintenances.get(0);
             MaintenanceMode maintenanceMode = MaintenanceMode.valueForMaintenanceType(maintenanceType);
 
-            EventBus.getDefault().post(new BackendCommandErrorEvent((String) null,
+            EventBus.getDefault().post(new BackendCommandErrorEvent((BackendCommand) null,
                     maintenanceType.getTitle(),
                     maintenanceType.getText(),
                     maintenanceMode.defaultResponseErrorCode));

@@ -7,5 +7,9 @@ package de.meldalio.android.magentaservice.model.util;
 public enum ObjectType {
     pdf, video, html, url, app, list, deeplink, dashboard, licenses,
     actionprivacy, actionfeedback, actionrecommend, actionrating, actionalerts, actionvideoident, developer,
-    listdividerapp, listdividerlink, listdividervideo, listdividerdoc, listdividercustomerservice
+    listdividerapp, listdividerlink, listdividervideo, listdividerdoc, listdividercustomerservice;
+
+    public boolean isListDividerType() {
+        return name().startsWith("listdivider");
+    }
 }
