@@ -119,7 +119,7 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     mboundView00.setLifecycleOwner(lifecycleOwner);
   }

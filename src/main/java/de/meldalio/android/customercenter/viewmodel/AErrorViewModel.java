@@ -1,7 +1,7 @@
 package de.meldalio.android.customercenter.viewmodel;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import android.os.CountDownTimer;
 import android.view.View;
 

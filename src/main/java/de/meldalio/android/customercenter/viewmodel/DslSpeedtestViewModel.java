@@ -1,7 +1,7 @@
 package de.meldalio.android.customercenter.viewmodel;
 
 import android.app.Activity;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 
 import de.melvono.telekom.speedtest.ScanManager;
 import de.meldalio.android.customercenter.view.DslSpeedTestFragment;

@@ -1,7 +1,7 @@
 package de.meldalio.android.customercenter.invoices.view;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import de.meldalio.android.customercenter.App;

@@ -1,8 +1,8 @@
 package de.meldalio.android.customercenter.viewmodel.itemviewmodel;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import android.view.View;
 
 import de.greenrobot.event.EventBus;
