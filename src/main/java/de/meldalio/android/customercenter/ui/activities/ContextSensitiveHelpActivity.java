@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
@@ -16,18 +17,15 @@ import de.meldalio.android.customercenter.view.MenuContentFragment;
 import de.meldalio.android.magentaservice.view.MagentaServiceViewManager;
 
 /**
- * The help for the current screen, over it: a help list or video given by the starter, else the
- * help's start list. It closes when its first screen is left.
+ * The help centre as a screen of its own over the current one (context help, help deep links,
+ * videos): it opens at the given topic list or video, or at the help home list.
  */
 public class ContextSensitiveHelpActivity extends BaseActivity {
 
     public static final String INITIAL_LIST_OBJECT_EXTRA = "initialListObject";
     public static final String VIDEO_EXTRA = "video";
 
-    /**
-     * Fluent builder for the launch intent, as VideoIdentActivity's: the result goes to the
-     * fragment or activity that built it.
-     */
+    /** Builds the start intent; the constructor used decides who receives the result. */
     public static class IntentBuilder {
         protected final Context context;
         protected final Intent intent;
@@ -79,15 +77,16 @@ public class ContextSensitiveHelpActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_context_sensitive_help);
         findViewById(R.id.main_activity_head_menu_button_close).setOnClickListener(v -> closeActivity());
+        findViewById(R.id.main_activity_head_menu_button_back).setOnClickListener(v -> onBackPressed());
 
         magentaServiceViewManager = MagentaServiceViewManager.getInstance(this);
         if (savedInstanceState == null) {
-            ListObject listObject = (ListObject) getIntent().getSerializableExtra(INITIAL_LIST_OBJECT_EXTRA);
             Video video = (Video) getIntent().getSerializableExtra(VIDEO_EXTRA);
-            if (listObject != null) {
-                magentaServiceViewManager.showListObject(listObject, false);
-            } else if (video != null) {
+            ListObject listObject = (ListObject) getIntent().getSerializableExtra(INITIAL_LIST_OBJECT_EXTRA);
+            if (video != null) {
                 magentaServiceViewManager.showVideo(video, false);
+            } else if (listObject != null) {
+                magentaServiceViewManager.showListObject(listObject, false);
             } else {
                 magentaServiceViewManager.show(false);
             }
@@ -106,6 +105,7 @@ public class ContextSensitiveHelpActivity extends BaseActivity {
         super.onPause();
     }
 
+    /** Back leaves a web page, then steps back through the topics, and closes on the first one. */
     @Override
     public void onBackPressed() {
         if (magentaServiceViewManager.onBackPressed()) {
@@ -119,11 +119,15 @@ public class ContextSensitiveHelpActivity extends BaseActivity {
     }
 
     @Override
-    public void onFragmentResumed(MenuContentFragment fragment) {
-        ((TextView) findViewById(R.id.main_activity_head_menu_title)).setText(fragment.getFragmentTitle());
+    public void onFragmentResumed(MenuContentFragment menuContentFragment) {
+        findViewById(R.id.main_activity_head_menu_button_back).setVisibility(
+                getSupportFragmentManager().getBackStackEntryCount() > 1 ? View.VISIBLE : View.GONE);
+        if (menuContentFragment.getFragmentTitle() != null) {
+            ((TextView) findViewById(R.id.main_activity_head_menu_title)).setText(menuContentFragment.getFragmentTitle());
+        }
     }
 
-    private void closeActivity() {
+    void closeActivity() {
         finish();
         overridePendingTransition(R.anim.do_nothing, R.anim.slide_out_down);
     }
