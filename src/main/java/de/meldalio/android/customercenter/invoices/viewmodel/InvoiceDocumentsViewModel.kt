@@ -133,7 +133,7 @@ class InvoiceDocumentsViewModel(private val invoiceOverviewViewModel: InvoiceOve
 
     fun onInvoiceClick(reoDocumentType: ReoDocumentType) {
         // Clicks are ignored while a reload is in progress.
-        if (invoiceOverviewViewModel.isReloading().get()) {
+        if (invoiceOverviewViewModel.isReloading.get()) {
             return
         }
         App.getModule().trackingManager.trackEvent("kundencenter-app.rechnung.rechnungsdetails")

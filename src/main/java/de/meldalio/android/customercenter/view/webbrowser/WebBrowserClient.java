@@ -109,10 +109,10 @@ public class WebBrowserClient extends WebViewClient {
                 }
                 if (request.getMethod().toLowerCase().equals("post")) {
                     if (customHeaders.containsKey("content-type")) {
-                        builder.post(RequestBody.create(postBody,
-                                MediaType.parse(customHeaders.get("content-type"))));
+                        builder.post(RequestBody.create(MediaType.parse(customHeaders.get("content-type")),
+                                postBody));
                     } else {
-                        builder.post(RequestBody.create(postBody));
+                        builder.post(RequestBody.create(null, postBody));
                     }
                 }
 

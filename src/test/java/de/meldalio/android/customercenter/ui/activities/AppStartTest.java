@@ -1,9 +1,13 @@
 package de.meldalio.android.customercenter.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,15 +21,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
-import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
-import de.meldalio.android.customercenter.ui.StartupUtil;
+import de.meldalio.android.customercenter.application.dialogsystem.DialogModel;
 import de.meldalio.android.customercenter.view.ConsumptionFragment;
 import de.meldalio.android.customercenter.view.OptInFragment;
 import standin.dds.DdsServer;
 
 /**
- * J1: the start. The launcher activity shows the splash screen, asks the backend for its discovery,
- * then shows the opt-in screen on a first start and the dashboard once the opt-in was given.
+ * J1, the start: the launcher activity shows the splash screen and asks the backend for its
+ * discovery; a first start then shows the opt-in screen, and once the opt-in is given, the next
+ * start shows the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -43,29 +47,52 @@ public class AppStartTest {
 
     @After
     public void stop() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        close();
+        DialogModel.INSTANCE.clear();
         dds.stop();
         System.clearProperty("app.backendBaseUrl");
+    }
+
+    private void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     private Fragment content() {
         return ((FragmentActivity) controller.get()).getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
     }
 
-    @Test
-    public void firstStartShowsOptInAfterDiscovery() throws Exception {
-        controller = AppRunner.launch();
-        assertTrue("opt-in screen", AppRunner.runUntil(() -> content() instanceof OptInFragment, TIMEOUT));
-        assertEquals("GET discovery", dds.requestedPaths().get(0));
+    private static Button firstShownButton(View view) {
+        if (view instanceof Button && view.isShown()) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button button = firstShownButton(((ViewGroup) view).getChildAt(i));
+                if (button != null) {
+                    return button;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
-    public void startWithOptInGivenShowsDashboard() throws Exception {
-        ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
+    public void firstStartShowsOptInAndNextStartTheDashboard() throws Exception {
         controller = AppRunner.launch();
-        assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT));
-        assertTrue(dds.requestedPaths().contains("GET discovery"));
+        assertTrue("opt-in screen", AppRunner.runUntil(() -> content() instanceof OptInFragment, TIMEOUT));
+        assertEquals("GET discovery", dds.requestedPaths().get(0));
+
+        // the user gives the opt-in
+        Button accept = firstShownButton(content().getView());
+        assertNotNull(accept);
+        accept.performClick();
+        assertTrue("dashboard after opt-in", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT));
+        close();
+
+        controller = AppRunner.launch();
+        assertTrue("dashboard on next start", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT));
     }
 }

@@ -122,7 +122,7 @@ public class GetContractsCommand extends DDSBackendCommand {
         // need-update flags stay set until a full response arrives.
         if (result != null && result.isPartialResponse()) {
             //partial response, schedule again to get the full list of contracts
-            getContractsDelayed(result.getRefreshInMsec());
+            getContractsDelayed((long) result.getRefreshInMsec());
         } else {
             //done
             SessionManager.getInstance().setUpdateContractsRunning(false);

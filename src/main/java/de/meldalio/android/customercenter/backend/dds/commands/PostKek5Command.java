@@ -26,11 +26,11 @@ public class PostKek5Command extends DDSBackendCommand {
     }
 
     private void trackError() {
-        App.getInstance().getTracker().track("kundencenter-app.verbrauch_und_kosten.datasnack.kek_fehler");
+        App.getModule().getTrackingManager().trackEvent("kundencenter-app.verbrauch_und_kosten.datasnack.kek_fehler");
     }
 
     private void trackSuccess() {
-        App.getInstance().getTracker().track("kundencenter-app.verbrauch_und_kosten.datasnack.kek_erfolgreich");
+        App.getModule().getTrackingManager().trackEvent("kundencenter-app.verbrauch_und_kosten.datasnack.kek_erfolgreich");
     }
 
     @Override
