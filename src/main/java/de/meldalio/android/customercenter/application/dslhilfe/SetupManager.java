@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import de.meldalio.android.customercenter.App;
+import de.meldalio.android.customercenter.application.AppProperties;
 import de.meldalio.android.customercenter.backend.dds.DDSService;
 import de.meldalio.android.customercenter.persistence.db.help.dslhilfe.SetupItem;
 import de.meldalio.android.customercenter.persistence.db.help.dslhilfe.WlanFlowPage;
@@ -103,7 +104,10 @@ public class SetupManager {
     if (tr064Controller == null) {
       // The simulator preference and debug user agent are read only here, when the controller is
       // first built. A later change takes effect only after resetCommmunication() clears it.
-      tr064Controller = new TR064Controller(App.getInstance().getApplicationContext(), new TR064Connfiguration(PreferencesUtil.useDslhSimulator(), DDSService.getDebugUserAgent()), new ITrackPixel() {
+      TR064Connfiguration configuration = new TR064Connfiguration(PreferencesUtil.useDslhSimulator(), DDSService.getDebugUserAgent());
+      // Where the router search is sent: the app's setting (the UPnP multicast group by default).
+      configuration.upnpSearchAddress = AppProperties.getInstance().get("routerSearchAddress");
+      tr064Controller = new TR064Controller(App.getInstance().getApplicationContext(), configuration, new ITrackPixel() {
         @Override
         public void onTrackSecurityPortFailed(String error) {
           App.getModule().getTrackingManager().trackEventActionGetSecurityPortFailed(error);
