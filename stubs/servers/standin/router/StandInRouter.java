@@ -66,7 +66,7 @@ public class StandInRouter {
         READS.put("LANHostConfigManagement#GetInfo", new String[]{"DHCPLeaseTime", "DHCPRelay", "DHCPServerConfigurable", "DHCPServerEnable",
                 "DNSServers", "DomainName", "IPRouters", "MaxAddress", "MinAddress", "SubnetMask"});
         READS.put("ManagementServer#GetEnableEasySupport", new String[]{"EasySupportState"});
-        READS.put("ManagementServer#IsFWUpgradeComplete", new String[]{"FWUpgradeCompleteState"});
+        READS.put("ManagementServer#IsFwUpgradeComplete", new String[]{"FWUpgradeCompleteState"});
         READS.put("ManagementServer#GetInfo", new String[]{"URL", "ProvisioningCode"});
         READS.put("LANConfigSecurity#GetInfo", new String[]{"AllowedCharsPassword", "MaxCharsPassword", "MinCharsPassword"});
         READS.put("X_VoIP#GetExistingVoIPNumbers", new String[]{"ExistingVoIPNumbers"});
@@ -105,7 +105,7 @@ public class StandInRouter {
         state.put("DeviceInfo:1/HardwareVersion", "1");
         state.put("DeviceInfo:1/SpecVersion", "1.0");
         // Character 7 is the access kind: 3 and 4 mean a BNG line.
-        state.put("DeviceInfo:1/ProvisioningCode", "001.000.300.000.000");
+        state.put("DeviceInfo:1/ProvisioningCode", "001.003.000.000.000");
         state.put("DeviceInfo:1/UpTime", "3600");
         state.put("DeviceInfo:1/SecurityPort", "0");
         state.put("DeviceInfo:1/DeviceLog", "router started");
@@ -155,9 +155,9 @@ public class StandInRouter {
         state.put("LANHostConfigManagement:1/MinAddress", "192.168.2.100");
         state.put("LANHostConfigManagement:1/SubnetMask", "255.255.255.0");
         state.put("ManagementServer:1/EasySupportState", "0");
-        state.put("ManagementServer:1/FWUpgradeCompleteState", "1");
+        state.put("ManagementServer:1/FWUpgradeCompleteState", "UpgradeComplete");
         state.put("ManagementServer:1/URL", "");
-        state.put("ManagementServer:1/ProvisioningCode", "001.000.300.000.000");
+        state.put("ManagementServer:1/ProvisioningCode", "001.003.000.000.000");
         state.put("LANConfigSecurity:1/AllowedCharsPassword", "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz");
         state.put("LANConfigSecurity:1/MaxCharsPassword", "32");
         state.put("LANConfigSecurity:1/MinCharsPassword", "8");
@@ -289,6 +289,11 @@ public class StandInRouter {
         String[] reads = READS.get(kind + "#" + action);
         if (reads != null) {
             for (String name : reads) out.put(name, state.getOrDefault(service + "/" + name, ""));
+            if (action.equals("IsFwUpgradeComplete") && "UpgradeInProgress".equals(out.get("FWUpgradeCompleteState"))) {
+                // The upgrade finishes after one poll; the router then runs the new software.
+                state.put(service + "/FWUpgradeCompleteState", "UpgradeComplete");
+                state.put("DeviceInfo:1/SoftwareVersion", state.get(service + "/FWURL").isEmpty() ? "1.00.001" : "1.01.000");
+            }
             if (action.startsWith("GetTotalBytes")) {
                 String key = service + "/" + reads[0];
                 state.put(key, Long.toString(Long.parseLong(state.get(key)) + 125000));
@@ -323,7 +328,7 @@ public class StandInRouter {
                 return out;
             case "ManagementServer#StartFWUpgrade":
                 state.put(service + "/FWURL", in.getOrDefault("FWURL", ""));
-                state.put(service + "/FWUpgradeCompleteState", "1");
+                state.put(service + "/FWUpgradeCompleteState", "UpgradeInProgress");
                 return out;
             case "WLANConfiguration#SetEnable":
                 state.put(service + "/Enable", in.getOrDefault("Enable", "0"));
