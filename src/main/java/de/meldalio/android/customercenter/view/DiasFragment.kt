@@ -134,7 +134,7 @@ class DiasFragment : MenuContentFragment(), DigitalAssistantFragmentCallback {
     fun close(forceClose: Boolean = false) : Boolean {
         var result = true
         // Without forceClose, contentFragment must already have been set by onViewCreated.
-        if(forceClose || !contentFragment!!.isLiveChatSessionRunning) {
+        if(forceClose || !contentFragment!!.isLiveChatSessionRunning()) {
             // remove this fragment
             val transaction = fragmentManager!!.beginTransaction()
             transaction.remove(this).commit()

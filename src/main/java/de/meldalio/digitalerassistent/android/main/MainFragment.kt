@@ -858,7 +858,7 @@ class MainFragment : DigitalAssistantMainFragment(),
 
     private fun hideQuickRepliesAnimated() {
         activity?.runOnUiThread {
-            requireView().findViewById<SelectOptionsHorizontalScrollView?>(R.id.horizontalQuickRepliesContainer)
+            view?.findViewById<SelectOptionsHorizontalScrollView?>(R.id.horizontalQuickRepliesContainer)
                 ?.let {
                     // Only a container that is currently open is animated shut. reset() runs
                     // either way.
@@ -871,7 +871,7 @@ class MainFragment : DigitalAssistantMainFragment(),
                     }
                     it.reset()
                 }
-            requireView().findViewById<SelectOptionsPicker?>(R.id.selectQuickReplyPicker)?.let {
+            view?.findViewById<SelectOptionsPicker?>(R.id.selectQuickReplyPicker)?.let {
                 if (it.height != 0) {
                     animateRecyclerViewWithQuickRepliesTo(
                         quickReplyContainer = it,
