@@ -7,8 +7,7 @@ import android.os.AsyncTask;
 import com.google.zxing.client.result.WifiParsedResult;
 
 /**
- * Adds the network of a scanned Wi-Fi code to the device and connects to it (before Android 10,
- * where apps may still configure networks themselves).
+ * Below Android 10: switches Wi-Fi on, adds the network of a WifiParsedResult and connects to it.
  */
 public class WifiConfigManager extends AsyncTask<WifiParsedResult, Object, Object> {
 
@@ -19,37 +18,37 @@ public class WifiConfigManager extends AsyncTask<WifiParsedResult, Object, Objec
     }
 
     @Override
-    protected Object doInBackground(WifiParsedResult... results) {
-        WifiParsedResult result = results[0];
+    protected Object doInBackground(WifiParsedResult... args) {
+        WifiParsedResult network = args[0];
         if (!wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(true);
         }
         NetworkType networkType;
         try {
-            networkType = NetworkType.forIntentValue(result.getNetworkEncryption());
+            networkType = NetworkType.forIntentValue(network.getNetworkEncryption());
         } catch (IllegalArgumentException e) {
             return null;
         }
         WifiConfiguration config = new WifiConfiguration();
-        config.SSID = "\"" + result.getSsid() + "\"";
-        config.hiddenSSID = result.isHidden();
+        config.SSID = "\"" + network.getSsid() + "\"";
+        config.hiddenSSID = network.isHidden();
         switch (networkType) {
-            case WEP:
-                config.wepKeys[0] = "\"" + result.getPassword() + "\"";
-                config.wepTxKeyIndex = 0;
-                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
-                config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
-                break;
             case NO_PASSWORD:
                 config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
                 break;
+            case WEP:
+                config.wepKeys[0] = "\"" + network.getPassword() + "\"";
+                config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+                config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
+                break;
             default:
-                config.preSharedKey = "\"" + result.getPassword() + "\"";
+                config.preSharedKey = "\"" + network.getPassword() + "\"";
                 config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
                 break;
         }
         int networkId = wifiManager.addNetwork(config);
-        if (networkId >= 0 && wifiManager.enableNetwork(networkId, true)) {
+        if (networkId >= 0) {
+            wifiManager.enableNetwork(networkId, true);
             wifiManager.saveConfiguration();
         }
         return null;
