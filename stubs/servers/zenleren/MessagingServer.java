@@ -37,6 +37,9 @@ public class MessagingServer {
     public static final String INFOFLASH_EVENTS_PATH = "/xray/events/sdk/v1";
     public static final String CATEGORIES_PATH = "/xray/services/csi/v1/subscriptions/infoflash/device/categories";
 
+    /** The SDK's registration event, answered with a new device id and API token. */
+    public static final String REGISTRATION_EVENT = "d360_register";
+
     private final HttpServer mServer;
     private final List<JSONObject> mSdkEvents = new ArrayList<>();
     private final List<JSONObject> mInfoFlashEvents = new ArrayList<>();
@@ -92,8 +95,7 @@ public class MessagingServer {
                 JSONObject event = events.getJSONObject(i);
                 store.add(event);
                 JSONObject status = new JSONObject().put("id", event.optString("id")).put("status", "success");
-                JSONObject metaData = event.optJSONObject("metaData");
-                if (metaData != null && "SDK_REGISTRATION".equals(metaData.optString("eventType"))) {
+                if (REGISTRATION_EVENT.equals(event.optString("name"))) {
                     status.put("registration_data", new JSONObject()
                             .put("device_id", UUID.randomUUID().toString())
                             .put("api_token", UUID.randomUUID().toString()));

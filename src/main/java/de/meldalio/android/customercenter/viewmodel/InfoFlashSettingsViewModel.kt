@@ -127,7 +127,7 @@ class InfoFlashSettingsViewModel(val activity: FragmentActivity) : AbstractViewM
         if (!data.answerReceivedFromServer) return
 
         if (!InfoFlashClient.isInfoFlashDeactivated) {
-            if (!InfoFlashClient.maintenanceMode) {
+            if (!InfoFlashClient.getMaintenanceMode()) {
                 initInfoFlashOptIn()
             } else {
                 infoFlashState.set(InfoFlashState.IS_IN_MAINTENANCE)

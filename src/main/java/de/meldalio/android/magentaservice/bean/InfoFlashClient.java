@@ -498,6 +498,8 @@ public class InfoFlashClient {
 // Opt-In
 //-----------------------------------------------------------------------------------------------------------------------
     public static void init() {
+        // the developer setting's flag (AppPreferenceFragment stores it in the preferences)
+        isInfoFlashDeactivated = SharedPreferencesModel.getInfoFlashDeactivated();
     }
 
     /**

@@ -108,7 +108,7 @@ public class CampaignSocialTimeController {
         // pending alarm with the same code. Two social times starting at the same moment therefore
         // share one alarm, and the later call wins.
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                mContext, AppUtil.createRequestCode(socialTime.getStartAt()), alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT
+                mContext, AppUtil.createRequestCode(socialTime.getStartAt()), alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         // 1000 * 60 * 60 * 24 = 86,400,000 ms, which fits in an int before widening to long.

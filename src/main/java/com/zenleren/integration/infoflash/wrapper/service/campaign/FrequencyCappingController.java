@@ -236,7 +236,7 @@ public class FrequencyCappingController {
         // two schedulings that get the same code keep only the latest campaign.
         PendingIntent pendingIntent = PendingIntent.getService(
             mContext, AppUtil.createRequestCode(new Date()),
-            intent, PendingIntent.FLAG_CANCEL_CURRENT
+            intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         // Wall-clock alarm that wakes the device; from KitKat on, set() may deliver late.

@@ -89,7 +89,8 @@ public class InfoFlashHttpExecutor {
             return null;
         }
 
-        if (request.getMethod() != null) {
+        // A GET or HEAD connection is already connected by the redirect check and has its method.
+        if (request.getMethod() != null && !request.getMethod().equals(connection.getRequestMethod())) {
             try {
                 connection.setRequestMethod(request.getMethod());
             } catch (ProtocolException ex) {

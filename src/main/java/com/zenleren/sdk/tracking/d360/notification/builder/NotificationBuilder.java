@@ -124,7 +124,7 @@ public class NotificationBuilder {
 
             // Using the notification id as request code gives each id its own PendingIntent.
             // FLAG_CANCEL_CURRENT replaces an older one for the same id so its extras are current.
-            pendingIntent = PendingIntent.getActivity(context, notification.getId(), launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, notification.getId(), launchIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         return pendingIntent;
