@@ -227,6 +227,17 @@ class AssistantChatTest {
     }
 
     @Test
+    fun waitingCardEndsWithTheServersCallback() {
+        open()
+        started()
+        typeAndSend("Bitte die Leitung prüfen")
+        waitUntil("waiting card") { shows("Bitte einen Moment Geduld") }
+        waitUntil("callback answer") { shows("Der Leitungstest ist abgeschlossen") }
+        val callback = server.lastCommand("callback")!!
+        assertTrue(callback.get("processId").asString.isNotEmpty())
+    }
+
+    @Test
     fun endIssueLogsOutAfterTheSessionTimeoutUnlessTheUserWrites() {
         open()
         started()
