@@ -27,7 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Paths: {@code GET /config/<name>} (HTTP Basic) gives the configuration; the assistant web API is
+ * Paths: {@code GET /config} (HTTP Basic) gives the configuration; the assistant web API is
  * {@code /va/}: {@code POST /va/?} with {@code {"command":...}}, {@code GET /va/isAlive}; the
  * logger is {@code /logger/} ({@code GET logSession}, {@code POST log}); media under
  * {@code /media/} and {@code /download/}. Every API call needs the configured Access-Token; every
@@ -69,7 +69,7 @@ public class AssistantServer {
 
     public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/config/", this::config);
+        server.createContext("/config", this::config);
         server.createContext("/va/", this::webApi);
         server.createContext("/logger/", this::logger);
         server.createContext("/media/", this::media);
@@ -87,7 +87,7 @@ public class AssistantServer {
 
     /** The URL the app is configured with (AppProperties diasConfigUrl). */
     public String configUrl() {
-        return baseUrl() + "/config/dias-config.json";
+        return baseUrl() + "/config";
     }
 
     public List<String> commandNames() {
