@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.google.android.material.bottomsheet.b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import de.meldalio.digitalerassistent.android.R
 import de.meldalio.digitalerassistent.android.api.assi.AssistantErrorType
@@ -42,7 +42,7 @@ import kotlin.concurrent.thread
  * onViewCreated reads userSession, and an unassigned one throws
  * UninitializedPropertyAccessException.
  */
-class DebugOptionsFragment : b() {
+class DebugOptionsFragment : BottomSheetDialogFragment() {
 
     /**
      * Each constant's name is the key stored in Option.correspondingInput. onOptionSelected

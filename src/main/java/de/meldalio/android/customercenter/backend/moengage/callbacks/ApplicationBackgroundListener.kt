@@ -2,7 +2,7 @@ package de.meldalio.android.customercenter.backend.moengage.callbacks
 
 import com.moengage.core.e0.b
 
-import n.a.a
+import timber.log.Timber
 
 /**
  * Holds no state; the callback only passes one fixed message to a.j.
@@ -10,6 +10,6 @@ import n.a.a
 class ApplicationBackgroundListener : b {
 
     override fun goingToBackground() {
-        a.j(" goingToBackground(): Application going to background callback received.")
+        Timber.i(" goingToBackground(): Application going to background callback received.")
     }
 }
