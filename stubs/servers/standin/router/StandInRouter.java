@@ -39,6 +39,7 @@ public class StandInRouter {
     private static final String REALM = "TR-064 stand-in";
     private static final String DEVICE_TYPE = "urn:dslforum-org:device:InternetGatewayDevice:1";
     private static final String SERVICE_PREFIX = "urn:dslforum-org:service:";
+    private static final String ACCESS_POINT_TYPE = "urn:schemas-upnp-org:device:WLANAccesspointDevice:1";
 
     /** Output arguments (without "New") of the read actions, by "Service#Action". */
     private static final Map<String, String[]> READS = new HashMap<>();
@@ -87,6 +88,8 @@ public class StandInRouter {
     /** UPnP error code to answer for "Service#Action" once, instead of running the action. */
     private final Map<String, Integer> faults = new ConcurrentHashMap<>();
     private final Set<String> nonces = ConcurrentHashMap.newKeySet();
+    /** Model names of the access points in the LAN (for example a TV box), each with its own description. */
+    public final List<String> accessPoints = new ArrayList<>();
     private final String udn = "uuid:" + UUID.randomUUID();
     private volatile String password;
     private HttpServer http;
@@ -226,11 +229,13 @@ public class StandInRouter {
                 Matcher st = Pattern.compile("(?im)^ST:\\s*(\\S+)").matcher(message);
                 if (!message.startsWith("M-SEARCH") || !st.find()) continue;
                 String target = st.group(1);
-                if (!target.equals(DEVICE_TYPE) && !target.equals("ssdp:all") && !target.equals("upnp:rootdevice")) continue;
-                String reply = "HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\nLOCATION: " + getDescriptionUrl()
-                        + "\r\nSERVER: stand-in UPnP/1.0\r\nST: " + target + "\r\nUSN: " + udn + "::" + target + "\r\n\r\n";
-                byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-                ssdp.send(new DatagramPacket(bytes, bytes.length, packet.getSocketAddress()));
+                boolean any = target.equals("ssdp:all") || target.equals("upnp:rootdevice");
+                if (any || target.equals(DEVICE_TYPE)) answer(packet, target, getDescriptionUrl(), udn);
+                for (int i = 0; i < accessPoints.size(); i++) {
+                    if (any || target.equals(ACCESS_POINT_TYPE)) {
+                        answer(packet, target, "http://127.0.0.1:" + http.getAddress().getPort() + "/ap" + i + ".xml", udn + "-ap" + i);
+                    }
+                }
             } catch (SocketException closed) {
                 return;
             } catch (IOException ignored) {
@@ -238,11 +243,27 @@ public class StandInRouter {
         }
     }
 
+    private void answer(DatagramPacket search, String target, String location, String usn) throws IOException {
+        String reply = "HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\nLOCATION: " + location
+                + "\r\nSERVER: stand-in UPnP/1.0\r\nST: " + target + "\r\nUSN: " + usn + "::" + target + "\r\n\r\n";
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        ssdp.send(new DatagramPacket(bytes, bytes.length, search.getSocketAddress()));
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = readAll(exchange.getRequestBody());
         if ("GET".equals(exchange.getRequestMethod()) && path.equals("/tr64desc.xml")) {
             respond(exchange, 200, description());
+            return;
+        }
+        Matcher ap = Pattern.compile("/ap(\\d+)\\.xml").matcher(path);
+        if ("GET".equals(exchange.getRequestMethod()) && ap.matches() && Integer.parseInt(ap.group(1)) < accessPoints.size()) {
+            String model = escape(accessPoints.get(Integer.parseInt(ap.group(1))));
+            respond(exchange, 200, "<?xml version=\"1.0\"?>\n<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device><deviceType>"
+                    + ACCESS_POINT_TYPE + "</deviceType><friendlyName>" + model + "</friendlyName><modelName>" + model
+                    + "</modelName><modelDescription>" + model + "</modelDescription><UDN>" + udn + "-ap" + ap.group(1)
+                    + "</UDN><serviceList></serviceList></device></root>");
             return;
         }
         String service = serviceOfControlUrl(path);
