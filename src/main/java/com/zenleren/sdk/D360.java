@@ -14,7 +14,6 @@ import com.zenleren.sdk.utils.D360Logger;
 public final class D360 {
     private static final String LOG_PREFIX = "D360";
 
-    private static final D360EventService sEventService = new D360EventService();
     private static final D360PushService sPushService = new D360PushService();
     private static final D360UrlService sUrlService = new D360UrlService();
 
@@ -37,8 +36,9 @@ public final class D360 {
                 ? SdkCore.getInstance().get360NetworkActionController() : null);
     }
 
+    /** A new facade each time: it keeps the EventsController of the SDK start it first sees. */
     public static D360EventService events() {
-        return sEventService;
+        return new D360EventService();
     }
 
     public static D360PushService push() {
