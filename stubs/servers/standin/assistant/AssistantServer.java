@@ -306,6 +306,15 @@ public class AssistantServer {
             waiting.add("options", options("Abbrechen", "cancelProcess"));
             out.add(action("presentWaiting", waiting));
             out.add(callback("callback", s.processId, pollMs));
+        } else if (in.startsWith("tarif-")) {
+            out.add(text("Der Tarif Mobil " + in.substring(6).toUpperCase(Locale.ROOT) + " ist vorgemerkt."));
+        } else if (in.contains("tarif")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("question", "Welcher Tarif interessiert Sie?");
+            JsonArray tariffs = new JsonArray();
+            for (String t : new String[] {"S", "M", "L", "XL", "XXL"}) tariffs.addAll(options("Mobil " + t, "tarif-" + t.toLowerCase(Locale.ROOT)));
+            data.add("options", tariffs);
+            out.add(action("selectOption", data));
         } else if (in.contains("bewert") || in.equals("rate")) {
             JsonObject data = new JsonObject();
             data.addProperty("type", in.contains("empfehl") ? "nps" : "star");

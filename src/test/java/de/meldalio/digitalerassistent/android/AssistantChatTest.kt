@@ -1,5 +1,6 @@
 package de.meldalio.digitalerassistent.android
 
+import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.NumberPicker
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 import standin.assistant.AssistantServer
 
@@ -168,6 +171,25 @@ class AssistantChatTest {
             "tsa://v2/kontakt_einstieg?function=hotline&topic=rechnung&subtopic=allgemein&RelevantPhoneNumber=08001234567",
             host.components[0]
         )
+    }
+
+    @Test
+    fun moreThanFourOptionsGoToThePicker() {
+        open()
+        started()
+        typeAndSend("Welche Tarife gibt es?")
+        waitUntil("picker") { activity.findViewById<View>(R.id.selectQuickReplyPicker).height > 0 }
+        assertTrue(views().none { it is SelectOptionButton && it.isShown && it.text.startsWith("Mobil") })
+
+        activity.findViewById<View>(R.id.btnOpenPickerDialog).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<NumberPicker>(R.id.nbDialog).value = 2
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil("chosen option in the input") { activity.findViewById<EditText>(R.id.etInput).text.toString() == "Mobil L" }
+        activity.findViewById<View>(R.id.btnSend).performClick()
+        waitUntil("reply") { server.lastCommand("reply") != null }
+        assertEquals("tarif-l", server.lastCommand("reply")!!.get("identifier").asString)
+        waitUntil("answer") { shows("Der Tarif Mobil L ist vorgemerkt.") }
     }
 
     @Test
