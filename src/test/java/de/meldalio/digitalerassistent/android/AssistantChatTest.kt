@@ -186,6 +186,7 @@ class AssistantChatTest {
         dialog.findViewById<NumberPicker>(R.id.nbDialog).value = 2
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("chosen option in the input") { activity.findViewById<EditText>(R.id.etInput).text.toString() == "Mobil L" }
+        waitUntil("input enabled") { activity.findViewById<View>(R.id.userInputView).isEnabled }
         activity.findViewById<View>(R.id.btnSend).performClick()
         waitUntil("reply") { server.lastCommand("reply") != null }
         assertEquals("tarif-l", server.lastCommand("reply")!!.get("identifier").asString)
