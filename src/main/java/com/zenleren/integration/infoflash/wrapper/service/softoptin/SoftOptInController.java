@@ -172,13 +172,13 @@ public class SoftOptInController {
     }
 
     /**
-     * A font from the app's assets, or null (the default font) when there is none.
+     * A font from the app's assets/fonts, or null (the default font) when there is none.
      */
     public Typeface getCustomTypeface(Context context, String name) {
         if (!mTypefaces.containsKey(name)) {
             Typeface typeface = null;
             try {
-                typeface = Typeface.createFromAsset(context.getAssets(), name);
+                typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + name);
             } catch (RuntimeException e) {
                 D360Logger.d(String.format("[%s#getCustomTypeface()] No font %s: %s", TAG, name, e.getMessage()));
             }
