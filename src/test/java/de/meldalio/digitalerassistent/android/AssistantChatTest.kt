@@ -9,10 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import de.meldalio.digitalerassistent.android.debug.DebugData
 
 import de.meldalio.digitalerassistent.android.lib.DigitalAssistantFragmentCallback
 import de.meldalio.digitalerassistent.android.lib.DigitalAssistantMainFragment
@@ -38,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 import standin.assistant.AssistantServer
 
@@ -101,11 +107,12 @@ class AssistantChatTest {
         }
     }
 
-    private fun open(password: String = AssistantServer.PASSWORD) {
+    private fun open(password: String = AssistantServer.PASSWORD, debug: Boolean = false) {
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
         fragment = DigitalAssistantMainFragment.getInstance(server.configUrl(), AssistantServer.USER, password)
         fragment.setCallback(host)
+        if (debug) fragment.startDebugMode()
         activity.supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
     }
 
@@ -296,6 +303,21 @@ class AssistantChatTest {
         waitUntil("input enabled again", 15_000) { activity.findViewById<View>(R.id.userInputView).isEnabled }
         typeAndSend("Rechnung")
         waitUntil("answer after reconnect") { shows("Rechnung als PDF") }
+    }
+
+    @Test
+    fun debugModeLongPressOpensTheOptionsThatStartTheMockedLiveChat() {
+        open(debug = true)
+        started()
+        activity.findViewById<View>(R.id.btnSend).performLongClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        val list = views(sheet.window!!.decorView).filterIsInstance<ListView>().first()
+        val position = DebugData.bottomList.indexOfFirst { it.inputCommand == "START_LIVE_CHAT_MOCK" }
+        list.performItemClick(null, position, position.toLong())
+        assertFalse(sheet.isShowing)
+        waitUntil("mocked live chat") { shows("Live Chat (gemockt) wurde gestartet") }
+        assertTrue(fragment.isLiveChatSessionRunning())
     }
 
     @Test

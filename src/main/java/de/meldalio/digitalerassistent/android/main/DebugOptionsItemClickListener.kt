@@ -47,20 +47,20 @@ internal class DebugOptionsItemClickListener(
             "SECTION" -> return
             // App-Commands
             "SHOW_CONTACTCARD" -> {
-                fragment.assistantManager.addChatContentFromApp(DebugData.mockedContactCardList)
+                fragment.assistantManager.addChatContentFromApp(DebugData.getMockedContactCardList())
             }
             "SHOW_MEDIACARD" -> {
-                fragment.assistantManager.addChatContentFromApp(DebugData.mockedMediaCardList)
+                fragment.assistantManager.addChatContentFromApp(DebugData.getMockedMediaCardList())
             }
             "SHOW_WAITING" -> {
-                fragment.assistantManager.addChatContentFromApp(DebugData.mockedWaitingLiveChatCard)
+                fragment.assistantManager.addChatContentFromApp(DebugData.getMockedWaitingLiveChatCard())
             }
             "SHOW_NPS" -> {
                 fragment.assistantManager.addChatContentFromApp(NPSRatingChatModel())
             }
             "SHOW_CHAT_STATE" -> {
                 fragment.assistantManager.addChatContentFromApp(ChatStageChangedModel(
-                    DebugData.debugText, "requestEndChat"))
+                    DebugData.getDebugText(), "requestEndChat"))
             }
             "SHOW_FEEDBACK" -> {
                 fragment.assistantManager.addChatContentFromApp(FeedbackChatModel())
@@ -78,43 +78,43 @@ internal class DebugOptionsItemClickListener(
             "SHOW_SELECT" -> {
                 fragment.assistantManager.addChatContentFromApp(
                     AssistantChatModel(
-                        text = "Anbei ein Select Dialog für einige farbenfrohe Antworten!",
+                        content = "Anbei ein Select Dialog für einige farbenfrohe Antworten!",
                         options = listOf(
-                            Option("Rot", label = "Rot"),
-                            Option("Grün", label = "Grün"),
-                            Option("Blau", label = "Blau"),
-                            Option("Magenta", label = "Magenta"),
-                            Option("Gelb", label = "Gelb")
+                            Option("Rot", correspondingInput = "Rot"),
+                            Option("Grün", correspondingInput = "Grün"),
+                            Option("Blau", correspondingInput = "Blau"),
+                            Option("Magenta", correspondingInput = "Magenta"),
+                            Option("Gelb", correspondingInput = "Gelb")
                         )
                     )
                 )
             }
             "SHOW_ERROR" -> {
-                fragment.assistantManager.addChatContentFromApp(ChatErrorChatModel(DebugData.debugText))
+                fragment.assistantManager.addChatContentFromApp(ChatErrorChatModel(DebugData.getDebugText()))
             }
             "SHOW_ASSI_BUBBLE" -> {
-                fragment.assistantManager.addChatContentFromApp(AssistantChatModel(DebugData.debugText))
+                fragment.assistantManager.addChatContentFromApp(AssistantChatModel(DebugData.getDebugText()))
             }
             "SHOW_USER_BUBBLE" -> {
-                fragment.assistantManager.addChatContentFromApp(UserChatModel(DebugData.debugText))
+                fragment.assistantManager.addChatContentFromApp(UserChatModel(DebugData.getDebugText()))
             }
 
             // Debug-Commands
             "LOG_X-CLAIMS-JWS" -> {
                 // A missing token still produces a bubble, showing "not set".
-                fragment.assistantManager.addChatContentFromApp(DebugInfoChatModel("<b>X-CLAIMS-JWS:</b> " + (fragment.userSession.getXClaimsJwsToken() ?: "not set")))
+                fragment.assistantManager.addChatContentFromApp(DebugInfoChatModel("<b>X-CLAIMS-JWS:</b> " + (fragment.userSession.xClaimsJwsToken ?: "not set")))
             }
             "LOG_CONFIG" -> {
                 fragment.assistantManager.addChatContentFromApp(
                     DebugInfoChatModel(
-                        AssistantService.getAssistantConfiguration()?.toString()
+                        AssistantService.assistantConfiguration?.toString()
                             ?: "<b>Assistant Configuration not available. This should never happen?!"))
             }
             "REMOVE_DEV_INFOS" -> {
                 fragment.assistantAdapter.removeDebugElementsFromChat()
             }
             "LOG_SESSION_ID" -> {
-                fragment.assistantManager.addChatContentFromApp(DebugInfoChatModel(AssistantService.getSessionId() ?: "<b>Session id not found</b>"))
+                fragment.assistantManager.addChatContentFromApp(DebugInfoChatModel(AssistantService.sessionId ?: "<b>Session id not found</b>"))
             }
 
             // Callback simulations
@@ -176,9 +176,9 @@ internal class DebugOptionsItemClickListener(
                 // Cookies are read from SharedPreferenceManager once for the debug text and again
                 // for the callback.
                 fragment.postDebugInfo("<b>Callback</b>.onOpenMediaUrl<br/>Type=" + type + "" +
-                    "<br/>Url:https://www.assistant.example?debugUrlDIAS<br/>Cookies: " + SharedPreferenceManager(context).cookies.toList())
+                    "<br/>Url:https://www.assistant.example?debugUrlDIAS<br/>Cookies: " + SharedPreferenceManager(context).getCookies().toList())
                 fragment.callback?.onOpenMediaUrl("https://www.assistant.example?debugUrlDIAS", type,
-                    SharedPreferenceManager(context).cookies.toList())
+                    SharedPreferenceManager(context).getCookies().toList())
             }
 
             // Notifications

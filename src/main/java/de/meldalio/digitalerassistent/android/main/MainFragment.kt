@@ -83,8 +83,8 @@ class MainFragment : DigitalAssistantMainFragment(),
     ChatCallback,
     BottomContainerCallback {
 
-    private lateinit var assistantManager: AssistantManager
-    private lateinit var assistantAdapter: AssistantAdapter
+    internal lateinit var assistantManager: AssistantManager
+    internal lateinit var assistantAdapter: AssistantAdapter
     private var keyboardShown = false
     private var lastScrollToBottomCall: Long = 0
     /**
@@ -495,7 +495,7 @@ class MainFragment : DigitalAssistantMainFragment(),
         assistantAdapter.addChatContent(ChatStageChangedModel(getString(R.string.error_chat_aborted)))
     }
 
-    private fun logAndCallErrorCallback(errorCode: Int, errorMessage: String?) {
+    internal fun logAndCallErrorCallback(errorCode: Int, errorMessage: String?) {
         callback?.onError(errorCode, errorMessage.orEmpty())
         postDebugInfo("<b>Callback</b>.onError($errorCode, $errorMessage")
     }
@@ -589,7 +589,7 @@ class MainFragment : DigitalAssistantMainFragment(),
     /**
      * Shows a notification for the new incoming chat messages if live chat is running in the background.
      */
-    private fun showLiveChatInBackgroundNotification() {
+    internal fun showLiveChatInBackgroundNotification() {
         createNotificationChannel()
 
         val context = context ?: return
@@ -621,7 +621,7 @@ class MainFragment : DigitalAssistantMainFragment(),
         notificationManager.notify(5101982, builder.build())
     }
 
-    private fun removeNotification() {
+    internal fun removeNotification() {
         val notificationManager =
             context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(5101982)
@@ -815,7 +815,7 @@ class MainFragment : DigitalAssistantMainFragment(),
         }
     }
 
-    private fun closeAssistant() {
+    internal fun closeAssistant() {
         assistantManager.reset()
         assistantAdapter.reset()
         removeNotification()
@@ -1114,9 +1114,7 @@ class MainFragment : DigitalAssistantMainFragment(),
             // the sheet's bottom edge.
             listView.setPadding(0, 0, 0, 50.px)
             listView.clipToPadding = false
-            listView.setOnItemClickListener { _, _, _, _ ->
-                dialog.dismiss()
-            }
+            listView.onItemClickListener = DebugOptionsItemClickListener(context, dialog, this)
 
             dialog.setContentView(listView)
             dialog.setCancelable(true)
