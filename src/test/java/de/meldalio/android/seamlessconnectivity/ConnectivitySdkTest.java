@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import seamlessconnectivity.ScBackendServer;
+import seamlessconnectivity.SpeedTestServer;
+import seamlessconnectivity.HotspotPortalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivitySdkTest {
@@ -41,6 +43,68 @@ public class ConnectivitySdkTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void fullSpeedTestMeasuresAgainstServer() throws Exception {
+        SpeedTestServer speedServer = new SpeedTestServer().start();
+        HotspotPortalServer portal = new HotspotPortalServer(null, null).start();
+        de.meldalio.collect.android.collector.common.speedtest.CaptivePortalCheck.setCheckUrl(portal.getUrl(HotspotPortalServer.CHECK_PATH));
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            WorkManager.initialize(context, new Configuration.Builder().build());
+            SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
+            api.init(context, SimpleConfig.builder()
+                    .put(ClientConfig.BASE_URL, server.getBaseUrl())
+                    .put(ClientConfig.CLIENT_ID, "app-client")
+                    .put(ClientConfig.CLIENT_SECRET, "app-secret")
+                    .put(CoreConfig.APP_INSTALLATION_ID, "install-1")
+                    .put(CoreConfig.APP_REALM, "test")
+                    .put(CoreConfig.APP_NAME, "customercenter")
+                    .put(CoreConfig.APP_VERSION, "1.0")
+                    .put(CoreConfig.CONSENT_VERSION, "1")
+                    .put("ping_host", "127.0.0.1")
+                    .put("ping_count", 3)
+                    .put("ping_pretest_count", 0)
+                    .put("ping_minimal_success_count", 2)
+                    .put("download_host", speedServer.getDownloadUrl())
+                    .put("upload_host", speedServer.getUploadUrl())
+                    .put("download_measurement_times", "250,500,750,1000")
+                    .put("upload_measurement_times", "250,500,750,1000")
+                    .put("download_pretest_duration", 500)
+                    .put("upload_pretest_duration", 500)
+                    .put("udp_host", "127.0.0.1")
+                    .put("udp_port", speedServer.getUdpPort())
+                    .build());
+            api.start();
+            List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+            api.startSpeedTests(new de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTestCallback() {
+                @Override public void onSpeedTestStarted(de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest speedTest) { events.add("started " + speedTest); }
+                @Override public void onFullTestFinished() { events.add("finished"); }
+                @Override public void onFullTestError(de.meldalio.collect.models.network.speedtest.SpeedTestError e) { events.add("fullerror " + (e == null ? null : e.getErrorText())); }
+                @Override public void onSpeedTestProgress(de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest speedTest, de.meldalio.collect.models.network.speedtest.Progress p) { }
+                @Override public void onSpeedTestError(de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest speedTest, de.meldalio.collect.models.network.speedtest.SpeedTestError e) { events.add("error " + speedTest + " " + e.getErrorCode() + " " + e.getErrorText()); }
+                @Override public void onSpeedTestFinish(de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest speedTest, de.meldalio.collect.models.network.speedtest.Result r, de.meldalio.collect.models.network.speedtest.SpeedTestError e) { events.add("finish " + speedTest + " " + r); }
+            }, de.meldalio.collect.models.network.speedtest.SpeedTestMode.LATENCY, de.meldalio.collect.models.network.speedtest.SpeedTestMode.TCP_DOWNLOAD, de.meldalio.collect.models.network.speedtest.SpeedTestMode.TCP_UPLOAD);
+            android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+            long end = System.currentTimeMillis() + 150000;
+            java.util.Set<Object> answered = new java.util.HashSet<>();
+            while (!events.contains("finished") && !events.stream().anyMatch(e -> e.startsWith("fullerror")) && System.currentTimeMillis() < end) {
+                for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+                    if (answered.add(callback)) {
+                        callback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(100));
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            System.out.println("EVENTS " + events + " uploaded " + speedServer.getUploadedBytes() + " udp " + speedServer.getUdpPackets());
+            System.out.println("MESSAGES " + server.getMessages());
+            assertTrue(events.toString(), events.contains("finished"));
+        } finally {
+            speedServer.stop();
+        }
     }
 
     @Test
