@@ -16,8 +16,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * GET {@value #CHECK_PATH}: 204 when the client is online (no portal, or logged in), else the
- * portal page with its WISPr redirect (MessageType 100, ResponseCode 0, LoginURL). POST
+ * GET {@value #CHECK_PATH}: 204 when the client is online (no portal, or logged in), else a 302 to
+ * the portal page {@value #PORTAL_PATH}; both carry the WISPr redirect (MessageType 100,
+ * ResponseCode 0, LoginURL). POST
  * {@value #LOGIN_PATH} (form UserName, Password): with the account's credentials the client is
  * logged in (MessageType 120, ResponseCode 50, LogoffURL), else 100 (login failed). GET
  * {@value #POLL_PATH}: the login state (MessageType 140). GET {@value #LOGOFF_PATH}: logs off
@@ -26,6 +27,7 @@ import java.util.Map;
 public class HotspotPortalServer {
 
     public static final String CHECK_PATH = "/generate_204";
+    public static final String PORTAL_PATH = "/wispr/portal";
     public static final String LOGIN_PATH = "/wispr/login";
     public static final String POLL_PATH = "/wispr/poll";
     public static final String LOGOFF_PATH = "/wispr/logoff";
@@ -44,6 +46,7 @@ public class HotspotPortalServer {
         mPortalActive = userName != null;
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mServer.createContext(CHECK_PATH, this::check);
+        mServer.createContext(PORTAL_PATH, this::portal);
         mServer.createContext(LOGIN_PATH, this::login);
         mServer.createContext(POLL_PATH, this::poll);
         mServer.createContext(LOGOFF_PATH, this::logoff);
@@ -75,12 +78,22 @@ public class HotspotPortalServer {
         if (!mPortalActive || mLoggedIn) {
             answer(exchange, 204, "");
         } else {
-            answer(exchange, 200, "<html><body>Hotspot login<!--" + wispr("Redirect",
-                    "<AccessProcedure>1.0</AccessProcedure><AccessLocation>stand-in</AccessLocation>"
-                            + "<LocationName>stand-in</LocationName><LoginURL>" + getUrl(LOGIN_PATH) + "</LoginURL>"
-                            + "<AbortLoginURL>" + getUrl(LOGOFF_PATH) + "</AbortLoginURL>"
-                            + "<MessageType>100</MessageType><ResponseCode>0</ResponseCode>") + "--></body></html>");
+            // redirected to the portal page, which the redirect's body already carries
+            exchange.getResponseHeaders().set("Location", getUrl(PORTAL_PATH));
+            answer(exchange, 302, portalPage());
         }
+    }
+
+    private synchronized void portal(HttpExchange exchange) throws IOException {
+        answer(exchange, 200, portalPage());
+    }
+
+    private String portalPage() {
+        return "<html><body>Hotspot login<!--" + wispr("Redirect",
+                "<AccessProcedure>1.0</AccessProcedure><AccessLocation>stand-in</AccessLocation>"
+                        + "<LocationName>stand-in</LocationName><LoginURL>" + getUrl(LOGIN_PATH) + "</LoginURL>"
+                        + "<AbortLoginURL>" + getUrl(LOGOFF_PATH) + "</AbortLoginURL>"
+                        + "<MessageType>100</MessageType><ResponseCode>0</ResponseCode>") + "--></body></html>";
     }
 
     private synchronized void login(HttpExchange exchange) throws IOException {

@@ -108,6 +108,54 @@ public class ConnectivitySdkTest {
     }
 
     @Test
+    public void hotspotAutoLogin() throws Exception {
+        HotspotPortalServer portal = new HotspotPortalServer("hotspot-user", "hotspot-pass").start();
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        de.meldalio.android.connectivitymanagement.Configurations.IS_ONLINE_URL = portal.getUrl(HotspotPortalServer.CHECK_PATH);
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CHANGE_NETWORK_STATE);
+        WorkManager.initialize(context, new Configuration.Builder().build());
+        SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
+        api.init(context, SimpleConfig.builder()
+                .put(ClientConfig.BASE_URL, server.getBaseUrl())
+                .put(ClientConfig.CLIENT_ID, "app-client")
+                .put(ClientConfig.CLIENT_SECRET, "app-secret")
+                .put(CoreConfig.APP_INSTALLATION_ID, "install-1")
+                .put(CoreConfig.APP_REALM, "test")
+                .put(CoreConfig.APP_NAME, "customercenter")
+                .put(CoreConfig.APP_VERSION, "1.0")
+                .put(CoreConfig.CONSENT_VERSION, "1")
+                .build());
+        api.start();
+        api.provideCredentials(ssid -> new de.meldalio.android.connectivitymanagement.models.HotspotCredentials("hotspot-user", "hotspot-pass"));
+        api.startSteering();
+        android.net.wifi.WifiManager wifiManager = context.getSystemService(android.net.wifi.WifiManager.class);
+        android.net.wifi.WifiInfo wifiInfo = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setSSID("Telekom");
+        shadowOf(wifiInfo).setBSSID("02:00:00:00:01:00");
+        shadowOf(wifiManager).setConnectionInfo(wifiInfo);
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo networkInfo = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(networkInfo);
+        context.sendBroadcast(new android.content.Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO, networkInfo));
+        long end = System.currentTimeMillis() + 30000;
+        java.util.Set<Object> answered = new java.util.HashSet<>();
+        while (!portal.isLoggedIn() && System.currentTimeMillis() < end) {
+            for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+                if (answered.add(callback)) {
+                    callback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(101));
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        portal.stop();
+        assertTrue(portal.getLoginAttempts().toString(), portal.isLoggedIn());
+    }
+
+    @Test
     public void startSendsRatingToBackend() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         WorkManager.initialize(context, new Configuration.Builder().build());

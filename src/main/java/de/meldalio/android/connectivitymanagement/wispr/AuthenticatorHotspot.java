@@ -1,5 +1,7 @@
 package de.meldalio.android.connectivitymanagement.wispr;
 
+import de.meldalio.android.connectivitymanagement.Configurations;
+
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
 import de.meldalio.android.connectivitymanagement.wispr.model.WisprHotspotAuthenticationReply;
 
@@ -22,7 +24,7 @@ class AuthenticatorHotspot extends WisprAuthenticator {
         // Fixed form values are sent along with the credentials. A WisprParsingException from the
         // parser surfaces as an error of the Single, and BaseWisprClient does not retry that
         // error.
-        return wisprApi.logIntoHotspot(loginUrl, username, password, "Enforced", "0", "http://connectivity-check.example/generate_204")
+        return wisprApi.logIntoHotspot(loginUrl, username, password, "Enforced", "0", Configurations.IS_ONLINE_URL)
                 .map(wisprHotspotAuthenticationReplyResponse ->
                         (WisprHotspotAuthenticationReply) new WisprParser().parseResponse(wisprHotspotAuthenticationReplyResponse.body(),
                                 WisprHotspotAuthenticationReply.class));

@@ -1,5 +1,7 @@
 package de.meldalio.android.connectivitymanagement.wispr;
 
+import de.meldalio.android.connectivitymanagement.Configurations;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -116,7 +118,7 @@ abstract class BaseWisprClient {
      * failure throws from blockingGet.
      */
     boolean isOnline(OkHttpClient httpClient) {
-        int result = createWisprApi(httpClient).checkOnline("http://connectivity-check.example/generate_204").blockingGet().code();
+        int result = createWisprApi(httpClient).checkOnline(Configurations.IS_ONLINE_URL).blockingGet().code();
         return result == HttpsURLConnection.HTTP_NO_CONTENT;
     }
 
@@ -229,7 +231,7 @@ abstract class BaseWisprClient {
         }
 
         private Single<Response<String>> executeCall() {
-            return createWisprApi(httpClient).checkOnline("http://connectivity-check.example/generate_204");
+            return createWisprApi(httpClient).checkOnline(Configurations.IS_ONLINE_URL);
         }
 
         private Single<WisprRedirect> followProxy(WisprRedirect redirect) {
