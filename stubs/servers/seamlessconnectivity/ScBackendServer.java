@@ -87,6 +87,11 @@ public class ScBackendServer {
         mTokenLifetimeSeconds = seconds;
     }
 
+    /** Tokens issued so far are no longer accepted. */
+    public synchronized void revokeTokens() {
+        mIssuedTokens.clear();
+    }
+
     public synchronized void addHotspot(String ssid, String bssid, double latitude, double longitude, int score) {
         JsonObject hotspot = new JsonObject();
         hotspot.addProperty("ssid", ssid);

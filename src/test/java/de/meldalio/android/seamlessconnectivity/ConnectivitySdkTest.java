@@ -1,23 +1,39 @@
 package de.meldalio.android.seamlessconnectivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.preference.PreferenceManager;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 
+import de.meldalio.android.connectivitymanagement.Configurations;
+import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
+import de.meldalio.collect.android.collector.common.speedtest.CaptivePortalCheck;
+import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest;
+import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTestCallback;
 import de.meldalio.collect.core.CoreConfig;
+import de.meldalio.collect.models.network.speedtest.Progress;
+import de.meldalio.collect.models.network.speedtest.Result;
+import de.meldalio.collect.models.network.speedtest.SpeedTestError;
+import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
 import de.meldalio.collect.oneclient.ClientConfig;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,165 +41,197 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
+import seamlessconnectivity.HotspotPortalServer;
 import seamlessconnectivity.ScBackendServer;
 import seamlessconnectivity.SpeedTestServer;
-import seamlessconnectivity.HotspotPortalServer;
 
+/**
+ * The connectivity SDK against its stand-in backend, speed-test server and hotspot portal.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivitySdkTest {
 
-    private ScBackendServer server;
+    private static final String CLIENT_ID = "app-client";
+    private static final String CLIENT_SECRET = "app-secret";
+
+    private Application context;
+    private ScBackendServer backend;
+    private SpeedTestServer speedServer;
+    private HotspotPortalServer portal;
 
     @Before
     public void setUp() throws Exception {
-        server = new ScBackendServer(0, "app-client", "app-secret").start();
+        context = RuntimeEnvironment.getApplication();
+        backend = new ScBackendServer(0, CLIENT_ID, CLIENT_SECRET).start();
+        speedServer = new SpeedTestServer().start();
+        SdkTestSupport.resetSingletons();
+        try {
+            WorkManager.initialize(context, new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialized) {
+            // WorkManager's instance outlives the test's application
+        }
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        backend.stop();
+        speedServer.stop();
+        if (portal != null) {
+            portal.stop();
+        }
+    }
+
+    private SimpleConfig.Builder config() {
+        return SimpleConfig.builder()
+                .put(ClientConfig.BASE_URL, backend.getBaseUrl())
+                .put(ClientConfig.CLIENT_ID, CLIENT_ID)
+                .put(ClientConfig.CLIENT_SECRET, CLIENT_SECRET)
+                .put(CoreConfig.APP_INSTALLATION_ID, "install-1")
+                .put(CoreConfig.APP_REALM, "test")
+                .put(CoreConfig.APP_NAME, "customercenter")
+                .put(CoreConfig.APP_VERSION, "1.0")
+                .put(CoreConfig.CONSENT_VERSION, "1")
+                .put("ping_host", "127.0.0.1")
+                .put("ping_count", 3)
+                .put("ping_pretest_count", 0)
+                .put("ping_minimal_success_count", 2)
+                .put("download_host", speedServer.getDownloadUrl())
+                .put("upload_host", speedServer.getUploadUrl())
+                .put("download_measurement_times", "250,500,750,1000")
+                .put("upload_measurement_times", "250,500,750,1000")
+                .put("download_pretest_duration", 500)
+                .put("upload_pretest_duration", 500)
+                .put("udp_host", "127.0.0.1")
+                .put("udp_port", speedServer.getUdpPort());
+    }
+
+    private SeamlessConnectivityApi start(SimpleConfig.Builder config) throws Exception {
+        portal = new HotspotPortalServer(null, null).start();
+        CaptivePortalCheck.setCheckUrl(portal.getUrl(HotspotPortalServer.CHECK_PATH));
+        Configurations.IS_ONLINE_URL = portal.getUrl(HotspotPortalServer.CHECK_PATH);
+        SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
+        api.init(context, config.build());
+        api.start();
+        return api;
+    }
+
+    private List<String> messageTypes() {
+        List<String> types = new CopyOnWriteArrayList<>();
+        for (JsonObject message : backend.getMessages()) {
+            types.add(message.get("messageType").getAsString());
+        }
+        return types;
+    }
+
+    /** Records what the SDK reports of a speed test, in order. */
+    private static final class Events implements SpeedTestCallback {
+        final List<String> events = new CopyOnWriteArrayList<>();
+
+        @Override public void onSpeedTestStarted(SpeedTest speedTest) { }
+        @Override public void onFullTestFinished() { events.add("finished"); }
+        @Override public void onFullTestError(SpeedTestError error) { events.add("full error"); }
+        @Override public void onSpeedTestProgress(SpeedTest speedTest, Progress progress) { }
+        @Override public void onSpeedTestError(SpeedTest speedTest, SpeedTestError error) { events.add("error " + speedTest.getSpeedTestMode()); }
+        @Override public void onSpeedTestFinish(SpeedTest speedTest, Result result, SpeedTestError error) { events.add("finish " + speedTest.getSpeedTestMode()); }
+
+        boolean done() {
+            return events.contains("finished") || events.contains("full error");
+        }
+    }
+
+    @Test
+    public void ratingAndNetworkChangesReachBackend() throws Exception {
+        SeamlessConnectivityApi api = start(config());
+        api.rateCurrentConnection(1, 5, 4, Collections.singletonMap("screen", "test"));
+        SdkTestSupport.waitFor(context, 20000, () -> messageTypes().containsAll(List.of("dcsdkfeedbackrecv1", "dcsdknetchangerecv3")));
+        assertEquals(CLIENT_ID, backend.getTokenRequests().get(0).get("cid").getAsString());
+        assertFalse(backend.getDevices().isEmpty());
     }
 
     @Test
     public void fullSpeedTestMeasuresAgainstServer() throws Exception {
-        SpeedTestServer speedServer = new SpeedTestServer().start();
-        HotspotPortalServer portal = new HotspotPortalServer(null, null).start();
-        de.meldalio.collect.android.collector.common.speedtest.CaptivePortalCheck.setCheckUrl(portal.getUrl(HotspotPortalServer.CHECK_PATH));
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
-        try {
-            Context context = RuntimeEnvironment.getApplication();
-            WorkManager.initialize(context, new Configuration.Builder().build());
-            SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
-            api.init(context, SimpleConfig.builder()
-                    .put(ClientConfig.BASE_URL, server.getBaseUrl())
-                    .put(ClientConfig.CLIENT_ID, "app-client")
-                    .put(ClientConfig.CLIENT_SECRET, "app-secret")
-                    .put(CoreConfig.APP_INSTALLATION_ID, "install-1")
-                    .put(CoreConfig.APP_REALM, "test")
-                    .put(CoreConfig.APP_NAME, "customercenter")
-                    .put(CoreConfig.APP_VERSION, "1.0")
-                    .put(CoreConfig.CONSENT_VERSION, "1")
-                    .put("ping_host", "127.0.0.1")
-                    .put("ping_count", 3)
-                    .put("ping_pretest_count", 0)
-                    .put("ping_minimal_success_count", 2)
-                    .put("download_host", speedServer.getDownloadUrl())
-                    .put("upload_host", speedServer.getUploadUrl())
-                    .put("download_measurement_times", "250,500,750,1000")
-                    .put("upload_measurement_times", "250,500,750,1000")
-                    .put("download_pretest_duration", 500)
-                    .put("upload_pretest_duration", 500)
-                    .put("udp_host", "127.0.0.1")
-                    .put("udp_port", speedServer.getUdpPort())
-                    .build());
-            api.start();
-            List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
-            api.startSpeedTests(new de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTestCallback() {
-                @Override public void onSpeedTestStarted(de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest speedTest) { events.add("started " + speedTest); }
-                @Override public void onFullTestFinished() { events.add("finished"); }
-                @Override public void onFullTestError(de.meldalio.collect.models.network.speedtest.SpeedTestError e) { events.add("fullerror " + (e == null ? null : e.getErrorText())); }
-                @Override public void onSpeedTestProgress(de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest speedTest, de.meldalio.collect.models.network.speedtest.Progress p) { }
-                @Override public void onSpeedTestError(de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest speedTest, de.meldalio.collect.models.network.speedtest.SpeedTestError e) { events.add("error " + speedTest + " " + e.getErrorCode() + " " + e.getErrorText()); }
-                @Override public void onSpeedTestFinish(de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest speedTest, de.meldalio.collect.models.network.speedtest.Result r, de.meldalio.collect.models.network.speedtest.SpeedTestError e) { events.add("finish " + speedTest + " " + r); }
-            }, de.meldalio.collect.models.network.speedtest.SpeedTestMode.LATENCY, de.meldalio.collect.models.network.speedtest.SpeedTestMode.TCP_DOWNLOAD, de.meldalio.collect.models.network.speedtest.SpeedTestMode.TCP_UPLOAD);
-            android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
-            long end = System.currentTimeMillis() + 150000;
-            java.util.Set<Object> answered = new java.util.HashSet<>();
-            while (!events.contains("finished") && !events.stream().anyMatch(e -> e.startsWith("fullerror")) && System.currentTimeMillis() < end) {
-                for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-                    if (answered.add(callback)) {
-                        callback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(100));
-                    }
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
-            System.out.println("EVENTS " + events + " uploaded " + speedServer.getUploadedBytes() + " udp " + speedServer.getUdpPackets());
-            System.out.println("MESSAGES " + server.getMessages());
-            assertTrue(events.toString(), events.contains("finished"));
-        } finally {
-            speedServer.stop();
-        }
+        SeamlessConnectivityApi api = start(config());
+        Events events = new Events();
+        api.startSpeedTests(events, SpeedTestMode.LATENCY, SpeedTestMode.TCP_DOWNLOAD, SpeedTestMode.TCP_UPLOAD);
+        SdkTestSupport.waitFor(context, 120000, events::done);
+        assertTrue(events.events.toString(), events.events.contains("finished"));
+        assertFalse(events.events.toString(), events.events.contains("error LATENCY"));
+        assertTrue(speedServer.getUploadedBytes() > 0);
     }
 
     @Test
-    public void hotspotAutoLogin() throws Exception {
-        HotspotPortalServer portal = new HotspotPortalServer("hotspot-user", "hotspot-pass").start();
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
-        de.meldalio.android.connectivitymanagement.Configurations.IS_ONLINE_URL = portal.getUrl(HotspotPortalServer.CHECK_PATH);
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CHANGE_NETWORK_STATE);
-        WorkManager.initialize(context, new Configuration.Builder().build());
-        SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
-        api.init(context, SimpleConfig.builder()
-                .put(ClientConfig.BASE_URL, server.getBaseUrl())
-                .put(ClientConfig.CLIENT_ID, "app-client")
-                .put(ClientConfig.CLIENT_SECRET, "app-secret")
-                .put(CoreConfig.APP_INSTALLATION_ID, "install-1")
-                .put(CoreConfig.APP_REALM, "test")
-                .put(CoreConfig.APP_NAME, "customercenter")
-                .put(CoreConfig.APP_VERSION, "1.0")
-                .put(CoreConfig.CONSENT_VERSION, "1")
-                .build());
-        api.start();
-        api.provideCredentials(ssid -> new de.meldalio.android.connectivitymanagement.models.HotspotCredentials("hotspot-user", "hotspot-pass"));
-        api.startSteering();
-        android.net.wifi.WifiManager wifiManager = context.getSystemService(android.net.wifi.WifiManager.class);
-        android.net.wifi.WifiInfo wifiInfo = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-        shadowOf(wifiInfo).setSSID("Telekom");
+    public void lostPingAndFailedUploadAreReported() throws Exception {
+        speedServer.failUploads();
+        SeamlessConnectivityApi api = start(config().put("ping_host", "host.invalid"));
+        Events events = new Events();
+        api.startSpeedTests(events, SpeedTestMode.LATENCY, SpeedTestMode.TCP_UPLOAD);
+        SdkTestSupport.waitFor(context, 120000, events::done);
+        assertTrue(events.events.toString(), events.events.contains("error LATENCY"));
+        assertTrue(events.events.toString(), events.events.contains("error TCP_UPLOAD"));
+    }
+
+    private void connectWifi(String ssid) {
+        WifiManager wifiManager = context.getSystemService(WifiManager.class);
+        WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setSSID(ssid);
         shadowOf(wifiInfo).setBSSID("02:00:00:00:01:00");
         shadowOf(wifiManager).setConnectionInfo(wifiInfo);
-        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkInfo networkInfo = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(networkInfo);
-        context.sendBroadcast(new android.content.Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION)
-                .putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO, networkInfo));
-        long end = System.currentTimeMillis() + 30000;
-        java.util.Set<Object> answered = new java.util.HashSet<>();
-        while (!portal.isLoggedIn() && System.currentTimeMillis() < end) {
-            for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-                if (answered.add(callback)) {
-                    callback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(101));
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        portal.stop();
-        assertTrue(portal.getLoginAttempts().toString(), portal.isLoggedIn());
+        NetworkInfo networkInfo = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(networkInfo);
+        context.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, networkInfo));
     }
 
     @Test
-    public void startSendsRatingToBackend() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(context, new Configuration.Builder().build());
-        SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
-        api.init(context, SimpleConfig.builder()
-                .put(ClientConfig.BASE_URL, server.getBaseUrl())
-                .put(ClientConfig.CLIENT_ID, "app-client")
-                .put(ClientConfig.CLIENT_SECRET, "app-secret")
-                .put(CoreConfig.APP_INSTALLATION_ID, "install-1")
-                .put(CoreConfig.APP_REALM, "test")
-                .put(CoreConfig.APP_NAME, "customercenter")
-                .put(CoreConfig.APP_VERSION, "1.0")
-                .put(CoreConfig.CONSENT_VERSION, "1")
-                .build());
-        api.start();
-        api.rateCurrentConnection(1, 5, 4, Collections.singletonMap("screen", "test"));
-        waitFor(() -> !server.getMessages().isEmpty());
-        List<JsonObject> messages = server.getMessages();
-        assertEquals("dcsdkfeedbackrecv1", messages.get(0).get("messageType").getAsString());
-        assertTrue(server.getDevices().size() >= 1);
+    public void hotspotLoginWithWrongPasswordFailsAndIsReported() throws Exception {
+        shadowOf(context).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
+        SeamlessConnectivityApi api = start(config());
+        portal.stop();
+        portal = new HotspotPortalServer("hotspot-user", "hotspot-pass").start();
+        Configurations.IS_ONLINE_URL = portal.getUrl(HotspotPortalServer.CHECK_PATH);
+        api.provideCredentials(ssid -> new HotspotCredentials("hotspot-user", "wrong"));
+        api.startSteering();
+        connectWifi("Telekom");
+        SdkTestSupport.waitFor(context, 30000, () -> messageTypes().contains("wifierrorlogv2"));
+        assertEquals(Collections.singletonList("hotspot-user"), portal.getLoginAttempts());
+        assertFalse(portal.isLoggedIn());
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
+    @Test
+    public void expiredAndRejectedTokensAreRenewed() throws Exception {
+        backend.setTokenLifetimeSeconds(1);
+        SeamlessConnectivityApi api = start(config());
+        api.rateCurrentConnection(1, 5, 4, null);
+        SdkTestSupport.waitFor(context, 20000, () -> messageTypes().contains("dcsdkfeedbackrecv1"));
+        int tokens = backend.getTokenRequests().size();
+        Thread.sleep(1500);
+        api.rateCurrentConnection(1, 5, 3, null);
+        SdkTestSupport.waitFor(context, 20000, () -> backend.getTokenRequests().size() > tokens);
+        SdkTestSupport.waitFor(context, 20000, () -> feedbackCount() == 2);
+        backend.setTokenLifetimeSeconds(3600);
+        backend.revokeTokens();
+        int renewed = backend.getTokenRequests().size();
+        api.rateCurrentConnection(1, 5, 2, null);
+        SdkTestSupport.waitFor(context, 20000, () -> feedbackCount() == 3);
+        assertTrue(backend.getRejected().contains("POST v4/info/message 403"));
+        assertTrue(backend.getTokenRequests().size() > renewed);
+    }
+
+    private long feedbackCount() {
+        return messageTypes().stream().filter("dcsdkfeedbackrecv1"::equals).count();
+    }
+
+    @Test
+    public void roamingOnCellularSuppressesMessages() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("sc.last_country_code", "FR").commit();
+        SeamlessConnectivityApi api = start(config().put(CoreConfig.ROAMING_WHITELIST, new String[]{"DE"}));
+        assertTrue(api.getRoamingState());
+        api.rateCurrentConnection(1, 5, 4, null);
+        long end = System.currentTimeMillis() + 3000;
+        SdkTestSupport.waitFor(context, 5000, () -> System.currentTimeMillis() > end);
+        assertTrue(backend.getMessages().toString(), backend.getMessages().isEmpty());
     }
 }

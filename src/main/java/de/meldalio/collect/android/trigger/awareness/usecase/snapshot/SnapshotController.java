@@ -3,14 +3,13 @@ package de.meldalio.collect.android.trigger.awareness.usecase.snapshot;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
-
-import com.google.android.gms.location.LocationServices;
+import android.location.LocationManager;
 
 import io.reactivex.Observable;
 
 /**
- * The location snapshot the awareness trigger takes at a fence event: the last known fused
- * location, if play services has one.
+ * The location snapshot the awareness trigger takes at a fence event: the newest last known
+ * location of the device's location providers, if there is one.
  */
 public final class SnapshotController {
 
@@ -21,19 +20,22 @@ public final class SnapshotController {
     @SuppressLint("MissingPermission")
     public static Observable<Location> observeLocation(Context context) {
         return Observable.create(emitter -> {
+            LocationManager locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+            Location newest = null;
             try {
-                LocationServices.getFusedLocationProviderClient(context.getApplicationContext())
-                        .getLastLocation()
-                        .addOnSuccessListener(location -> {
-                            if (location != null) {
-                                emitter.onNext(location);
-                            }
-                            emitter.onComplete();
-                        })
-                        .addOnFailureListener(emitter::tryOnError);
-            } catch (RuntimeException e) {
-                emitter.tryOnError(e);
+                for (String provider : locationManager.getProviders(true)) {
+                    Location location = locationManager.getLastKnownLocation(provider);
+                    if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                        newest = location;
+                    }
+                }
+            } catch (SecurityException e) {
+                // no location permission: no snapshot
             }
+            if (newest != null) {
+                emitter.onNext(newest);
+            }
+            emitter.onComplete();
         });
     }
 }
