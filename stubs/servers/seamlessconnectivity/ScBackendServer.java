@@ -55,6 +55,7 @@ public class ScBackendServer {
     private final List<JsonObject> mMessages = new ArrayList<>();
     private final List<JsonObject> mTokenRequests = new ArrayList<>();
     private final List<JsonObject> mHotspots = new ArrayList<>();
+    private final List<JsonObject> mPredictionRequests = new ArrayList<>();
     private final List<String> mRejected = new ArrayList<>();
     private long mTokenLifetimeSeconds = 3600;
 
@@ -106,6 +107,10 @@ public class ScBackendServer {
         return new ArrayList<>(mMessages);
     }
 
+    public synchronized List<JsonObject> getPredictionRequests() {
+        return new ArrayList<>(mPredictionRequests);
+    }
+
     public synchronized List<JsonObject> getDevices() {
         return new ArrayList<>(mDevices);
     }
@@ -155,7 +160,9 @@ public class ScBackendServer {
             mMessages.add(JsonParser.parseString(body).getAsJsonObject());
             answer(exchange, 200, "");
         } else if ("POST".equals(method) && path.equals("v4/wifis/prediction")) {
-            answer(exchange, 200, predictions(JsonParser.parseString(body).getAsJsonObject()).toString());
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            mPredictionRequests.add(request);
+            answer(exchange, 200, predictions(request).toString());
         } else {
             refuse(exchange, method, path, 404);
         }
@@ -197,6 +204,7 @@ public class ScBackendServer {
             week.addProperty("sid", hotspot.get("ssid").getAsString());
             week.addProperty("bid", hotspot.get("bssid").getAsString());
             week.addProperty("id", "stand-in");
+            week.addProperty("c", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
             for (String day : DAYS) {
                 JsonArray hours = new JsonArray();
                 for (int hour = 0; hour < HOURS; hour++) {

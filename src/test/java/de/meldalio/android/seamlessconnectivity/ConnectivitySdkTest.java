@@ -201,6 +201,33 @@ public class ConnectivitySdkTest {
     }
 
     @Test
+    public void restingAtAPlaceFetchesWifiPredictions() throws Exception {
+        backend.addHotspot("Telekom", "02:00:00:00:01:00", 50.7, 7.1, 80);
+        SeamlessConnectivityApi api = start(config());
+        api.provideCredentials(ssid -> new HotspotCredentials("hotspot-user", "hotspot-pass"));
+        api.startSteering();
+        android.location.LocationManager locationManager = context.getSystemService(android.location.LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(50.7001);
+        location.setLongitude(7.1001);
+        location.setAccuracy(20);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(location);
+        Intent fence = new Intent("de.meldalio.collect.android.trigger.awareness.FENCE").setPackage(context.getPackageName());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.serializeToIntentExtra(
+                new com.google.android.gms.location.ActivityTransitionResult(Collections.singletonList(
+                        new com.google.android.gms.location.ActivityTransitionEvent(com.google.android.gms.location.DetectedActivity.STILL,
+                                com.google.android.gms.location.ActivityTransition.ACTIVITY_TRANSITION_ENTER, 0))),
+                fence, "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT");
+        context.sendBroadcast(fence);
+        SdkTestSupport.waitFor(context, 30000, () -> !backend.getPredictionRequests().isEmpty());
+        String geohash = de.meldalio.collect.android.trigger.awareness.usecase.geohash.Geohash.geohashWithPrecision(50.7, 7.1, 7);
+        SdkTestSupport.waitFor(context, 10000, () -> de.meldalio.android.connectivitymanagement.persistence.PredictionRepository
+                .getInstance(context).hasCurrentPredictions(geohash).blockingGet());
+    }
+
+    @Test
     public void expiredAndRejectedTokensAreRenewed() throws Exception {
         backend.setTokenLifetimeSeconds(1);
         SeamlessConnectivityApi api = start(config());
