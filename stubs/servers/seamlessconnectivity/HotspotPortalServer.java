@@ -39,12 +39,15 @@ public class HotspotPortalServer {
     private boolean mPortalActive;
     private boolean mLoggedIn;
 
-    /** A portal that asks for these credentials; with null ones there is no portal (always online). */
-    public HotspotPortalServer(String userName, String password) throws IOException {
+    /**
+     * A portal that asks for these credentials; with null ones there is no portal (always online).
+     * @param port 0 for any free port
+     */
+    public HotspotPortalServer(int port, String userName, String password) throws IOException {
         mUserName = userName;
         mPassword = password;
         mPortalActive = userName != null;
-        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext(CHECK_PATH, this::check);
         mServer.createContext(PORTAL_PATH, this::portal);
         mServer.createContext(LOGIN_PATH, this::login);

@@ -35,12 +35,13 @@ public class SpeedTestServer {
     private final AtomicLong mUdpPackets = new AtomicLong();
     private volatile boolean mFailUploads;
 
-    public SpeedTestServer() throws IOException {
-        mHttpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    /** Ports 0 take any free port. */
+    public SpeedTestServer(int httpPort, int udpPort) throws IOException {
+        mHttpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
         mHttpServer.createContext(DOWNLOAD_PATH, this::download);
         mHttpServer.createContext(UPLOAD_PATH, this::upload);
         mHttpServer.setExecutor(Executors.newCachedThreadPool());
-        mUdpSocket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        mUdpSocket = new DatagramSocket(udpPort, InetAddress.getLoopbackAddress());
     }
 
     public SpeedTestServer start() {

@@ -66,7 +66,7 @@ public class ConnectivitySdkTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         backend = new ScBackendServer(0, CLIENT_ID, CLIENT_SECRET).start();
-        speedServer = new SpeedTestServer().start();
+        speedServer = new SpeedTestServer(0, 0).start();
         SdkTestSupport.resetSingletons();
         try {
             WorkManager.initialize(context, new Configuration.Builder().build());
@@ -109,7 +109,7 @@ public class ConnectivitySdkTest {
     }
 
     private SeamlessConnectivityApi start(SimpleConfig.Builder config) throws Exception {
-        portal = new HotspotPortalServer(null, null).start();
+        portal = new HotspotPortalServer(0, null, null).start();
         CaptivePortalCheck.setCheckUrl(portal.getUrl(HotspotPortalServer.CHECK_PATH));
         Configurations.IS_ONLINE_URL = portal.getUrl(HotspotPortalServer.CHECK_PATH);
         SeamlessConnectivityApi api = SeamlessConnectivity.getApi();
@@ -190,7 +190,7 @@ public class ConnectivitySdkTest {
         shadowOf(context).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
         SeamlessConnectivityApi api = start(config());
         portal.stop();
-        portal = new HotspotPortalServer("hotspot-user", "hotspot-pass").start();
+        portal = new HotspotPortalServer(0, "hotspot-user", "hotspot-pass").start();
         Configurations.IS_ONLINE_URL = portal.getUrl(HotspotPortalServer.CHECK_PATH);
         api.provideCredentials(ssid -> new HotspotCredentials("hotspot-user", "wrong"));
         api.startSteering();

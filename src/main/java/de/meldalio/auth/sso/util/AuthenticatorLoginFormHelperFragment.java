@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import de.meldalio.auth.sso.AuthenticatorException;
 import de.meldalio.auth.sso.AuthenticatorTools;
