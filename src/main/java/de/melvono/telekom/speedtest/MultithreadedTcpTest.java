@@ -432,9 +432,15 @@ public class MultithreadedTcpTest implements Cancellable {
         public void onError(Throwable e, ErrorCodes errCode) {
             // An error is reported only when every stream has failed; earlier failures are only
             // counted so the remaining streams can still complete.
-            if (failedTests.incrementAndGet() == numberOfThreads) {
+            int failed = failedTests.incrementAndGet();
+            if (failed == numberOfThreads) {
                 cancel();
                 nullSafeOnError(configuration.getListener(), e, errCode);
+            } else if (failed + finishedTests.get() == numberOfThreads) {
+                // the last stream failed after the others finished: deliver as onComplete does
+                setProgress(100);
+                cancel();
+                processResults(ScanManager.StatusCode.FINISHED);
             }
         }
     }

@@ -108,7 +108,13 @@ public class ConnectivitySdkTest {
                 .put("udp_port", speedServer.getUdpPort());
     }
 
+    /**
+     * Starts the SDK as the app does. The remote configuration counts as fresh, so no refresh
+     * restarts the pipelines while a test acts.
+     */
     private SeamlessConnectivityApi start(SimpleConfig.Builder config) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putLong("sc.last_config_refresh", System.currentTimeMillis()).commit();
         portal = new HotspotPortalServer(0, null, null).start();
         CaptivePortalCheck.setCheckUrl(portal.getUrl(HotspotPortalServer.CHECK_PATH));
         Configurations.IS_ONLINE_URL = portal.getUrl(HotspotPortalServer.CHECK_PATH);
@@ -130,7 +136,7 @@ public class ConnectivitySdkTest {
     private static final class Events implements SpeedTestCallback {
         final List<String> events = new CopyOnWriteArrayList<>();
 
-        @Override public void onSpeedTestStarted(SpeedTest speedTest) { }
+        @Override public void onSpeedTestStarted(SpeedTest speedTest) { events.add("start " + speedTest.getSpeedTestMode()); }
         @Override public void onFullTestFinished() { events.add("finished"); }
         @Override public void onFullTestError(SpeedTestError error) { events.add("full error"); }
         @Override public void onSpeedTestProgress(SpeedTest speedTest, Progress progress) { }
@@ -156,7 +162,7 @@ public class ConnectivitySdkTest {
         SeamlessConnectivityApi api = start(config());
         Events events = new Events();
         api.startSpeedTests(events, SpeedTestMode.LATENCY, SpeedTestMode.TCP_DOWNLOAD, SpeedTestMode.TCP_UPLOAD);
-        SdkTestSupport.waitFor(context, 120000, events::done);
+        SdkTestSupport.waitFor(context, 120000, events::done, events.events::toString);
         assertTrue(events.events.toString(), events.events.contains("finished"));
         assertFalse(events.events.toString(), events.events.contains("error LATENCY"));
         assertTrue(speedServer.getUploadedBytes() > 0);
@@ -168,7 +174,7 @@ public class ConnectivitySdkTest {
         SeamlessConnectivityApi api = start(config().put("ping_host", "host.invalid"));
         Events events = new Events();
         api.startSpeedTests(events, SpeedTestMode.LATENCY, SpeedTestMode.TCP_UPLOAD);
-        SdkTestSupport.waitFor(context, 120000, events::done);
+        SdkTestSupport.waitFor(context, 120000, events::done, events.events::toString);
         assertTrue(events.events.toString(), events.events.contains("error LATENCY"));
         assertTrue(events.events.toString(), events.events.contains("error TCP_UPLOAD"));
     }
@@ -220,8 +226,15 @@ public class ConnectivitySdkTest {
                         new com.google.android.gms.location.ActivityTransitionEvent(com.google.android.gms.location.DetectedActivity.STILL,
                                 com.google.android.gms.location.ActivityTransition.ACTIVITY_TRANSITION_ENTER, 0))),
                 fence, "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT");
-        context.sendBroadcast(fence);
-        SdkTestSupport.waitFor(context, 30000, () -> !backend.getPredictionRequests().isEmpty());
+        // the user comes to rest again and again, until the SDK asks for predictions
+        long[] nextFence = {0};
+        SdkTestSupport.waitFor(context, 30000, () -> {
+            if (System.currentTimeMillis() > nextFence[0]) {
+                context.sendBroadcast(fence);
+                nextFence[0] = System.currentTimeMillis() + 1000;
+            }
+            return !backend.getPredictionRequests().isEmpty();
+        });
         String geohash = de.meldalio.collect.android.trigger.awareness.usecase.geohash.Geohash.geohashWithPrecision(50.7, 7.1, 7);
         SdkTestSupport.waitFor(context, 10000, () -> de.meldalio.android.connectivitymanagement.persistence.PredictionRepository
                 .getInstance(context).hasCurrentPredictions(geohash).blockingGet());
@@ -229,21 +242,21 @@ public class ConnectivitySdkTest {
 
     @Test
     public void expiredAndRejectedTokensAreRenewed() throws Exception {
-        backend.setTokenLifetimeSeconds(1);
+        backend.setTokenLifetimeSeconds(3);
         SeamlessConnectivityApi api = start(config());
         api.rateCurrentConnection(1, 5, 4, null);
-        SdkTestSupport.waitFor(context, 20000, () -> messageTypes().contains("dcsdkfeedbackrecv1"));
+        SdkTestSupport.waitFor(context, 20000, () -> feedbackCount() == 1);
         int tokens = backend.getTokenRequests().size();
-        Thread.sleep(1500);
-        api.rateCurrentConnection(1, 5, 3, null);
-        SdkTestSupport.waitFor(context, 20000, () -> backend.getTokenRequests().size() > tokens);
-        SdkTestSupport.waitFor(context, 20000, () -> feedbackCount() == 2);
+        Thread.sleep(3200);
         backend.setTokenLifetimeSeconds(3600);
+        api.rateCurrentConnection(1, 5, 3, null);
+        SdkTestSupport.waitFor(context, 20000, () -> feedbackCount() == 2);
+        assertTrue(backend.getTokenRequests().size() > tokens);
         backend.revokeTokens();
         int renewed = backend.getTokenRequests().size();
         api.rateCurrentConnection(1, 5, 2, null);
         SdkTestSupport.waitFor(context, 20000, () -> feedbackCount() == 3);
-        assertTrue(backend.getRejected().contains("POST v4/info/message 403"));
+        assertTrue(backend.getRejected().toString(), backend.getRejected().contains("POST v4/info/message 403"));
         assertTrue(backend.getTokenRequests().size() > renewed);
     }
 

@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.shadows.ShadowNetwork;
 
@@ -60,6 +61,10 @@ final class SdkTestSupport {
 
     /** Idles the main looper and answers new network requests until the condition holds. */
     static void waitFor(Context context, long timeoutMillis, BooleanSupplier condition) throws InterruptedException {
+        waitFor(context, timeoutMillis, condition, () -> "");
+    }
+
+    static void waitFor(Context context, long timeoutMillis, BooleanSupplier condition, Supplier<String> state) throws InterruptedException {
         ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -71,6 +76,6 @@ final class SdkTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue("condition not met in time", condition.getAsBoolean());
+        assertTrue("condition not met in time " + state.get(), condition.getAsBoolean());
     }
 }
