@@ -599,9 +599,11 @@ class SeamlessConnectivityImpl implements SeamlessConnectivityApi, GeocodingCons
     private boolean isPipelineBlackListed(PipelineType pipelineType) {
         // Entries are matched with equals against the enum, so only PipelineType values take
         // effect; a string such as "KPI" never matches.
-        Object[] blackList = Objects.requireNonNull(mConfig.get(ScConfig.PIPELINE_BLACKLIST, new Object[0]));
+        // The remote configuration gives the list as JSON strings, e.g. ["KPI"].
+        Object blackListValue = Objects.requireNonNull(mConfig.<Object>get(ScConfig.PIPELINE_BLACKLIST, new Object[0]));
+        Object[] blackList = blackListValue instanceof java.util.Collection ? ((java.util.Collection<?>) blackListValue).toArray() : (Object[]) blackListValue;
         for (Object item : blackList) {
-            if (Objects.equals(item, pipelineType)) {
+            if (Objects.equals(item, pipelineType) || pipelineType.name().equals(item)) {
                 return true;
             }
         }

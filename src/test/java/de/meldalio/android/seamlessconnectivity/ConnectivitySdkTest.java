@@ -265,6 +265,22 @@ public class ConnectivitySdkTest {
     }
 
     @Test
+    public void pipelineBlacklistedByRemoteSettingsRefusesSpeedTests() throws Exception {
+        // the settings the backend sent in an earlier session
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("de.meldalio.collect.android.remoteconfig.config", "{\"pipelineBlacklist\":[\"FULL_SPEED_TEST\"]}").commit();
+        SeamlessConnectivityApi api = start(config());
+        try {
+            api.startSpeedTests(new Events(), SpeedTestMode.LATENCY);
+            org.junit.Assert.fail("speed test started although blacklisted");
+        } catch (PipelineBlacklistedException expected) {
+            // refused
+        }
+        api.rateCurrentConnection(1, 5, 4, null);
+        SdkTestSupport.waitFor(context, 20000, () -> messageTypes().contains("dcsdkfeedbackrecv1"));
+    }
+
+    @Test
     public void roamingOnCellularSuppressesMessages() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("sc.last_country_code", "FR").commit();
         SeamlessConnectivityApi api = start(config().put(CoreConfig.ROAMING_WHITELIST, new String[]{"DE"}));
