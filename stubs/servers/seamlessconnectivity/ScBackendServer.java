@@ -55,6 +55,7 @@ public class ScBackendServer {
     private final List<JsonObject> mMessages = new ArrayList<>();
     private final List<JsonObject> mTokenRequests = new ArrayList<>();
     private final List<JsonObject> mHotspots = new ArrayList<>();
+    private final List<JsonObject> mPredictionRequests = new ArrayList<>();
     private final List<String> mRejected = new ArrayList<>();
     private long mTokenLifetimeSeconds = 3600;
 
@@ -87,6 +88,11 @@ public class ScBackendServer {
         mTokenLifetimeSeconds = seconds;
     }
 
+    /** Tokens issued so far are no longer accepted. */
+    public synchronized void revokeTokens() {
+        mIssuedTokens.clear();
+    }
+
     public synchronized void addHotspot(String ssid, String bssid, double latitude, double longitude, int score) {
         JsonObject hotspot = new JsonObject();
         hotspot.addProperty("ssid", ssid);
@@ -99,6 +105,10 @@ public class ScBackendServer {
 
     public synchronized List<JsonObject> getMessages() {
         return new ArrayList<>(mMessages);
+    }
+
+    public synchronized List<JsonObject> getPredictionRequests() {
+        return new ArrayList<>(mPredictionRequests);
     }
 
     public synchronized List<JsonObject> getDevices() {
@@ -150,7 +160,9 @@ public class ScBackendServer {
             mMessages.add(JsonParser.parseString(body).getAsJsonObject());
             answer(exchange, 200, "");
         } else if ("POST".equals(method) && path.equals("v4/wifis/prediction")) {
-            answer(exchange, 200, predictions(JsonParser.parseString(body).getAsJsonObject()).toString());
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            mPredictionRequests.add(request);
+            answer(exchange, 200, predictions(request).toString());
         } else {
             refuse(exchange, method, path, 404);
         }
@@ -192,6 +204,7 @@ public class ScBackendServer {
             week.addProperty("sid", hotspot.get("ssid").getAsString());
             week.addProperty("bid", hotspot.get("bssid").getAsString());
             week.addProperty("id", "stand-in");
+            week.addProperty("c", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
             for (String day : DAYS) {
                 JsonArray hours = new JsonArray();
                 for (int hour = 0; hour < HOURS; hour++) {
