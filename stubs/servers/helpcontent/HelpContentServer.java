@@ -36,17 +36,19 @@ public class HelpContentServer {
     private final String expectedAuthorization;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
-    public HelpContentServer(File dataDir, String user, String password) throws IOException {
+    /** Port 0 takes a free port. */
+    public HelpContentServer(File dataDir, String user, String password, int port) throws IOException {
         this.dataDir = dataDir;
         this.expectedAuthorization = "Basic " + Base64.getEncoder()
                 .encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/help/", this::handle);
         server.start();
     }
 
-    public HelpContentServer(String user, String password) throws IOException {
-        this(new File("stubs/servers/helpcontent/data"), user, password);
+    /** The app's own credentials (HelpContentModel sends these) and data, on the given port. */
+    public HelpContentServer(int port) throws IOException {
+        this(new File("stubs/servers/helpcontent/data"), "<api-user>", "<api-password>", port);
     }
 
     /** Base URL as the app's config holds it, without a trailing slash. */
