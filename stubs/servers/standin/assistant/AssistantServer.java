@@ -27,7 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Paths: {@code GET /config/<name>} (HTTP Basic) gives the configuration; the assistant web API is
+ * Paths: {@code GET /config} (HTTP Basic) gives the configuration; the assistant web API is
  * {@code /va/}: {@code POST /va/?} with {@code {"command":...}}, {@code GET /va/isAlive}; the
  * logger is {@code /logger/} ({@code GET logSession}, {@code POST log}); media under
  * {@code /media/} and {@code /download/}. Every API call needs the configured Access-Token; every
@@ -69,7 +69,7 @@ public class AssistantServer {
 
     public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/config/", this::config);
+        server.createContext("/config", this::config);
         server.createContext("/va/", this::webApi);
         server.createContext("/logger/", this::logger);
         server.createContext("/media/", this::media);
@@ -87,7 +87,7 @@ public class AssistantServer {
 
     /** The URL the app is configured with (AppProperties diasConfigUrl). */
     public String configUrl() {
-        return baseUrl() + "/config/dias-config.json";
+        return baseUrl() + "/config";
     }
 
     public List<String> commandNames() {
@@ -306,6 +306,15 @@ public class AssistantServer {
             waiting.add("options", options("Abbrechen", "cancelProcess"));
             out.add(action("presentWaiting", waiting));
             out.add(callback("callback", s.processId, pollMs));
+        } else if (in.startsWith("tarif-")) {
+            out.add(text("Der Tarif Mobil " + in.substring(6).toUpperCase(Locale.ROOT) + " ist vorgemerkt."));
+        } else if (in.contains("tarif")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("question", "Welcher Tarif interessiert Sie?");
+            JsonArray tariffs = new JsonArray();
+            for (String t : new String[] {"S", "M", "L", "XL", "XXL"}) tariffs.addAll(options("Mobil " + t, "tarif-" + t.toLowerCase(Locale.ROOT)));
+            data.add("options", tariffs);
+            out.add(action("selectOption", data));
         } else if (in.contains("bewert") || in.equals("rate")) {
             JsonObject data = new JsonObject();
             data.addProperty("type", in.contains("empfehl") ? "nps" : "star");

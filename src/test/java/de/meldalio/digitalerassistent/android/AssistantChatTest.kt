@@ -1,5 +1,6 @@
 package de.meldalio.digitalerassistent.android
 
+import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -8,9 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ListView
+import android.widget.NumberPicker
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import de.meldalio.digitalerassistent.android.debug.DebugData
 
 import de.meldalio.digitalerassistent.android.lib.DigitalAssistantFragmentCallback
 import de.meldalio.digitalerassistent.android.lib.DigitalAssistantMainFragment
@@ -35,6 +42,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 import standin.assistant.AssistantServer
 
@@ -98,11 +107,12 @@ class AssistantChatTest {
         }
     }
 
-    private fun open(password: String = AssistantServer.PASSWORD) {
+    private fun open(password: String = AssistantServer.PASSWORD, debug: Boolean = false) {
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
         fragment = DigitalAssistantMainFragment.getInstance(server.configUrl(), AssistantServer.USER, password)
         fragment.setCallback(host)
+        if (debug) fragment.startDebugMode()
         activity.supportFragmentManager.beginTransaction().replace(container.id, fragment).commitNow()
     }
 
@@ -171,6 +181,26 @@ class AssistantChatTest {
     }
 
     @Test
+    fun moreThanFourOptionsGoToThePicker() {
+        open()
+        started()
+        typeAndSend("Welche Tarife gibt es?")
+        waitUntil("picker") { activity.findViewById<View>(R.id.selectQuickReplyPicker).height > 0 }
+        assertTrue(views().none { it is SelectOptionButton && it.isShown && it.text.startsWith("Mobil") })
+
+        activity.findViewById<View>(R.id.btnOpenPickerDialog).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<NumberPicker>(R.id.nbDialog).value = 2
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil("chosen option in the input") { activity.findViewById<EditText>(R.id.etInput).text.toString() == "Mobil L" }
+        waitUntil("input enabled") { activity.findViewById<View>(R.id.userInputView).isEnabled }
+        activity.findViewById<View>(R.id.btnSend).performClick()
+        waitUntil("reply") { server.lastCommand("reply") != null }
+        assertEquals("tarif-l", server.lastCommand("reply")!!.get("identifier").asString)
+        waitUntil("answer") { shows("Der Tarif Mobil L ist vorgemerkt.") }
+    }
+
+    @Test
     fun starRatingAndFeedbackAreSent() {
         open()
         started()
@@ -227,6 +257,17 @@ class AssistantChatTest {
     }
 
     @Test
+    fun waitingCardEndsWithTheServersCallback() {
+        open()
+        started()
+        typeAndSend("Bitte die Leitung prüfen")
+        waitUntil("waiting card") { shows("Bitte einen Moment Geduld") }
+        waitUntil("callback answer") { shows("Der Leitungstest ist abgeschlossen") }
+        val callback = server.lastCommand("callback")!!
+        assertTrue(callback.get("processId").asString.isNotEmpty())
+    }
+
+    @Test
     fun endIssueLogsOutAfterTheSessionTimeoutUnlessTheUserWrites() {
         open()
         started()
@@ -262,6 +303,21 @@ class AssistantChatTest {
         waitUntil("input enabled again", 15_000) { activity.findViewById<View>(R.id.userInputView).isEnabled }
         typeAndSend("Rechnung")
         waitUntil("answer after reconnect") { shows("Rechnung als PDF") }
+    }
+
+    @Test
+    fun debugModeLongPressOpensTheOptionsThatStartTheMockedLiveChat() {
+        open(debug = true)
+        started()
+        activity.findViewById<View>(R.id.btnSend).performLongClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        val list = views(sheet.window!!.decorView).filterIsInstance<ListView>().first()
+        val position = DebugData.bottomList.indexOfFirst { it.inputCommand == "START_LIVE_CHAT_MOCK" }
+        list.performItemClick(null, position, position.toLong())
+        assertFalse(sheet.isShowing)
+        waitUntil("mocked live chat") { shows("Live Chat (gemockt) wurde gestartet") }
+        assertTrue(fragment.isLiveChatSessionRunning())
     }
 
     @Test
