@@ -1,10 +1,15 @@
 // Stand-in for the data-binding adapters library (not served by any registry): the conversion the generated bindings call.
 package androidx.databinding.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 
 public class Converters {
     public static ColorDrawable convertColorToDrawable(int color) {
         return new ColorDrawable(color);
+    }
+
+    public static ColorStateList convertColorToColorStateList(int color) {
+        return ColorStateList.valueOf(color);
     }
 }

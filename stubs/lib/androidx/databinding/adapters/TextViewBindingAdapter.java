@@ -1,6 +1,7 @@
 // Stand-in for the data-binding adapters library (not served by any registry): the TextView setters the generated bindings call.
 package androidx.databinding.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -24,6 +25,14 @@ public class TextViewBindingAdapter {
             return;
         }
         view.setText(text);
+    }
+
+    public static void setDrawableEnd(TextView view, Drawable drawable) {
+        Drawable[] drawables = view.getCompoundDrawablesRelative();
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        view.setCompoundDrawablesRelative(drawables[0], drawables[1], drawable, drawables[3]);
     }
 
     public static String getTextString(TextView view) {

@@ -12,4 +12,9 @@ public class ViewBindingAdapter {
     public static void setPaddingBottom(View view, float paddingFloat) {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), Math.round(paddingFloat));
     }
+
+    public static void setOnClick(View view, View.OnClickListener clickListener, boolean clickable) {
+        view.setOnClickListener(clickListener);
+        view.setClickable(clickable);
+    }
 }

@@ -119,7 +119,7 @@ public class GenericFunctionsSliderRecyclerView extends RecyclerView {
         // Attach the scroll listener once
         if (!scrollListenerAttached ) {
             computeHorizontalScrollRange();
-            k(new RecyclerView.OnScrollListener() {
+            addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);

@@ -37,10 +37,10 @@ class PassInstance  {
      * names exactly, and no negative amount. Zero amounts pass.
      */
     fun isValid() : Boolean {
-        var isValid = !StringUtils.isTrimmedEmpty(remainingDuration)
+        var isValid = !StringUtils.isBlank(remainingDuration)
 
-        isValid = isValid && !StringUtils.isTrimmedEmpty(type)
-        isValid = isValid && !StringUtils.isTrimmedEmpty(unit)
+        isValid = isValid && !StringUtils.isBlank(type)
+        isValid = isValid && !StringUtils.isBlank(unit)
 
         // Names are compared case-sensitively, so "gb" or "KB" fail.
         isValid = when (unit) {
@@ -80,7 +80,7 @@ class PassInstance  {
     fun setTypeByConsumption(consumptionType: String) {
         // A type that is already set always wins. An unknown consumptionType leaves type blank, so
         // isValid then fails.
-        if (StringUtils.isTrimmedEmpty(type)) {
+        if (StringUtils.isBlank(type)) {
             when (consumptionType) {
                 "nli_flatlike" -> type = Type.additional_flatlike.name
                 "nli_budget" -> type = Type.additional_budget.name

@@ -40,5 +40,5 @@ class ReoDocListTypeMH : ReoDocListType() {
      * Returns true, as this document is an MH document
      *
      */
-    override fun isMHDoc(): Boolean = true
+    fun isMHDoc(): Boolean = true
 }
