@@ -2,6 +2,7 @@ package de.meldalio.digitalerassistent.android
 
 import android.app.AlertDialog
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -87,6 +89,7 @@ class AssistantChatTest {
         override fun onReturnCommand(diasReturnCommandModel: DiasReturnCommandModel) { returns.add(diasReturnCommandModel) }
     }
 
+    private lateinit var controller: ActivityController<FragmentActivity>
     private lateinit var activity: FragmentActivity
     private lateinit var fragment: DigitalAssistantMainFragment
     private val host = Host()
@@ -97,7 +100,8 @@ class AssistantChatTest {
         server.logs.clear()
         server.alive = true
         server.encourageTimeoutMs = 0
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = controller.get()
     }
 
     @After
@@ -229,6 +233,12 @@ class AssistantChatTest {
         waitUntil("agent greeting") { shows("Guten Tag, hier ist Erika Muster") }
         assertTrue(fragment.isLiveChatSessionRunning())
         assertTrue(server.commandNames().contains("requestChatEvents"))
+
+        // leaving the app during a live chat posts a notification that leads back to it
+        controller.pause()
+        val notifications = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(shadowOf(notifications).getNotification(5101982) != null)
+        controller.resume()
 
         typeAndSend("Meine Leitung ist langsam")
         waitUntil("agent answer") { shows("Ich habe Ihre Nachricht erhalten: Meine Leitung ist langsam") }

@@ -602,7 +602,7 @@ class MainFragment : DigitalAssistantMainFragment(),
         intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
 
         val pendingIntent =
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder =
             NotificationCompat.Builder(context, "de.meldalio.assistant.notification.channel.id")
                 .setContentTitle(context.getString(R.string.dias_notification_left_live_chat_headline))
