@@ -93,4 +93,32 @@ public class HelpContentDatabaseTest {
         assertEquals(Long.valueOf(2), db.findListObjectWithContact(page).getId());
         assertNull(db.findListObjectWithContact(new Html(10L)));
     }
+
+    private BusinessHour hours(long id, String everyDay, String... holidays) {
+        BusinessHourType hours = new BusinessHourType();
+        hours.setId(id);
+        for (String day : new String[]{"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
+            try {
+                BusinessHour.class.getMethod("set" + day, String.class).invoke(hours, everyDay);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        hours.connectModel(db);
+        for (String holiday : holidays) {
+            session.getHolidayDao().insert(new Holiday(holiday, id));
+        }
+        session.getBusinessHourDao().insert(hours);
+        return session.getBusinessHourDao().load(id);
+    }
+
+    @Test
+    public void businessHoursAreClosedOnHolidaysAndOutsideTheDaysPeriod() {
+        String today = new java.text.SimpleDateFormat("dd.MM.yyyy").format(new java.util.Date());
+
+        assertEquals("00:00-24:00", hours(1, "00:00-24:00", "24.12.1999").getOpenPeriodForNow());
+        assertNull(hours(2, "00:00-24:00", today).getOpenPeriodForNow());
+        assertNull(hours(3, "00:00-00:00").getOpenPeriodForNow());
+        assertNull(hours(4, null).getOpenPeriodForNow());
+    }
 }
