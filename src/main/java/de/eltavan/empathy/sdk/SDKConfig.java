@@ -7,7 +7,6 @@ import android.media.AudioManager;
 import android.view.View;
 
 import org.webrtc.EglBase;
-import org.webrtc.k0;
 
 /**
  * Holds the SDK's settings, view-layout hooks and state-query callbacks. Setters return this so
@@ -337,7 +336,7 @@ public class SDKConfig {
         // The context is created lazily on first request and then shared by every caller until
         // disposeEglContext() runs.
         if (_eglBase == null) {
-            _eglBase = k0.b();
+            _eglBase = EglBase.create();
         }
         return _eglBase;
     }

@@ -77,7 +77,7 @@ class VideoLayout : FrameLayout {
         get() {
             return TextureViewRendererDelegate(
                     videoView = this,
-                    textureViewRenderer = CollectionStream.on(children).firstOrNull { it is TextureViewRenderer } as? TextureViewRenderer
+                    actual = CollectionStream.on(children).firstOrNull { it is TextureViewRenderer } as? TextureViewRenderer
             )
         }
 
