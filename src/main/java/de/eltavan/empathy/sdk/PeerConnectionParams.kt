@@ -5,10 +5,10 @@ import org.webrtc.PeerConnection
 data class PeerConnectionParams(
     var videoCallEnabled: Boolean = true, var loopback: Boolean = false,
     var tracing: Boolean = false, var maxVideoBitrate: Int = 0,
-    var videoCodec: String = H264_VIDEO_CODEC.toLowerCase(),
+    var videoCodec: String = H264_VIDEO_CODEC.lowercase(),
     var videoCodecHwAcceleration: Boolean = true, var videoStartBitrate: Int = 0,
     var audioStartBitrate: Int = 0,
-    var audioCodec: String = OPUS_AUDIO_CODEC.toLowerCase(),
+    var audioCodec: String = OPUS_AUDIO_CODEC.lowercase(),
     var noAudioProcessing: Boolean = false, var aecDump: Boolean = false,
     var saveInputAudioToFile: Boolean = false, var useOpenSLES: Boolean = false,
     var disableBuiltInAEC: Boolean = true, var disableBuiltInAGC: Boolean = false,
