@@ -78,18 +78,19 @@ class PrivacySettingsViewModel(var startedFromDeepLink: Boolean) : AbstractViewM
         when (category) {
             Categories.ANALYTIC -> onAnalyticClicked()
             Categories.MARKETING -> onMarketingClicked()
+            else -> {}
         }
     }
 
     private fun onAnalyticClicked() {
         // Any change also stores the current version as the data security hint version.
-        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.getVersion()
+        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.version
         ApplicationPreferencesManager.getInstance().prefIsTrackingAnalyticsEnabled = !ApplicationPreferencesManager.getInstance().prefIsTrackingAnalyticsEnabled
         configureAdjustAndTealium()
     }
 
     private fun onMarketingClicked() {
-        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.getVersion()
+        ApplicationPreferencesManager.getInstance().prefDataSecurityHintVersion = StartupUtil.version
         ApplicationPreferencesManager.getInstance().prefIsTrackingMarketingEnabled = !ApplicationPreferencesManager.getInstance().prefIsTrackingMarketingEnabled
         configureAdjustAndTealium()
     }
