@@ -68,6 +68,6 @@ public class RxActivityUpdateReceiver implements ObservableOnSubscribe<List<Dete
         //Send the activity data to ActivityRecognitionReceiver
         Intent intent = new Intent(context, ActivityRecognitionReceiver.class);
         return PendingIntent.getBroadcast(context, REQUEST_CODE, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 }
