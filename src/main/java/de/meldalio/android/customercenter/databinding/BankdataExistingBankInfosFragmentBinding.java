@@ -50,7 +50,7 @@ public abstract class BankdataExistingBankInfosFragmentBinding extends ViewDataB
         this.dividerLine = dividerLine;
         this.dividerLinecontracts = dividerLinecontracts;
     }
-    public abstract void setViewModelItemList(@Nullable androidx.databinding.ObservableArrayList<de.meldalio.android.customercenter.bankdata.viewmodel.itemviewmodel.BankDataExistingBankInfoItemViewModel> ViewModelItemList);
+    public abstract void setViewModelItemList(@Nullable androidx.databinding.ObservableArrayList ViewModelItemList);
     @Nullable
     public androidx.databinding.ObservableArrayList getViewModelItemList() {
         return mViewModelItemList;

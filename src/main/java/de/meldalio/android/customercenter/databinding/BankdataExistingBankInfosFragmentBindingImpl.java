@@ -101,7 +101,7 @@ public class BankdataExistingBankInfosFragmentBindingImpl extends BankdataExisti
         super.requestRebind();
     }
     @Override
-    public void setViewModelItemList(@Nullable androidx.databinding.ObservableArrayList<de.meldalio.android.customercenter.bankdata.viewmodel.itemviewmodel.BankDataExistingBankInfoItemViewModel> ViewModelItemList) {
+    public void setViewModelItemList(@Nullable androidx.databinding.ObservableArrayList ViewModelItemList) {
         // Slot 2 must match case 2 in onFieldChange. Any add, remove or replace in the list then
         // sets 0x4 and rebuilds the adapter. A null list unregisters the previous one.
         updateRegistration(2, ViewModelItemList);

@@ -1,0 +1,71 @@
+package de.meldalio.android.customercenter.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import de.meldalio.android.customercenter.AppRunner;
+import de.meldalio.android.customercenter.R;
+import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.ui.StartupUtil;
+import de.meldalio.android.customercenter.view.ConsumptionFragment;
+import de.meldalio.android.customercenter.view.OptInFragment;
+import standin.dds.DdsServer;
+
+/**
+ * J1: the start. The launcher activity shows the splash screen, asks the backend for its discovery,
+ * then shows the opt-in screen on a first start and the dashboard once the opt-in was given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static final long TIMEOUT = 20000;
+
+    private DdsServer dds;
+    private ActivityController<? extends Activity> controller;
+
+    @Before
+    public void startServer() throws Exception {
+        dds = new DdsServer().start(0);
+        System.setProperty("app.backendBaseUrl", dds.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        dds.stop();
+        System.clearProperty("app.backendBaseUrl");
+    }
+
+    private Fragment content() {
+        return ((FragmentActivity) controller.get()).getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
+    }
+
+    @Test
+    public void firstStartShowsOptInAfterDiscovery() throws Exception {
+        controller = AppRunner.launch();
+        assertTrue("opt-in screen", AppRunner.runUntil(() -> content() instanceof OptInFragment, TIMEOUT));
+        assertEquals("GET discovery", dds.requestedPaths().get(0));
+    }
+
+    @Test
+    public void startWithOptInGivenShowsDashboard() throws Exception {
+        ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
+        controller = AppRunner.launch();
+        assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT));
+        assertTrue(dds.requestedPaths().contains("GET discovery"));
+    }
+}
