@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import de.greenrobot.event.EventBus;
@@ -35,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J31: InfoFlash as the app starts it, through the soft opt-in wizard. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MessagingTestApp.class)
 public class InfoFlashJobTest {
     private static final String DIALOG = "com.360dialog.infoflash.dialog.fragment";
     private static MessagingServer server;

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -36,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J31: the rules InfoFlash's jobs rest on: categories, client ids, maintenance mode. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MessagingTestApp.class)
 public class InfoFlashRulesTest {
     private static MessagingServer server;
 

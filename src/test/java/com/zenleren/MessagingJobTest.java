@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J30: the messaging SDK as the app starts it: registration, event tracking, identifiers, actions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MessagingTestApp.class)
 public class MessagingJobTest {
     private static MessagingServer server;
 

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import de.meldalio.android.customercenter.backend.d360dialog.MyFirebaseMessagingService;
@@ -22,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J30: the rules the SDK's actions rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MessagingTestApp.class)
 public class MessagingRulesTest {
     private static final String OPEN_URL = "{\"tr\":{\"pid\":\"%s\"},\"a\":{\"n\":\"openURL\",\"p\":{\"u\":\"https://127.0.0.1/angebot\"}}}";
     private static MessagingServer server;

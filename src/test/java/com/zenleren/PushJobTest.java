@@ -7,14 +7,15 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.zenleren.sdk.tracking.d360.action.context.ContextObserver;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -28,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J29: push messages, from the app's Firebase service through the SDK to a notification. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MessagingTestApp.class)
 public class PushJobTest {
     private static MessagingServer server;
 
@@ -40,6 +40,12 @@ public class PushJobTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** The app is in the background (the SDK's observer outlives the app of an earlier test). */
+    @Before
+    public void appInBackground() {
+        ContextObserver.getInstance().onAppClosed();
     }
 
     private static List<Notification> deliver(String d360Payload) {

@@ -34,11 +34,20 @@ public final class Tealium {
     }
 
     public void trackView(String viewName, Map<String, ?> data) {
-        Log.i("Tealium", name + " view " + viewName + (data != null ? " " + data : ""));
+        Log.i("Tealium", name + " view " + viewName + " " + withDataSources(data));
     }
 
     public void trackEvent(String eventName, Map<String, ?> data) {
-        Log.i("Tealium", name + " event " + eventName + (data != null ? " " + data : ""));
+        Log.i("Tealium", name + " event " + eventName + " " + withDataSources(data));
+    }
+
+    /** The persistent data sources go with every call; the call's own data wins. */
+    private Map<String, Object> withDataSources(Map<String, ?> data) {
+        Map<String, Object> all = new HashMap<>(dataSources.getPersistentDataSources().getAll());
+        if (data != null) {
+            all.putAll(data);
+        }
+        return all;
     }
 
     /** An instance's settings: the application and the account it reports to. */

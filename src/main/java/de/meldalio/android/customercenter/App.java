@@ -2,25 +2,49 @@ package de.meldalio.android.customercenter;
 
 import android.accounts.Account;
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.google.firebase.FirebaseApp;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.picasso.Picasso;
+import com.meldalio.util.Installation;
 import com.tealium.library.Tealium;
+import com.zenleren.fcmcompat.D360FcmPushProvider;
+import com.zenleren.integration.infoflash.D360InfoFlash;
+import com.zenleren.integration.infoflash.wrapper.service.categories.CategoriesService;
+import com.zenleren.integration.infoflash.wrapper.service.networking.EventRequestHandler;
+import com.zenleren.sdk.D360;
+import com.zenleren.sdk.D360ActivityLifecycleCallbacks;
+import com.zenleren.sdk.D360Options;
+import com.zenleren.sdk.core.SdkCore;
+import com.zenleren.sdk.tracking.TrackingNetworkController;
+import com.zenleren.sdk.tracking.d360.D360TrackingAdapter;
+import com.zenleren.sdk.tracking.d360.D360TrackingNetwork;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
+import de.meldalio.android.connectivitymanagement.Configurations;
+import de.meldalio.android.customercenter.application.AppProperties;
 import de.meldalio.android.customercenter.application.PdfDownloadManager;
 import de.meldalio.android.customercenter.application.TrackingManager;
+import de.meldalio.android.customercenter.backend.d360dialog.D360CustomDataServiceDelegate;
+import de.meldalio.android.customercenter.backend.d360dialog.DeviceIdListener;
+import de.meldalio.android.customercenter.backend.d360dialog.InfoFlashCallback;
+import de.meldalio.android.customercenter.backend.d360dialog.UrlDelegate;
 import de.meldalio.android.customercenter.event.AppForegroundedEvent;
 import de.meldalio.android.customercenter.event.RenewSSOAuthTokenEvent;
 import de.meldalio.android.customercenter.event.UpdateSSOTokenRenewedEvent;
@@ -30,6 +54,13 @@ import de.meldalio.android.customercenter.persistence.db.help.HelpContentDatabas
 import de.meldalio.android.customercenter.persistence.repository.Repository;
 import de.meldalio.android.customercenter.util.AppLifecycleHandler;
 import de.meldalio.android.customercenter.util.LifecycleDelegate;
+import de.meldalio.android.customercenter.util.PackageInfoUtil;
+import de.meldalio.android.magentaservice.bean.InfoFlashClient;
+import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
+import de.meldalio.android.seamlessconnectivity.SimpleConfig;
+import de.meldalio.collect.android.collector.common.speedtest.CaptivePortalCheck;
+import de.meldalio.collect.core.CoreConfig;
+import de.meldalio.collect.oneclient.ClientConfig;
 
 /**
  * The application: holds the app-wide objects (see {@link Module}) and starts what no screen starts.
@@ -66,6 +97,68 @@ public class App extends Application implements LifecycleDelegate, Configuration
         AppLifecycleHandler lifecycleHandler = new AppLifecycleHandler(this);
         registerActivityLifecycleCallbacks(lifecycleHandler);
         registerComponentCallbacks(lifecycleHandler);
+
+        startMessaging();
+        startConnectivity();
+    }
+
+    // Messaging SDK, push and InfoFlash: the SDK with the push provider and the app's delegates,
+    // the default notification channel, then InfoFlash; servers from the settings.
+
+    /** Kept here: the preferences hold their listeners weakly. */
+    private final DeviceIdListener deviceIdListener = new DeviceIdListener();
+
+    private void startMessaging() {
+        AppProperties properties = AppProperties.getInstance();
+        FirebaseApp.initializeApp(this);
+        D360.init(this, new D360Options(properties.get("d360AppId"), properties.get("d360ApiKey"))
+                .setPushProvider(new D360FcmPushProvider(this)));
+        ((D360TrackingAdapter) ((TrackingNetworkController) SdkCore.getInstance().getService("TrackingNetworkController"))
+                .getTrackingNetwork(D360TrackingNetwork.NAME).getTrackingAdapter()).setApiUrl(properties.get("d360EventsUrl"));
+        registerActivityLifecycleCallbacks(new D360ActivityLifecycleCallbacks());
+        D360.urls().setUrlDelegate(new UrlDelegate(this));
+        D360.data().setDataServiceDelegate(new D360CustomDataServiceDelegate());
+        // the SDK stores its device id there once the registration is answered
+        getSharedPreferences("D360settings", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(deviceIdListener);
+        if (D360.ids().deviceId() != null) {
+            module.getTrackingManager().set360dialogSharedPreferences();
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("messages", "Mitteilungen", NotificationManager.IMPORTANCE_DEFAULT);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
+            D360.push().registerDefaultNotificationChannel(channel);
+        }
+        EventRequestHandler.setApiUrl(properties.get("infoFlashEventsUrl"));
+        CategoriesService.setApiGetUrl(properties.get("infoFlashCategoriesUrl"));
+        InfoFlashClient.init();
+        D360InfoFlash.setInfoFlashCallback(new InfoFlashCallback());
+        D360InfoFlash.init(this);
+    }
+
+    // Connectivity SDK (speed tests, data collection, Wi-Fi steering): WorkManager for its workers,
+    // the connectivity check, then init and start with the backend and speed-test servers of the
+    // settings.
+    private void startConnectivity() {
+        AppProperties properties = AppProperties.getInstance();
+        WorkManager.getInstance(this);
+        CaptivePortalCheck.setCheckUrl(properties.get("connectivityCheckUrl"));
+        Configurations.IS_ONLINE_URL = properties.get("connectivityCheckUrl");
+        SeamlessConnectivity.getApi().init(this, SimpleConfig.builder()
+                .put(ClientConfig.BASE_URL, properties.get("scBaseUrl"))
+                .put(ClientConfig.CLIENT_ID, properties.get("scClientId"))
+                .put(ClientConfig.CLIENT_SECRET, properties.get("scClientSecret"))
+                .put(CoreConfig.APP_INSTALLATION_ID, Installation.id(this))
+                .put(CoreConfig.APP_REALM, properties.get("scRealm"))
+                .put(CoreConfig.APP_NAME, properties.get("scAppName"))
+                .put(CoreConfig.APP_VERSION, PackageInfoUtil.getPackageInfo(this).versionName)
+                .put(CoreConfig.CONSENT_VERSION, properties.get("scConsentVersion"))
+                .put("ping_host", properties.get("speedtestPingHost"))
+                .put("download_host", properties.get("speedtestDownloadUrl"))
+                .put("upload_host", properties.get("speedtestUploadUrl"))
+                .put("udp_host", properties.get("speedtestUdpHost"))
+                .put("udp_port", Integer.parseInt(properties.get("speedtestUdpPort")))
+                .build());
+        SeamlessConnectivity.getApi().start();
     }
 
     @NonNull

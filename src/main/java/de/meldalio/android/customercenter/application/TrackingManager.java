@@ -1,6 +1,11 @@
 package de.meldalio.android.customercenter.application;
 
+import android.content.SharedPreferences;
+
 import com.tealium.library.Tealium;
+import com.zenleren.sdk.D360;
+import com.zenleren.sdk.D360Identifier;
+import com.zenleren.sdk.D360Identifiers;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -61,6 +66,25 @@ public class TrackingManager {
             joined.put(entry.getKey(), String.join(",", entry.getValue()));
         }
         trackEvent(eventId, joined);
+    }
+
+    /**
+     * Puts the messaging SDK's device and app-instance ids (once it has stored its device id) into
+     * Tealium's persistent data sources, which go with every view and event.
+     */
+    public void set360dialogSharedPreferences() {
+        Tealium tealium = Tealium.getInstance(TEALIUM_INSTANCE);
+        if (tealium == null) {
+            return;
+        }
+        D360Identifiers ids = D360.ids();
+        SharedPreferences.Editor dataSources = tealium.getDataSources().getPersistentDataSources().edit();
+        for (D360Identifier id : new D360Identifier[]{ids.deviceId(), ids.appInstanceId()}) {
+            if (id != null) {
+                dataSources.putString(id.getName(), id.getValue());
+            }
+        }
+        dataSources.apply();
     }
 
     public void trackError(String errorId) {
