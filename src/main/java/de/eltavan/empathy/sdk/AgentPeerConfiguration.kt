@@ -51,6 +51,7 @@ internal object AgentPeerConfiguration {
             (sdk as? EmpathySDK)?.attemptReconnect()
             (sdk as? EmpathySDKv4)?.attemptReconnect()
           }
+          WebRTCConversation.DidExceedReconnectAttemptLimit.Indifferent -> {}
         }
       }
     }
@@ -138,6 +139,7 @@ internal object AgentPeerConfiguration {
                   (sdk as? EmpathySDK)?.attemptReconnect()
                   (sdk as? EmpathySDKv4)?.attemptReconnect()
                 }
+                WebRTCConversation.DidExceedReconnectAttemptLimit.Indifferent -> {}
               }
             }
             sdk.onIceFailed()
@@ -180,6 +182,7 @@ internal object AgentPeerConfiguration {
             (sdk as? EmpathySDK)?.attemptReconnect()
             (sdk as? EmpathySDKv4)?.attemptReconnect()
           }
+          WebRTCConversation.DidExceedReconnectAttemptLimit.Indifferent -> {}
         }
       }
       

@@ -87,8 +87,8 @@ internal class ButtonView : ConstraintLayout {
 
         // When conversation elements are hidden, the icon refresh at the end is skipped as well.
         if (!config.areConversationUIElementsSupposedToBeVisible()) {
-            with(androidx.constraintlayout.widget.a()) {
-                a(this@ButtonView)
+            with(androidx.constraintlayout.widget.ConstraintSet()) {
+                applyTo(this@ButtonView)
             }
             isVisible = false
             return
@@ -111,56 +111,56 @@ internal class ButtonView : ConstraintLayout {
         val button = children.last() as ImageButton
         val lastChildIndex = childCount - 1
 
-        with(androidx.constraintlayout.widget.a()) {
+        with(androidx.constraintlayout.widget.ConstraintSet()) {
             // Only landscape without media mode takes the first branch. Portrait, and landscape
             // with media mode, share the second.
             when (orientation to config.isMediaModeEnabled) {
                 (Configuration.ORIENTATION_LANDSCAPE to false) -> {
                     button.setImageDrawable(DrawableUtil.recolor(resources, config.controlColor, resources.getDrawable(R.drawable.eltavan)))
-                    e(view.id, 3, id, 3)
+                    connect(view.id, 3, id, 3)
                     // Each middle child is paired with the id of the child before it. With two
                     // children, 1..0 is empty and the loop does nothing.
                     for (index in 1..lastChildIndex - 1) {
-                        e(this@ButtonView.getChildAt(index).id, 3, this@ButtonView.getChildAt(index - 1).id, 4)
+                        connect(this@ButtonView.getChildAt(index).id, 3, this@ButtonView.getChildAt(index - 1).id, 4)
                     }
-                    e(button.id, 4, id, 4)
+                    connect(button.id, 4, id, 4)
 
                     for (view in this@ButtonView.children) {
                         val layoutParams = (view.layoutParams as LayoutParams)
-                        layoutParams.T = true
-                        layoutParams.S = true
+                        layoutParams.constrainedWidth = true
+                        layoutParams.constrainedHeight = true
 
-                        e(view.id, 1, id, 1)
-                        e(view.id, 2, id, 2)
+                        connect(view.id, 1, id, 1)
+                        connect(view.id, 2, id, 2)
                     }
 
                     // The last child gets 3.0 and every other child 1.0.
-                    n(id,3, id, 4, this@ButtonView.children.map { it.id }.toIntArray(), this@ButtonView.children.map { if (button == it) 3.0f else 1.0f }.toFloatArray(), 0)
+                    createVerticalChain(id,3, id, 4, this@ButtonView.children.map { it.id }.toIntArray(), this@ButtonView.children.map { if (button == it) 3.0f else 1.0f }.toFloatArray(), 0)
                 }
                 else -> {
                     button.setImageDrawable(DrawableUtil.recolor(resources, config.controlColor, resources.getDrawable(R.drawable.eltavan_portrait)))
-                    e(view.id, 1, id, 1)
+                    connect(view.id, 1, id, 1)
 
                     for (index in 1..lastChildIndex - 1) {
-                        e(this@ButtonView.getChildAt(index).id, 1, this@ButtonView.getChildAt(index - 1).id, 2)
+                        connect(this@ButtonView.getChildAt(index).id, 1, this@ButtonView.getChildAt(index - 1).id, 2)
                     }
-                    e(button.id, 2, id, 2)
+                    connect(button.id, 2, id, 2)
 
                     for (view in this@ButtonView.children) {
                         val layoutParams = (view.layoutParams as LayoutParams)
-                        layoutParams.T = true
-                        layoutParams.S = true
+                        layoutParams.constrainedWidth = true
+                        layoutParams.constrainedHeight = true
 
-                        e(view.id, 3, id, 3)
-                        e(view.id, 4, id, 4)
+                        connect(view.id, 3, id, 3)
+                        connect(view.id, 4, id, 4)
                     }
 
                     // The last child gets buttonWeight and every other child defaultSize, e.g. 3.1
                     // and 0.85 in portrait.
-                    l(id,1, id, 2, this@ButtonView.children.map { it.id }.toIntArray(), this@ButtonView.children.map { if (button == it) buttonWeight else defaultSize }.toFloatArray(), 0)
+                    createHorizontalChain(id,1, id, 2, this@ButtonView.children.map { it.id }.toIntArray(), this@ButtonView.children.map { if (button == it) buttonWeight else defaultSize }.toFloatArray(), 0)
                 }
             }
-            a(this@ButtonView)
+            applyTo(this@ButtonView)
         }
 
         // Icons are refreshed here because visibility may have just changed, and each icon update

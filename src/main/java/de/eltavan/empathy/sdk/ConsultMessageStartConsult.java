@@ -9,7 +9,7 @@ final class ConsultMessageStartConsult implements IEmpathyMessageHandler {
     {
         PeerConnectionClient peerConnectionClient = ejsi.getPeerConnectionClient();
         
-        List iceServers = ejsi.getIceServers();
+        List<org.webrtc.PeerConnection.IceServer> iceServers = ejsi.getIceServers();
         ejsi.setConsultSessionId( message.parameters[0] );
         
         if( iceServers == null || peerConnectionClient == null) {

@@ -77,7 +77,7 @@ internal class CoreMessageAnswerConfigCustomerVideo : IEmpathyMessageHandler {
 
             HttpUtil.loadAvatarFromUrl(
                 HttpUtil.getHostNameWebAddress(sdk.config.actualBackendURL)!! + agentImageURL,
-                Consumer { bitmap -> sdk.config.remoteAvatar = bitmap })
+                Consumer { bitmap -> sdk.config.setRemoteAvatar(bitmap) })
 
             sdk.updateCallState(EmpathyCallState.AgentConnected)
         } else {
@@ -92,8 +92,8 @@ internal class CoreMessageAnswerConfigCustomerVideo : IEmpathyMessageHandler {
             )
         }
 
-        sdk.breakMessage = breakMessage
-        sdk.cameraSwitchableByAgent = cameraSwitchableByAgent
+        sdk.setBreakMessage(breakMessage)
+        sdk.setCameraSwitchableByAgent(cameraSwitchableByAgent)
 
         // Set video and/or audio while an agent is connected
         if (sdk.callState == EmpathyCallState.AgentConnected) {
@@ -131,8 +131,8 @@ internal class CoreMessageAnswerConfigCustomerVideo : IEmpathyMessageHandler {
 
             // Matching is done on substrings, so a mode such as "On (locked)" turns the device on
             // and also locks its button.
-            jsInterface.sdk?.peerConnectionClient?.localPeer?.videoEnabled = videoMode.contains("On")
-            jsInterface.v4SDK?.peerConnectionClient?.localPeer?.videoEnabled = videoMode.contains("On")
+            jsInterface.sdk?.peerConnectionClient?.localPeer?.setVideoEnabled(videoMode.contains("On"))
+            jsInterface.v4SDK?.peerConnectionClient?.localPeer?.setVideoEnabled(videoMode.contains("On"))
 
             if (videoMode.contains("On")) {
                 sdk.enableCamera(EmpathyCamera.Default)

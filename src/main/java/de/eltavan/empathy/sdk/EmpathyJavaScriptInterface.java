@@ -3,8 +3,10 @@ package de.eltavan.empathy.sdk;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
+
+import org.webrtc.PeerConnection;
 
 final class EmpathyJavaScriptInterface {
     public static String ModuleName;
@@ -13,58 +15,57 @@ final class EmpathyJavaScriptInterface {
     public static final String TAG = "JSInterface";
 
     /**
-     * Keyed by handler type, so registering a second handler of the same type replaces the first.
+     * Keyed by message id, so registering a second handler for the same id replaces the first.
      */
-    private final HashMap handlers = new HashMap();
-    private Peer peer;
-    private final EmpathyApp app;
-    private ConnectionStatus status;
+    private final HashMap<String, IEmpathyMessageHandler> handlers = new HashMap<>();
+    private final IEmpathySDK sdk;
+    private Status status;
     private String customerName = "";
     private String customerSessionId = "";
     private String consultSessionId;
 
-    public EmpathyJavaScriptInterface(EmpathyApp app, Peer peer)
+    public EmpathyJavaScriptInterface(IEmpathySDK sdk)
     {
-        status = ConnectionStatus.OFFLINE;
-        this.peer = peer;
-        this.app = app;
-        register(new FirstMessageHandler());
-        register(new SecondMessageHandler());
-        register(new ThirdMessageHandler());
-        register(new FourthMessageHandler());
-        register(new FifthMessageHandler());
-        register(new SixthMessageHandler());
-        register(new SeventhMessageHandler());
-        register(new EighthMessageHandler());
-        register(new NinthMessageHandler());
-        register(new TenthMessageHandler());
-        register(new EleventhMessageHandler());
-        register(new TwelfthMessageHandler());
-        register(new ThirteenthMessageHandler());
-        register(new FourteenthMessageHandler());
-        register(new FifteenthMessageHandler());
-        register(new SixteenthMessageHandler());
-        register(new SeventeenthMessageHandler());
-        register(new EighteenthMessageHandler());
-        register(new NineteenthMessageHandler());
-        register(new TwentiethMessageHandler());
-        register(new TwentyFirstMessageHandler());
-        register(new TwentySecondMessageHandler());
-        register(new TwentyThirdMessageHandler());
-        register(new TwentyFourthMessageHandler());
-        register(new TwentyFifthMessageHandler());
-        register(new TwentySixthMessageHandler());
-        register(new TwentySeventhMessageHandler());
-        register(new TwentyEighthMessageHandler());
-        register(new TwentyNinthMessageHandler());
-        register(new ThirtiethMessageHandler());
+        status = Status.OFFLINE;
+        this.sdk = sdk;
+        register(new AgentVideoMessageAckWebcamSnapshot());
+        register(new AgentVideoMessageExitChat());
+        register(new AgentVideoMessageHangup());
+        register(new AlertMessageCollectCustomerData());
+        register(new ChatMessageChatEndResponse());
+        register(new ChatMessageText());
+        register(new ConsultMessageConsultVideoMode());
+        register(new ConsultMessageStartConsult());
+        register(new ConsultMessageStopConsult());
+        register(new ConsultMessageTransferControl());
+        register(new CoreMessageAnswerConfigCustomerVideo());
+        register(new CoreMessageAnswerSetGroupId());
+        register(new QueueMessageAbortInvitation());
+        register(new QueueMessageWaitingTime());
+        register(new TemplateManagerMessageNewView(sdk.getConfig()));
+        register(new TransferMessageTransferCall());
+        register(new VideoIdentMessageShowOverlay());
+        register(new VideoIdentMessageSnapshotAccepted());
+        register(new VideoIdentMessageStopSnapshotMode());
+        register(new VideoIdentMessageTakeSnapshot());
+        register(new VideoIdentMessageTorchSet());
+        register(new WebRTCMessageAnswerGetTurnServer());
+        register(new WebRTCMessageCandidate());
+        register(new WebRTCMessageConsultAnswer());
+        register(new WebRTCMessageConsultCandidate());
+        register(new WebRTCMessageConsultOffer());
+        register(new WebRTCMessageOffer());
+        register(new WebRTCMessagePauseEnd());
+        register(new WebRTCMessagePauseStart());
+        register(new WebRTCMessageSetStillImage());
+        register(new WebRTCMessageSwitchCustomerCamera());
         // Replaces the OFFLINE status set above with RINGING and shows no image.
         setImage(null);
     }
 
-    private void register(MessageHandler handler)
+    private void register(IEmpathyMessageHandler handler)
     {
-        handlers.put(handler.getType(), handler);
+        handlers.put(handler.getMessageId(), handler);
     }
 
     String getCustomerName()
@@ -85,12 +86,15 @@ final class EmpathyJavaScriptInterface {
     {
         // Text that fails to decode is logged when debug logging is on and is otherwise dropped
         // silently.
-        Message message = Message.decode(messageText);
+        EmpathyMsg message = EmpathyMsg.decodeMessage(messageText);
+        if (message != null && (message.id == null || message.parameters == null)) {
+            message = null;
+        }
         if (EmpathySDK.debugLogging) {
             if (message == null) {
                 Log.e(TAG, "Failed to decode message: " + messageText);
             } else {
-                message.log();
+                message.toLogCat();
             }
         }
         if (message == null) {
@@ -99,12 +103,12 @@ final class EmpathyJavaScriptInterface {
 
         // Unknown types are ignored. A handler exception is logged and swallowed, so it never
         // returns to the page.
-        MessageHandler handler = (MessageHandler) handlers.get(message.type);
+        IEmpathyMessageHandler handler = handlers.get(message.id);
         if (handler != null) {
             try {
                 handler.handle(this, message);
             } catch (Exception e) {
-                Log.e(TAG, "Error handling " + message.type, e);
+                Log.e(TAG, "Error handling " + message.id, e);
             }
         }
     }
@@ -112,16 +116,37 @@ final class EmpathyJavaScriptInterface {
     @JavascriptInterface
     public void endChat()
     {
-        app.endCall();
+        sdk.runOnUI(sdk::endCall);
     }
 
-    public Peer findPeer()
+    public IEmpathySDK getSDKInterface() {
+        return sdk;
+    }
+
+    /** The SDK when it is the platform-fragment form, else null. */
+    public EmpathySDK getSDK() {
+        return sdk instanceof EmpathySDK ? (EmpathySDK) sdk : null;
+    }
+
+    /** The SDK when it is the androidx-fragment form, else null. */
+    public EmpathySDKv4 getV4SDK() {
+        return sdk instanceof EmpathySDKv4 ? (EmpathySDKv4) sdk : null;
+    }
+
+    public PeerConnectionClient getPeerConnectionClient()
     {
-        return peer;
+        if (getSDK() != null) {
+            return getSDK().getPeerConnectionClient();
+        }
+        return getV4SDK() == null ? null : getV4SDK().getPeerConnectionClient();
     }
 
-    public EmpathyApp getApp() {
-        return app;
+    public List<PeerConnection.IceServer> getIceServers()
+    {
+        if (getSDK() != null) {
+            return getSDK().getIceServers();
+        }
+        return getV4SDK() == null ? null : getV4SDK().getIceServers();
     }
 
     public String getConsultSessionId()
@@ -134,7 +159,7 @@ final class EmpathyJavaScriptInterface {
         return customerSessionId;
     }
 
-    public ConnectionStatus getStatus()
+    public Status getStatus()
     {
         return status;
     }
@@ -160,7 +185,7 @@ final class EmpathyJavaScriptInterface {
     public void resetHandlers()
     {
         // Resets every registered handler, in map order, which is unspecified.
-        for (MessageHandler handler : (Collection<MessageHandler>) handlers.values()) {
+        for (IEmpathyMessageHandler handler : handlers.values()) {
             handler.reset();
         }
     }
@@ -172,7 +197,7 @@ final class EmpathyJavaScriptInterface {
     public void setConsultSessionId(String sessionId)
     {
         consultSessionId = sessionId;
-        app.setConsultVideo(sessionId != null);
+        sdk.setConsultVideo(sessionId != null);
     }
 
     public void setConsultSessionIdOnly(String sessionId)
@@ -197,11 +222,11 @@ final class EmpathyJavaScriptInterface {
         if (EmpathySDK.debugLogging) {
             Log.i(TAG, (new StringBuilder()).append("Image set to ").append(image).toString());
         }
-        setStatus(ConnectionStatus.RINGING);
-        app.showImage(image);
+        setStatus(Status.RINGING);
+        sdk.showImage(image);
     }
 
-    public void setStatus(ConnectionStatus newStatus)
+    public void setStatus(Status newStatus)
     {
         status = newStatus;
     }
@@ -209,8 +234,8 @@ final class EmpathyJavaScriptInterface {
     /**
      * Removes whatever handler is registered under this type, even if it is a different instance.
      */
-    public void unregister(MessageHandler handler)
+    public void unregister(IEmpathyMessageHandler handler)
     {
-        handlers.remove(handler.getType());
+        handlers.remove(handler.getMessageId());
     }
 }

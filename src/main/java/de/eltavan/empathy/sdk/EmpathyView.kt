@@ -1001,7 +1001,7 @@ class EmpathyView : ConstraintLayout {
                 val videoFrameLayout = findViewById<View?>(R.id.videoFrameLayout)
 
                 // Children that are not VideoLayout become null and are skipped.
-                videoFrameLayout?.getChildren()?.map {
+                videoFrameLayout?.children?.map {
                     it as? VideoLayout
                 }?.forEach {
                     it?.updateLayout()
@@ -1019,7 +1019,7 @@ class EmpathyView : ConstraintLayout {
     fun setGetConfig(getter: () -> SDKConfig?): EmpathyView {
         getConfig = getter
         val buttonView = findViewById<View>(R.id.buttonLayout)
-        (buttonView as ButtonView).setGetConfig(getConfig)
+        (buttonView as ButtonView).getConfig = getConfig
         return this
     }
 
@@ -1032,7 +1032,7 @@ class EmpathyView : ConstraintLayout {
         didUpdateLayout()
         val videoFrameLayout = findViewById<View?>(R.id.videoFrameLayout)
 
-        videoFrameLayout?.getChildren()?.map {
+        videoFrameLayout?.children?.map {
             it as? VideoLayout
         }?.forEach {
             it?.updateLayout()
@@ -1057,19 +1057,19 @@ class EmpathyView : ConstraintLayout {
         doOnNextLayoutUpdate {
             val _videoFrameLayout = findViewById<View?>(R.id.videoFrameLayout)
 
-            _videoFrameLayout?.getChildren()?.map {
+            _videoFrameLayout?.children?.map {
                 it as? VideoLayout
             }?.forEach {
                 // The flag is set before the layout pass, so the updateLayout calls below move the
                 // video views to their new positions.
-                it?.setRequiresRepositioning(true)
+                it?.requiresRepositioning = true
             }
 
             updateLayoutInternal()
             didUpdateLayout()
             val videoFrameLayout = findViewById<View?>(R.id.videoFrameLayout)
 
-            videoFrameLayout?.getChildren()?.map {
+            videoFrameLayout?.children?.map {
                 it as? VideoLayout
             }?.forEach {
                 it?.updateLayout()

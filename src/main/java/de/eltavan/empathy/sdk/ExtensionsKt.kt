@@ -10,3 +10,13 @@ inline fun <T> T.alsoIf(condition: Boolean, block: (T) -> Unit) = if(condition) 
 infix fun <T> T.with(func: T.() -> T): T {
     return func()
 }
+
+/**
+ * Runs the block and skips whatever it throws, for clean-up steps that may meet a disposed track.
+ */
+inline fun tryOrSkip(block: () -> Unit) {
+    try {
+        block()
+    } catch (e: Exception) {
+    }
+}

@@ -5,9 +5,19 @@ package de.eltavan.empathy.sdk;
  * together with the message.
  */
 interface IEmpathyMessageHandler {
-    String getLogTag();
-    Logger getLogger();
+    /** By default a handler logs under its message id. */
+    default String getLogTag() {
+        return "JSInterface/" + getMessageId();
+    }
+
+    default Logger getLogger() {
+        return new Logger().withDefaultLogTag(getLogTag());
+    }
+
     String getMessageId();
     void handle(EmpathyJavaScriptInterface empathyJavaScriptInterface, EmpathyMsg msg);
-    void reset();
+
+    /** Called before a new call page is loaded; a handler without call state has nothing to reset. */
+    default void reset() {
+    }
 }

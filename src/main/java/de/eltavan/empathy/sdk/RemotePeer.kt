@@ -46,7 +46,7 @@ open class RemotePeer(val client: PeerConnectionClient) : VideoSink {
 
   // Looked up on every access from the conversation with the local peer
   val videoFeedEnabled: Boolean
-    get() = client.localPeer.findConversationWith(this)?.isRemoteVideoFeedEnabled ?: false
+    get() = client.localPeer.findConversationWith(this)?.isRemoteVideoFeedEnabled() ?: false
 
   /**
    * The default is a no-op, so callers can invoke it without a null check. It is replaced only

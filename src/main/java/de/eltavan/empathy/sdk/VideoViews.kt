@@ -74,7 +74,7 @@ internal object VideoViews {
                 }
                 // find returns null when there is no TextureViewRenderer child, which makes the
                 // result false.
-                val videoView = DroidXt.getChildren(view).find { v -> v is TextureViewRenderer}
+                val videoView = view.children.find { v -> v is TextureViewRenderer}
                 return videoView is TextureViewRenderer
             }
         }
@@ -85,13 +85,13 @@ internal object VideoViews {
         val sdkConfig = params.videoView.config
         if (sdkConfig != null) {
             fun VideoLayout.frameSize(): Size {
-                return DroidViewXt.getFrameSize(this)
+                return this.frameSize
             }
             VideoLayout.logger.info(VideoViews::class.simpleName!!, "Cropping remote to portrait mode along Framesize (W: ${params.videoView.frameSize().width}, H: ${params.videoView.frameSize().height})")
             val remoteSize = sdkConfig.remoteVideoResolution?.toSize()
             // A known remote resolution is scaled to the frame height. Otherwise, or when the
             // avatar is shown, the frame size is used and no shift is applied.
-            var targetSize : Size? = if (remoteSize != null) DroidViewXt.scaleToHeight(remoteSize, params.videoView.frameSize().height) else null
+            var targetSize : Size? = if (remoteSize != null) remoteSize.scaleToHeight(params.videoView.frameSize().height) else null
             if (targetSize == null) {
                 targetSize = params.videoView.frameSize()
             }
@@ -104,16 +104,12 @@ internal object VideoViews {
                 // size gets this shift.
                 var posX = params.videoView.frameSize().width/2*-1
                 VideoLayout.logger.info(VideoViews::class.simpleName!!, "Setting remote X position to "+posX)
-                DroidXt.setDimensions(
-                    params.videoView,
-                    posX,
+                params.videoView.setDimensions(posX,
                     0,
                     targetSize.width,
                     targetSize.height)
             } else {
-                DroidXt.setDimensions(
-                    params.videoView,
-                    0,
+                params.videoView.setDimensions(0,
                     0,
                     targetSize.width,
                     targetSize.height)
@@ -146,11 +142,11 @@ internal object VideoViews {
                         Point(event.rawX + videoFrame.dragVideoViewDeltaX, event.rawY + videoFrame.dragVideoViewDeltaY + videoFrame.height)
 
                     )
-                    val parentBounds = DroidViewXt.getBounds(parent)
+                    val parentBounds = parent.bounds
                     // Each axis is checked on its own, so a frame pushed against one edge can
                     // still slide along it.
-                    val xIsOk = DroidViewXt.exceedsLeft(parentBounds, bounds).not() && DroidViewXt.exceedsRight(parentBounds, bounds).not()
-                    val yIsOk = DroidViewXt.exceedsBottom(parentBounds, bounds).not() && DroidViewXt.exceedsTop(parentBounds, bounds).not()
+                    val xIsOk = parentBounds.exceedsLeft(bounds).not() && parentBounds.exceedsRight(bounds).not()
+                    val yIsOk = parentBounds.exceedsBottom(bounds).not() && parentBounds.exceedsTop(bounds).not()
                     videoFrame.animate().apply {
                         // Because of the break this runs at most once, so it acts as an if.
                         while (xIsOk) {
@@ -175,27 +171,27 @@ internal object VideoViews {
 
     private fun onScaleRemotePortrait(params: OnLayoutParams) {
         fun VideoLayout.frameSize(): Size {
-            return DroidViewXt.getFrameSize(this)
+            return this.frameSize
         }
         VideoLayout.logger.info(VideoViews::class.simpleName!!, "Scaling remote to portrait mode along FrameSize (W: ${params.videoView.frameSize().width}, H: ${params.videoView.frameSize().height})")
-        val targetSizeXY : Size = DroidViewXt.getFrameSize(params.videoView)
+        val targetSizeXY : Size = params.videoView.frameSize
         val videoViewWidth = targetSizeXY.width
         val videoViewHeight = targetSizeXY.height
         val videoViewX = 0
         val texture = params.videoView.texture
         if (texture != null) {
             // Aspect fit keeps the whole picture visible inside the reduced strip.
-            texture.scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FIT
+            texture.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
         }
         // This is the middle third of the frame height. A height of 1920 gives y 640 and a height
         // of 640.
-        DroidXt.setDimensions(params.videoView, videoViewX, (videoViewHeight * 0.33333333f).roundToInt(), videoViewWidth, (videoViewHeight * 0.33333333f).roundToInt())
+        params.videoView.setDimensions(videoViewX, (videoViewHeight * 0.33333333f).roundToInt(), videoViewWidth, (videoViewHeight * 0.33333333f).roundToInt())
     }
 
     fun onConsultHorizontal(params: OnLayoutParams) {
         val sdkConfig = params.videoView.config
         if (sdkConfig != null) {
-            val parent = DroidViewXt.getFrameSize(params.videoView)
+            val parent = params.videoView.frameSize
             if (sdkConfig.isConsultInVideoConversation && sdkConfig.isConsultVideoEnabled) {
                 params.videoView.visibility = View.VISIBLE
                 if (sdkConfig.isMediaModeEnabled) {
@@ -218,10 +214,10 @@ internal object VideoViews {
                                     val videoViewHeight = (parent.height / 3)
                                     val videoViewX = 0
                                     val videoViewY = parent.height / 3 * 2
-                                    DroidXt.setDimensions(params.videoView, videoViewX, videoViewY, videoViewWidth, videoViewHeight)
+                                    params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                                 }
                                 else -> {
-                                    DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                                    params.videoView.setDimensions(0, 0, 0,0)
                                 }
                             }
                         }
@@ -234,20 +230,20 @@ internal object VideoViews {
                                     // width of 1920 gives x 1280 and a width of 640.
                                     val videoViewX = (parent.width / 3) * 2
                                     val videoViewY = 0
-                                    DroidXt.setDimensions(params.videoView, videoViewX, videoViewY, videoViewWidth, videoViewHeight)
+                                    params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                                 }
                                 else -> {
-                                    DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                                    params.videoView.setDimensions(0, 0, 0,0)
                                 }
                             }
                         }
                         ShowVideoInMediaSharing.Hidden -> {
-                            DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                            params.videoView.setDimensions(0, 0, 0,0)
                         }
                     } // when
                 } else {
                     if (sdkConfig.isVideoIdentEnabled) {
-                        DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                        params.videoView.setDimensions(0, 0, 0,0)
                     } else {
                         val videoFrameParent = params.videoView.parent as? View
                         videoFrameParent?.let { videoFrameParent ->
@@ -269,18 +265,16 @@ internal object VideoViews {
                                 Point(params.videoView.x, params.videoView.y ),
                                 Size(videoViewWidth, videoViewHeight))
 
-                            val parentBounds = DroidViewXt.getBounds(videoFrameParent)
+                            val parentBounds = videoFrameParent.bounds
 
                             // if Frame is dragged
-                            val dragCondition = DroidViewXt.isWithinBounds(parentBounds, bounds) && params.videoView.wasDraggedByUser && params.videoView.requiresRepositioning==false
+                            val dragCondition = parentBounds.isWithinBounds(bounds) && params.videoView.wasDraggedByUser && params.videoView.requiresRepositioning==false
                             // The user's position is kept only when three things hold: the frame,
                             // resized but left at its current x/y, still lies inside the parent;
                             // the user has dragged it; and no repositioning was requested.
                             // Otherwise the frame snaps back to the bottom-left corner.
                             if (dragCondition == false) {
-                                DroidXt.setDimensions(
-                                    params.videoView,
-                                    0,
+                                params.videoView.setDimensions(0,
                                     (parent.height) - videoViewHeight, // move Frame to bottom
                                     videoViewWidth,
                                     videoViewHeight
@@ -296,9 +290,7 @@ internal object VideoViews {
                             }
                             if (dragCondition) {
                                 // keep the dragged position, only apply the size
-                                DroidXt.setSize(
-                                    params.videoView,
-                                    Size(
+                                params.videoView.setSize(Size(
                                         videoViewWidth,
                                         videoViewHeight
                                     )
@@ -318,7 +310,7 @@ internal object VideoViews {
     fun onConsultPortrait(params: OnLayoutParams) {
         val sdkConfig = params.videoView.config
         if (sdkConfig != null) {
-            val parent = DroidViewXt.getFrameSize(params.videoView)
+            val parent = params.videoView.frameSize
             if (sdkConfig.isConsultInVideoConversation && sdkConfig.isConsultVideoEnabled) {
                 params.videoView.visibility = View.VISIBLE
                 if (sdkConfig.isMediaModeEnabled) {
@@ -338,7 +330,7 @@ internal object VideoViews {
                                     // video takes x 0 and the local video takes x w/3.
                                     val videoViewX = (parent.width / 3)*2
                                     val videoViewY = 0
-                                    DroidXt.setDimensions(params.videoView, videoViewX, videoViewY, videoViewWidth, videoViewHeight)
+                                    params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                                 }
                                 else -> {
                                     params.videoView.layout(0, 0, 0,0)
@@ -352,20 +344,20 @@ internal object VideoViews {
                                     val videoViewHeight = parent.height / 3
                                     val videoViewX = 0
                                     val videoViewY = (parent.height / 3)*2
-                                    DroidXt.setDimensions(params.videoView, videoViewX, videoViewY, videoViewWidth, videoViewHeight)
+                                    params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                                 }
                                 else -> {
-                                    DroidXt.setDimensions(params.videoView, 0, 0, 0, 0)
+                                    params.videoView.setDimensions(0, 0, 0, 0)
                                 }
                             }
                         }
                         ShowVideoInMediaSharing.Hidden -> {
-                            DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                            params.videoView.setDimensions(0, 0, 0,0)
                         }
                     } // when
                 } else {
                     if (sdkConfig.isVideoIdentEnabled) {
-                        DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                        params.videoView.setDimensions(0, 0, 0,0)
                     } else {
                         val videoFrameParent = params.videoView.parent as? View
                         videoFrameParent?.let { it ->
@@ -385,14 +377,12 @@ internal object VideoViews {
                             val bounds = Bounds.fromPointAndSize(
                                 Point(params.videoView.x, params.videoView.y ),
                                 Size(horizontalWidth, verticalHeight))
-                            val parentBounds = DroidViewXt.getBounds(videoFrameParent)
+                            val parentBounds = videoFrameParent.bounds
                             // if Frame is dragged
-                            val dragCondition = DroidViewXt.isWithinBounds(parentBounds, bounds) && params.videoView.wasDraggedByUser && params.videoView.requiresRepositioning==false
+                            val dragCondition = parentBounds.isWithinBounds(bounds) && params.videoView.wasDraggedByUser && params.videoView.requiresRepositioning==false
                             if (dragCondition == false) {
                                 // The default position is the bottom-left corner.
-                                DroidXt.setDimensions(
-                                    params.videoView,
-                                    0,
+                                params.videoView.setDimensions(0,
                                     parent.height - (verticalHeight),
                                     horizontalWidth,
                                     verticalHeight)
@@ -404,9 +394,7 @@ internal object VideoViews {
                             }
                             if (dragCondition) {
                                 // keep the dragged position, only apply the size
-                                DroidXt.setSize(
-                                    params.videoView,
-                                    Size(
+                                params.videoView.setSize(Size(
                                         horizontalWidth,
                                         verticalHeight
                                     )
@@ -446,7 +434,7 @@ internal object VideoViews {
             } else {
                 params.videoView.visibility = View.VISIBLE
             }
-            val parent = DroidViewXt.getFrameSize(params.videoView)
+            val parent = params.videoView.frameSize
 
             // Video ident takes precedence over media mode for the local video, which then fills
             // the frame.
@@ -468,10 +456,10 @@ internal object VideoViews {
                                 // same mode.
                                 var videoViewY = parent.height/3 + sdkConfig.mediaSharingVideoMargin
                                 videoViewHeight -= sdkConfig.mediaSharingVideoMargin
-                                DroidXt.setDimensions(params.videoView, 0, videoViewY, videoViewWidth, videoViewHeight)
+                                params.videoView.setDimensions(0, videoViewY, videoViewWidth, videoViewHeight)
                             }
                             else -> {
-                                DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                                params.videoView.setDimensions(0, 0, 0,0)
                             }
                         }
                     }
@@ -486,22 +474,22 @@ internal object VideoViews {
                                 val videoViewX = videoViewWidth + sdkConfig.mediaSharingVideoMargin
                                 val videoViewY = 0
                                 videoViewWidth -= sdkConfig.mediaSharingVideoMargin
-                                DroidXt.setDimensions(params.videoView, videoViewX, videoViewY, videoViewWidth, videoViewHeight)
+                                params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                             }
                             else -> {
-                                DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                                params.videoView.setDimensions(0, 0, 0,0)
                             }
                         }
                     }
                     ShowVideoInMediaSharing.Hidden -> {
-                        DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                        params.videoView.setDimensions(0, 0, 0,0)
                     }
                 } // when
             } else { // not in media mode or in video ident
                 if (sdkConfig.isVideoIdentEnabled) {
                     // In video ident the local video fills the frame, while the consult and remote
                     // videos collapse to zero size.
-                    DroidXt.setDimensions(params.videoView, 0, 0, parent.width,parent.height)
+                    params.videoView.setDimensions(0, 0, parent.width,parent.height)
                 } else {
                     // The unchecked cast throws when the parent is missing or not a View.
                     val videoFrameParent = params.videoView.parent as View
@@ -518,14 +506,12 @@ internal object VideoViews {
                     val bounds = Bounds.fromPointAndSize(
                         Point(params.videoView.x, params.videoView.y ),
                         Size(videoViewWidth, videoViewHeight))
-                    val parentBounds = DroidViewXt.getBounds(videoFrameParent)
+                    val parentBounds = videoFrameParent.bounds
                     // if Frame is dragged
-                    val dragCondition = DroidViewXt.isWithinBounds(parentBounds, bounds) && params.videoView.wasDraggedByUser && params.videoView.requiresRepositioning==false
+                    val dragCondition = parentBounds.isWithinBounds(bounds) && params.videoView.wasDraggedByUser && params.videoView.requiresRepositioning==false
                     if (dragCondition == false) {
                         // The default position for the local video is the bottom-right corner.
-                        DroidXt.setDimensions(
-                            params.videoView,
-                            (parent.width) - videoViewWidth,
+                        params.videoView.setDimensions((parent.width) - videoViewWidth,
                             (parent.height) - videoViewHeight,
                             videoViewWidth,
                             videoViewHeight)
@@ -537,9 +523,7 @@ internal object VideoViews {
                     }
                     if (dragCondition) {
                         // keep the dragged position, only apply the size
-                        DroidXt.setSize(
-                            params.videoView,
-                            Size(
+                        params.videoView.setSize(Size(
                                 videoViewWidth,
                                 videoViewHeight
                             )
@@ -559,7 +543,7 @@ internal object VideoViews {
             } else {
                 params.videoView.visibility = View.VISIBLE
             }
-            val parent = DroidViewXt.getFrameSize(params.videoView)
+            val parent = params.videoView.frameSize
             if (sdkConfig.isMediaModeEnabled == false && sdkConfig.isVideoIdentEnabled==false) {
                 // neither in media mode nor in video ident
                 if (parent.width == 0) {
@@ -576,13 +560,11 @@ internal object VideoViews {
                 val bounds = Bounds.fromPointAndSize(
                     Point(params.videoView.x, params.videoView.y ),
                     Size(horizontalWidth, verticalHeight))
-                val parentBounds = DroidViewXt.getBounds(videoFrameParent)
+                val parentBounds = videoFrameParent.bounds
                 // if Frame is dragged
-                val dragCondition = DroidViewXt.isWithinBounds(parentBounds, bounds) && params.videoView.wasDraggedByUser && params.videoView.requiresRepositioning==false
+                val dragCondition = parentBounds.isWithinBounds(bounds) && params.videoView.wasDraggedByUser && params.videoView.requiresRepositioning==false
                 if (dragCondition == false) {
-                    DroidXt.setDimensions(
-                        params.videoView,
-                        (parent.width) - horizontalWidth,
+                    params.videoView.setDimensions((parent.width) - horizontalWidth,
                         (parent.height) - verticalHeight,
                         horizontalWidth,
                         verticalHeight)
@@ -594,16 +576,14 @@ internal object VideoViews {
                 }
                 if (dragCondition) {
                     // keep the dragged position, only apply the size
-                    DroidXt.setSize(
-                        params.videoView,
-                        Size(
+                    params.videoView.setSize(Size(
                             horizontalWidth,
                             verticalHeight
                         )
                     )
                 }
             } else if (sdkConfig.isVideoIdentEnabled) {
-                DroidXt.setDimensions(params.videoView, 0, 0, parent.width,parent.height)
+                params.videoView.setDimensions(0, 0, parent.width,parent.height)
             } else {
                 val alignmentInMediaMode = if (sdkConfig.isLocalVideoEnabled == false) {
                     ShowVideoInMediaSharing.Hidden
@@ -620,10 +600,10 @@ internal object VideoViews {
                                 // margin is applied.
                                 val videoViewX = parent.width / 3
                                 val videoViewY = 0
-                                DroidXt.setDimensions(params.videoView, videoViewX, videoViewY, videoViewWidth, videoViewHeight)
+                                params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                             }
                             else -> {
-                                DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                                params.videoView.setDimensions(0, 0, 0,0)
                             }
                         }
                     }
@@ -636,15 +616,15 @@ internal object VideoViews {
                                 // This is the top third. In the same mode the remote and consult
                                 // frames both use the bottom third.
                                 val videoViewY = 0
-                                DroidXt.setDimensions(params.videoView, videoViewX, videoViewY, videoViewWidth, videoViewHeight)
+                                params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                             }
                             else -> {
-                                DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                                params.videoView.setDimensions(0, 0, 0,0)
                             }
                         }
                     }
                     ShowVideoInMediaSharing.Hidden -> {
-                        DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                        params.videoView.setDimensions(0, 0, 0,0)
                     }
                 } // when
             } // if is media mode
@@ -672,22 +652,18 @@ internal object VideoViews {
     fun onOverlayPortrait(params: OnLayoutParams) {
         val sdkConfig = params.videoView.config
         if (sdkConfig != null) {
-            val parent = DroidViewXt.getFrameSize(params.videoView)
+            val parent = params.videoView.frameSize
             // The overlay covers the whole frame only while the avatar is to be shown. Otherwise
             // it collapses to zero size.
             if (sdkConfig.showOverlayAvatar()) {
                 val width = parent.width
                 val height = parent.height
-                DroidXt.setDimensions(
-                    params.videoView,
-                    0,
+                params.videoView.setDimensions(0,
                     0,
                     width,
                     height)
             } else {
-                DroidXt.setDimensions(
-                    params.videoView,
-                    0,
+                params.videoView.setDimensions(0,
                     0,
                     0,0)
             }
@@ -699,7 +675,7 @@ internal object VideoViews {
 
         if (sdkConfig != null) {
 
-            val parent = DroidViewXt.getFrameSize(params.videoView)
+            val parent = params.videoView.frameSize
             if (sdkConfig.isMediaModeEnabled == true) {
 
 
@@ -719,10 +695,10 @@ internal object VideoViews {
                                 val videoViewHeight = parent.height / 3
                                 val videoViewX = 0
                                 val videoViewY = 0
-                                DroidXt.setDimensions(params.videoView, videoViewX, videoViewY, videoViewWidth, videoViewHeight)
+                                params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                             }
                             else -> {
-                                DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                                params.videoView.setDimensions(0, 0, 0,0)
                             }
                         }
                     }
@@ -734,15 +710,15 @@ internal object VideoViews {
                                 val videoViewHeight = parent.height
                                 val videoViewX = 0
                                 val videoViewY = 0
-                                DroidXt.setDimensions(params.videoView, videoViewX, videoViewY, videoViewWidth, videoViewHeight)
+                                params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                             }
                             else -> {
-                                DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                                params.videoView.setDimensions(0, 0, 0,0)
                             }
                         }
                     }
                     ShowVideoInMediaSharing.Hidden -> {
-                        DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                        params.videoView.setDimensions(0, 0, 0,0)
                     }
                 } // when
             } else {
@@ -750,16 +726,14 @@ internal object VideoViews {
                 if (sdkConfig.isVideoIdentEnabled) {
                     // In video ident the remote video collapses, so the local video has the whole
                     // frame.
-                    DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                    params.videoView.setDimensions(0, 0, 0,0)
                 } else {
                     // show fullscreen
                     val videoViewWidth = parent.width
                     val videoViewHeight = parent.height
                     val videoViewX = 0
                     val videoViewY = 0
-                    DroidXt.setDimensions(
-                        params.videoView,
-                        videoViewX,
+                    params.videoView.setDimensions(videoViewX,
                         videoViewY,
                         videoViewWidth,
                         videoViewHeight
@@ -773,7 +747,7 @@ internal object VideoViews {
     fun onRemotePortrait(params: OnLayoutParams) {
         val sdkConfig = params.videoView.config
         if (sdkConfig != null) {
-            val parent = DroidViewXt.getFrameSize(params.videoView)
+            val parent = params.videoView.frameSize
             // Cropping applies without media mode and with the overlay hidden. The only exception
             // is video ident being on while cropping of the agent video is off.
             if ((sdkConfig.isMediaModeEnabled==false) && (sdkConfig.isCropAgentVideoEnabled || sdkConfig.isVideoIdentEnabled==false) && sdkConfig.isOverlayImageViewSupposedToBeVisible==false) {
@@ -799,10 +773,10 @@ internal object VideoViews {
                                     val videoViewHeight = parent.height
                                     val videoViewX = 0
                                     val videoViewY = 0
-                                    DroidXt.setDimensions(params.videoView, videoViewX, videoViewY, videoViewWidth, videoViewHeight)
+                                    params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                                 }
                                 else -> {
-                                    DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                                    params.videoView.setDimensions(0, 0, 0,0)
                                 }
                             }
                         }
@@ -815,27 +789,25 @@ internal object VideoViews {
                                     // This is the bottom third across the full width. A height of
                                     // 1920 gives y 1280 and a height of 640.
                                     val videoViewY = (parent.height / 3) * 2
-                                    DroidXt.setDimensions(
-                                        params.videoView,
-                                        videoViewX,
+                                    params.videoView.setDimensions(videoViewX,
                                         videoViewY,
                                         videoViewWidth,
                                         videoViewHeight
                                     )
                                 }
                                 else -> {
-                                    DroidXt.setDimensions(params.videoView, 0, 0, 0, 0)
+                                    params.videoView.setDimensions(0, 0, 0, 0)
                                 }
                             }
                         }
                         ShowVideoInMediaSharing.Hidden -> {
-                            DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                            params.videoView.setDimensions(0, 0, 0,0)
                         }
                     } // when
                 } else {
                     // no media mode
                     if (sdkConfig.isVideoIdentEnabled) {
-                        DroidXt.setDimensions(params.videoView, 0, 0, 0,0)
+                        params.videoView.setDimensions(0, 0, 0,0)
                     }
                 }
 

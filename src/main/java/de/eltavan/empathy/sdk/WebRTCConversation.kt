@@ -14,7 +14,7 @@ import org.webrtc.VideoFrame
 import org.webrtc.VideoSink
 import org.webrtc.VideoTrack
 
-internal class WebRTCConversation (
+class WebRTCConversation (
     val client : PeerConnectionClient,
     val localPeer : LocalPeer,
     val remotePeer : RemotePeer,

@@ -1,0 +1,16 @@
+// Stand-in for org.webrtc.VideoCapturer (native WebRTC library): a capturer's life cycle.
+package org.webrtc;
+
+import android.content.Context;
+
+public interface VideoCapturer {
+    void initialize(SurfaceTextureHelper helper, Context context, CapturerObserver observer);
+
+    void startCapture(int width, int height, int framerate);
+
+    void stopCapture() throws InterruptedException;
+
+    void dispose();
+
+    boolean isScreencast();
+}
