@@ -79,7 +79,11 @@ public class SpeedTestServer {
 
     /** From now on an upload is cut off after its first bytes, without an answer. */
     public void failUploads() {
-        mFailUploads = true;
+        failUploads(true);
+    }
+
+    public void failUploads(boolean fail) {
+        mFailUploads = fail;
     }
 
     private void download(HttpExchange exchange) throws IOException {

@@ -317,7 +317,8 @@ abstract class TcpTest implements Cancellable {
     protected boolean handleException(Exception exception) throws Exception {
         // OkHttp reports a dispatcher cancel as an IOException with this message, which counts as
         // success. Anything else sets failed, which stops UI updates, and is rethrown to onError.
-        if(exception instanceof IOException && "Canceled".equals(exception.getMessage())){
+        // A call cancelled while it writes fails with its closed socket instead ("Socket closed").
+        if(exception instanceof IOException && ("Canceled".equals(exception.getMessage()) || cancelled)){
             return true;
         }else {
             failed = true;

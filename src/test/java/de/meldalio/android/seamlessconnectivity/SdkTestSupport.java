@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNetwork;
  * SDK's singletons live as long as the class loader, so they are cleared before each start; and
  * the network requests the SDK makes are answered with a network, as the platform does.
  */
-final class SdkTestSupport {
+public final class SdkTestSupport {
 
     private static final String[] SINGLETONS = {
             "de.meldalio.android.seamlessconnectivity.SeamlessConnectivity",
@@ -60,11 +60,11 @@ final class SdkTestSupport {
     }
 
     /** Idles the main looper and answers new network requests until the condition holds. */
-    static void waitFor(Context context, long timeoutMillis, BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(Context context, long timeoutMillis, BooleanSupplier condition) throws InterruptedException {
         waitFor(context, timeoutMillis, condition, () -> "");
     }
 
-    static void waitFor(Context context, long timeoutMillis, BooleanSupplier condition, Supplier<String> state) throws InterruptedException {
+    public static void waitFor(Context context, long timeoutMillis, BooleanSupplier condition, Supplier<String> state) throws InterruptedException {
         ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
         long end = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
