@@ -53,10 +53,9 @@ public class DeeplinkActivity extends AppCompatActivity {
 
         receivedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(receivedIntent);
-        
+
         if (!handleVoucherRechargeIntent(receivedIntent)) {
-            // start MainActivity once more, in a new task
+            // start MainActivity in a new task (once per link)
             receivedIntent.setClass(this, MainActivity.class);
 
             // addFlags ORs into the flags already set above, so this launch also carries CLEAR_TOP
@@ -85,10 +84,9 @@ public class DeeplinkActivity extends AppCompatActivity {
 
         receivedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(receivedIntent);
 
         if (!handleVoucherRechargeIntent(receivedIntent)) {
-            // start MainActivity once more, in a new task
+            // start MainActivity in a new task (once per link)
             receivedIntent.setClass(this, MainActivity.class);
 
             receivedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
