@@ -107,6 +107,7 @@ public class DdsServer {
         routes.put("POST logout", this::logout);
         routes.put("GET contracts", customerOnly(r -> ok(contractResult())));
         routes.put("GET consumptionsAndCosts", customerOnly(r -> ok(consumptionsAndCosts())));
+        contactRoutes();
     }
 
     /** Starts on 127.0.0.1 at the given port (0: a free one). */
@@ -263,6 +264,127 @@ public class DdsServer {
 
     private String customerToken() {
         return data.getAsJsonObject("customer").get("accessToken").getAsString();
+    }
+
+    // ---- contact (magic button): channel infos, channel registration and the text chat with its agent side
+
+    /** Channel registrations so far, each as its form fields. */
+    public final List<Map<String, String>> registrations = new ArrayList<>();
+    /** Text chats by session ("" without one): their transcript lines and state. */
+    private final Map<String, Chat> chats = new ConcurrentHashMap<>();
+
+    private static class Chat {
+        final List<String[]> transcript = new ArrayList<>();
+        final long started = System.currentTimeMillis();
+        String state = "CONNECTED";
+        final String customer;
+
+        Chat(String customer) {
+            this.customer = customer;
+        }
+
+        void add(String type, String name, String text, String user) {
+            transcript.add(new String[]{type, name, text, String.valueOf((System.currentTimeMillis() - started) / 1000), user});
+        }
+    }
+
+    private void contactRoutes() {
+        routes.put("GET magicButton/getChannelInfos", this::channelInfos);
+        routes.put("POST magicButton/registerChannel", this::registerChannel);
+        routes.put("POST magicButton/startChat", this::startChat);
+        routes.put("POST magicButton/sendMessage", r -> chatReply(r, chat -> {
+            chat.add("Message.Text", chat.customer, r.params.get("message"), "CLIENT");
+            String agent = magicButton().get("agentName").getAsString();
+            chat.add("Message.Text", agent, magicButton().get("agentAnswer").getAsString() + " " + r.params.get("message"), "AGENT");
+        }));
+        routes.put("GET magicButton/refresh", r -> chatReply(r, chat -> { }));
+        routes.put("POST magicButton/startTyping", r -> {
+            JsonObject result = new JsonObject();
+            result.addProperty("chatTypingLatency", "3000");
+            return chats.containsKey(chatKey(r)) ? ok(result) : error(400, "DISCON000", "Kein Chat");
+        });
+        routes.put("POST magicButton/stopTyping", r -> chats.containsKey(chatKey(r)) ? ok(new JsonObject()) : error(400, "DISCON000", "Kein Chat"));
+        routes.put("POST magicButton/endChat", r -> chatReply(r, chat -> {
+            chat.add("Notice.Left", chat.customer, "", "CLIENT");
+            chat.state = "DISCONNECTED";
+        }));
+    }
+
+    private JsonObject magicButton() {
+        return data.getAsJsonObject("magicButton");
+    }
+
+    /** The channels the app implements, each with the state and message the topic has for it; an unknown topic has none open. */
+    private Reply channelInfos(Request request) {
+        JsonObject topic = magicButton().getAsJsonObject("topics").getAsJsonObject(request.params.get("topic") + "/" + request.params.get("subtopic"));
+        JsonArray channels = new JsonArray();
+        for (String name : request.params.getOrDefault("implementedChannels", "").split(",")) {
+            JsonObject channel = new JsonObject();
+            channel.addProperty("name", name);
+            JsonElement message = topic != null ? topic.get(name) : null;
+            channel.addProperty("state", message != null ? 1 : 0);
+            channel.addProperty("message", message != null ? message.getAsString() : "");
+            channels.add(channel);
+        }
+        JsonObject result = new JsonObject();
+        result.add("channels", channels);
+        return ok(result);
+    }
+
+    private Reply registerChannel(Request request) {
+        JsonObject topic = magicButton().getAsJsonObject("topics").getAsJsonObject(request.params.get("topic") + "/" + request.params.get("subtopic"));
+        String channel = request.params.get("channel");
+        if (topic == null || !topic.has(channel)) {
+            return error(400, "REGCHAN001", "Dieser Kontaktweg ist gerade nicht erreichbar.");
+        }
+        synchronized (this) {
+            registrations.add(new HashMap<>(request.params));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("status", true);
+        if ("CALLIN".equals(channel)) {
+            result.addProperty("callInServiceNumber", magicButton().get("callInServiceNumber").getAsString());
+        }
+        return ok(result);
+    }
+
+    private static String chatKey(Request request) {
+        return request.session != null ? request.session.id : "";
+    }
+
+    private Reply startChat(Request request) {
+        Chat chat = new Chat(request.params.getOrDefault("userDisplayName", ""));
+        chat.add("Notice.Joined", magicButton().get("agentName").getAsString(), "", "AGENT");
+        chats.put(chatKey(request), chat);
+        JsonObject result = new JsonObject();
+        result.addProperty("clientTimeZoneOffset", "0");
+        return ok(result);
+    }
+
+    private Reply chatReply(Request request, java.util.function.Consumer<Chat> change) {
+        Chat chat = chats.get(chatKey(request));
+        if (chat == null || "DISCONNECTED".equals(chat.state) && !request.path.endsWith("refresh")) {
+            return error(400, "DISCON000", "Der Chat ist beendet.");
+        }
+        JsonObject result = new JsonObject();
+        synchronized (chat) {
+            change.accept(chat);
+            result.add("transcriptToShow", gson.toJsonTree(chat.transcript));
+            result.addProperty("startedAt", java.time.Instant.ofEpochMilli(chat.started).toString().replaceAll("\\.\\d+Z$", "Z"));
+            result.addProperty("chatIxnState", chat.state);
+        }
+        return ok(result);
+    }
+
+    /** The text chat's transcript for the session, as the app shows it (type, name, text, seconds, user). */
+    public List<String[]> chatTranscript() {
+        List<String[]> all = new ArrayList<>();
+        for (Chat chat : chats.values()) {
+            synchronized (chat) {
+                all.addAll(chat.transcript);
+            }
+        }
+        return all;
     }
 
     // ---- helpers for routes
