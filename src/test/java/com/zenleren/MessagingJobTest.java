@@ -2,8 +2,10 @@ package com.zenleren;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.tealium.library.Tealium;
 import com.zenleren.sdk.D360;
 import com.zenleren.sdk.tracking.d360.overlay.D360OverlayActivity;
 
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+
+import de.meldalio.android.customercenter.application.TrackingManager;
 
 import zenleren.MessagingServer;
 
@@ -52,6 +56,10 @@ public class MessagingJobTest {
         // the offers send the app instance id to the app's backend; the registration gave a device id
         assertNotNull(D360.ids().appInstanceId().getValue());
         assertNotNull(D360.ids().deviceId().getValue());
+        // the app's own tracking sends them along
+        SharedPreferences tracked = Tealium.getInstance(TrackingManager.TEALIUM_INSTANCE).getDataSources().getPersistentDataSources();
+        assertEquals(D360.ids().deviceId().getValue(), tracked.getString("d360_device_id", null));
+        assertEquals(D360.ids().appInstanceId().getValue(), tracked.getString("d360_app_instance_id", null));
     }
 
     @Test

@@ -117,7 +117,6 @@ public class App extends Application implements LifecycleDelegate, Configuration
                 .getTrackingNetwork(D360TrackingNetwork.NAME).getTrackingAdapter()).setApiUrl(properties.get("d360EventsUrl"));
         registerActivityLifecycleCallbacks(new D360ActivityLifecycleCallbacks());
         D360.urls().setUrlDelegate(new UrlDelegate(this));
-        D360.data().setDataServiceDelegate(new D360CustomDataServiceDelegate());
         // the SDK stores its device id there once the registration is answered
         getSharedPreferences("D360settings", MODE_PRIVATE).registerOnSharedPreferenceChangeListener(deviceIdListener);
         if (D360.ids().deviceId() != null) {
@@ -132,6 +131,8 @@ public class App extends Application implements LifecycleDelegate, Configuration
         CategoriesService.setApiGetUrl(properties.get("infoFlashCategoriesUrl"));
         InfoFlashClient.init();
         D360InfoFlash.setInfoFlashCallback(new InfoFlashCallback());
+        // InfoFlash's data delegate takes its own pushes and hands the others to the app's
+        D360InfoFlash.setDataServiceDelegate(new D360CustomDataServiceDelegate());
         D360InfoFlash.init(this);
     }
 

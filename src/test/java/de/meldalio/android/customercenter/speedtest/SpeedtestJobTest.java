@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -94,9 +95,13 @@ public class SpeedtestJobTest {
         dds.stop();
     }
 
-    /** The app is started with the opt-in given, and the SDK has applied the remote settings. */
+    /**
+     * The app is started with the opt-in given, and the SDK has applied the remote settings. The
+     * preferences' singleton outlives a test's app, so each test begins and ends with a new one.
+     */
     @Before
     public void startApp() throws Exception {
+        ReflectionHelpers.setStaticField(ApplicationPreferencesManager.class, "instance", null);
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         controller = AppRunner.launch();
         assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, 20000));
@@ -108,6 +113,7 @@ public class SpeedtestJobTest {
     @After
     public void stopApp() {
         controller.pause().stop().destroy();
+        ReflectionHelpers.setStaticField(ApplicationPreferencesManager.class, "instance", null);
     }
 
     private Fragment content() {
@@ -138,7 +144,6 @@ public class SpeedtestJobTest {
 
     @Test
     public void speedTestShowsItsResultAndKeepsItInTheRecentResults() throws Exception {
-        int kept = ApplicationPreferencesManager.getInstance().getSpeedtestResultsList().size();
         startSpeedTest();
         measureUntil(SpeedtestResultFragment.class);
 
@@ -149,19 +154,18 @@ public class SpeedtestJobTest {
         assertTrue(shown.uploadValue.get() > 0);
         assertTrue(speedServer.getUploadedBytes() > 0);
         List<SpeedtestResult> recents = ApplicationPreferencesManager.getInstance().getSpeedtestResultsList();
-        assertEquals(kept + 1, recents.size());
+        assertEquals(1, recents.size());
         assertEquals((float) recents.get(0).downloadRate, shown.downloadValue.get(), 0);
 
         result.speedtestResultRecentsButton.performClick();
         assertTrue("recents screen", AppRunner.runUntil(() -> content() instanceof SpeedtestRecentsFragment, 5000));
         SpeedtestRecentsFragmentBinding recentsScreen = DataBindingUtil.getBinding(content().getView());
         RecyclerView list = recentsScreen.speedtestRecentsList;
-        assertEquals(kept + 1, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
     public void failedUploadShowsTheErrorScreenAndKeepsNoResult() throws Exception {
-        int kept = ApplicationPreferencesManager.getInstance().getSpeedtestResultsList().size();
         speedServer.failUploads();
         try {
             startSpeedTest();
@@ -169,6 +173,6 @@ public class SpeedtestJobTest {
         } finally {
             speedServer.failUploads(false);
         }
-        assertEquals(kept, ApplicationPreferencesManager.getInstance().getSpeedtestResultsList().size());
+        assertTrue(ApplicationPreferencesManager.getInstance().getSpeedtestResultsList().isEmpty());
     }
 }
