@@ -16,6 +16,10 @@ public final class Adjust {
         Adjust.enabled = enabled;
     }
 
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
     public static void appWillOpenUrl(Uri url, Context context) {
         if (enabled) {
             Log.i("Adjust", "deep link " + url);

@@ -32,6 +32,24 @@ public final class AppRunner {
     private AppRunner() {
     }
 
+    /**
+     * Makes the next start a cold one. The tests share one process, and the app keeps the state
+     * of a running process in static fields: the splash is over, the opt-in was shown, a deep link
+     * came in, the preferences of the first start's Application are held.
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        setStatic("de.meldalio.android.customercenter.ui.activities.MainActivity", "splashScreenFinished", false);
+        setStatic("de.meldalio.android.customercenter.application.ApplicationPreferencesManager", "instance", null);
+        de.meldalio.android.customercenter.view.OptInFragment.Companion.setAlreadyShownOptInScreen(false);
+        de.meldalio.android.customercenter.ui.StartupUtil.Companion.setHasDeepLink(false);
+    }
+
+    private static void setStatic(String className, String fieldName, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = Class.forName(className).getDeclaredField(fieldName);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     /** Launches the activity that the manifest names as the launcher. */
     public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();

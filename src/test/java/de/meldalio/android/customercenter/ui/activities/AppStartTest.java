@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,9 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.adjust.sdk.Adjust;
+import com.tealium.library.Tealium;
+
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.application.TrackingManager;
 import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.view.ConsumptionFragment;
 import de.meldalio.android.customercenter.view.OptInFragment;
@@ -39,6 +46,7 @@ public class AppStartTest {
     public void startServer() throws Exception {
         dds = new DdsServer().start(0);
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
+        AppRunner.newProcess();
     }
 
     @After
@@ -67,5 +75,36 @@ public class AppStartTest {
         controller = AppRunner.launch();
         assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT));
         assertTrue(dds.requestedPaths().contains("GET discovery"));
+    }
+
+    @Test
+    public void acceptingTheOptInEnablesAnalyticsAndMarketingThenShowsDashboard() throws Exception {
+        Adjust.setEnabled(false);
+        controller = AppRunner.launch();
+        assertTrue("opt-in screen", AppRunner.runUntil(() -> content() instanceof OptInFragment, TIMEOUT));
+
+        TextView accept = findText(content().getView(), controller.get().getString(R.string.optin_fragment_button_accept));
+        accept.performClick();
+
+        assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT));
+        assertEquals("analytics,marketing", Tealium.getInstance(TrackingManager.TEALIUM_INSTANCE)
+                .getDataSources().getPersistentDataSources().getString("tealium_consent_pref", null));
+        assertTrue(Adjust.isEnabled());
+        assertEquals(StartupUtil.Companion.getVersion(), ApplicationPreferencesManager.getInstance().getPrefDataSecurityHintVersion());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
