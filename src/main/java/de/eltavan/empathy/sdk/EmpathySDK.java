@@ -17,14 +17,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 import org.json.JSONObject;
 import org.webrtc.Camera1Enumerator;
@@ -34,6 +30,8 @@ import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SessionDescription;
 import org.webrtc.StatsReport;
+
+import de.meldalio.android.customercenter.application.AppProperties;
 
 /**
  * The video-chat SDK's fragment. It asks the backend for a group's agents, places a call to the
@@ -45,11 +43,9 @@ public class EmpathySDK extends Fragment implements IEmpathySDK {
     public static boolean debugMode = false;
     public static boolean debugLogging = false;
 
-    /** The host app's settings asset; a system property "app.&lt;key&gt;" overrides a key. */
-    static final String SETTINGS_ASSET = "app.properties";
+    /** Keys of the host app's settings (AppProperties). */
     static final String SETTING_BACKEND_URL = "empathyBackendUrl";
     static final String SETTING_TENANT_HASH = "empathyTenantHash";
-    static final String SETTING_LOCALE = "empathyLocale";
     /** The name under which the call page reaches the bridge. */
     static final String JS_INTERFACE_NAME = "EmpathySDK";
 
@@ -121,27 +117,14 @@ public class EmpathySDK extends Fragment implements IEmpathySDK {
 
     // == settings ==
 
-    /** Reads the backend, tenant and locale from the host app's settings. */
-    private void readSettings(Context context) {
-        Properties settings = new Properties();
-        try (InputStream in = context.getAssets().open(SETTINGS_ASSET)) {
-            settings.load(in);
-        } catch (IOException e) {
-            Log.w(TAG, "No settings asset " + SETTINGS_ASSET);
-        }
-        String backendUrl = setting(settings, SETTING_BACKEND_URL);
+    /** Reads the backend and tenant from the host app's settings. */
+    private void readSettings() {
+        String backendUrl = AppProperties.getInstance().get(SETTING_BACKEND_URL);
         if (!backendUrl.isEmpty() && !backendUrl.endsWith("/")) {
             backendUrl += "/";
         }
         config.setBackendUrl(backendUrl);
-        tenantHash = setting(settings, SETTING_TENANT_HASH);
-        if (language.isEmpty()) {
-            config.setLocale(setting(settings, SETTING_LOCALE));
-        }
-    }
-
-    private static String setting(Properties settings, String key) {
-        return System.getProperty("app." + key, settings.getProperty(key, ""));
+        tenantHash = AppProperties.getInstance().get(SETTING_TENANT_HASH);
     }
 
     // == life cycle ==
@@ -150,7 +133,7 @@ public class EmpathySDK extends Fragment implements IEmpathySDK {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         config.setAppContext(activity);
-        readSettings(activity);
+        readSettings();
         OnAttach onAttach = config.getOnAttach();
         if (onAttach != null) {
             onAttach.onAttach();
