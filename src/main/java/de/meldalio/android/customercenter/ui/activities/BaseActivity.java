@@ -23,15 +23,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             try {
                 EventBus.getDefault().registerSticky(this);
-            } catch (EventBusException noEventMethods) {
-                // a screen without onEvent methods (VideoIdentActivity) receives no events
+            } catch (EventBusException noHandlers) {
+                // A screen without onEvent handlers (VideoIdentActivity, ContextSensitiveHelpActivity) receives nothing.
             }
         }
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
