@@ -230,6 +230,8 @@ public class EmpathySDK extends Fragment implements IEmpathySDK {
             config.applyAudioConfigFrom(audioManager);
         }
         if (peerConnectionClient == null) {
+            // logs what crashes while the SDK runs; the host restores its own handler when it stops
+            Thread.setDefaultUncaughtExceptionHandler(new UncaughtExceptionHandler(activity));
             PeerConnectionParams params = config.getPeerConnectionParams();
             PeerConnectionClient.initializeNativeFactory(activity.getApplicationContext(), params.getVideoCodecHwAcceleration(), false);
             peerConnectionClient = new PeerConnectionClient(config);
