@@ -2,8 +2,10 @@ package com.zenleren;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.tealium.library.Tealium;
 import com.zenleren.sdk.D360;
 import com.zenleren.sdk.tracking.d360.overlay.D360OverlayActivity;
 
@@ -13,10 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+
+import de.meldalio.android.customercenter.application.TrackingManager;
 
 import zenleren.MessagingServer;
 
@@ -28,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J30: the messaging SDK as the app starts it: registration, event tracking, identifiers, actions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MessagingTestApp.class)
 public class MessagingJobTest {
     private static MessagingServer server;
 
@@ -54,6 +56,10 @@ public class MessagingJobTest {
         // the offers send the app instance id to the app's backend; the registration gave a device id
         assertNotNull(D360.ids().appInstanceId().getValue());
         assertNotNull(D360.ids().deviceId().getValue());
+        // the app's own tracking sends them along
+        SharedPreferences tracked = Tealium.getInstance(TrackingManager.TEALIUM_INSTANCE).getDataSources().getPersistentDataSources();
+        assertEquals(D360.ids().deviceId().getValue(), tracked.getString("d360_device_id", null));
+        assertEquals(D360.ids().appInstanceId().getValue(), tracked.getString("d360_app_instance_id", null));
     }
 
     @Test
