@@ -105,8 +105,12 @@ public class SetupManager {
       // The simulator preference and debug user agent are read only here, when the controller is
       // first built. A later change takes effect only after resetCommmunication() clears it.
       TR064Connfiguration configuration = new TR064Connfiguration(PreferencesUtil.useDslhSimulator(), DDSService.getDebugUserAgent());
-      // Where the router search is sent: the app's setting (the UPnP multicast group by default).
-      configuration.upnpSearchAddress = AppProperties.getInstance().get("routerSearchAddress");
+      // Where the router search is sent: the app's setting "routerSearchAddress" (host:port), else
+      // the UPnP multicast group.
+      String routerSearchAddress = AppProperties.getInstance().get("routerSearchAddress");
+      if (!routerSearchAddress.isEmpty()) {
+        configuration.upnpSearchAddress = routerSearchAddress;
+      }
       tr064Controller = new TR064Controller(App.getInstance().getApplicationContext(), configuration, new ITrackPixel() {
         @Override
         public void onTrackSecurityPortFailed(String error) {
