@@ -257,7 +257,7 @@ class AssistantChatTest {
         typeAndSend("Tschüss")
         waitUntil("logout") { server.lastCommand("logout") != null }
         // commandReturn, then commandCloseSession, each handed to the host
-        assertEquals(2, host.returns.size)
+        waitUntil("both commands handed to the host") { host.returns.size == 2 }
         assertTrue(host.returns[0].isSuccess())
         assertTrue(host.returns[0].isResolutionGiven())
         assertEquals("rechnung", host.returns[0].params!!["topic"])
