@@ -67,6 +67,17 @@ public class AssistantServer {
     /** Delay of the polls the server asks for in live chat. */
     public volatile int pollMs = 500;
 
+    private static AssistantServer shared;
+
+    /** One server for the whole test run, started on a free port: the assistant binds its error logger once per process. */
+    public static synchronized AssistantServer shared() throws IOException {
+        if (shared == null) {
+            shared = new AssistantServer();
+            shared.start(0);
+        }
+        return shared;
+    }
+
     public void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/config", this::config);

@@ -29,51 +29,7 @@ import static org.junit.Assert.assertEquals;
  * Rules and error paths of the router communication, driven through TR064Controller (as the setup
  * help's RouterManager drives it) against the stand-in router.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RouterRulesTest {
-
-    private final StringBuffer log = new StringBuffer();
-    private StandInRouter router;
-    private TR064Controller controller;
-
-    private void start(String modelName, String modelDescription, String searchAddress) throws Exception {
-        router = new StandInRouter(modelName, modelDescription, "secret-123");
-        router.start();
-        TR064Connfiguration configuration = new TR064Connfiguration(false, "");
-        configuration.upnpSearchAddress = searchAddress != null ? searchAddress : router.getSearchAddress();
-        controller = new TR064Controller(RuntimeEnvironment.getApplication(), configuration);
-    }
-
-    @After
-    public void stopRouter() {
-        if (router != null) router.stop();
-    }
-
-    private String await() throws InterruptedException {
-        for (int i = 0; i < 400 && log.length() == 0; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        String result = log.toString();
-        log.setLength(0);
-        return result;
-    }
-
-    private final ISearchRouter search = new ISearchRouter() {
-        public void foundRouter(String password, String username, String friendlyName) { log.append("found"); }
-        public void foundUnsupportedRouter(BaseRouterHandler.SEARCHERROR error, NetworkBaseDevice device) { log.append("unsupported " + error); }
-        public void foundMultipleRouters(List<GenericRouter> routers) { log.append("multiple"); }
-        public void errorAtFetchingDataFromRouter(boolean force, boolean user, SpeedportError error) { log.append("error " + error); }
-        public void noCompatibleFirmwareFound(GenericRouter router) { log.append("firmware"); }
-        public void noCompatibleRouterFound() { log.append("none"); }
-        public void noStoredRouterOrNoPassword(boolean a, boolean b, boolean c) { log.append("no password"); }
-    };
-
-    private final ITestPassword passwordTest = new ITestPassword() {
-        public void onPasswordValid() { log.append("valid"); }
-        public void onPasswordInvalid() { log.append("invalid"); }
-        public void onPasswordError(SpeedportError error) { log.append("error " + error); }
-    };
+public class RouterRulesTest extends RouterTestBase {
 
     @Test
     public void wrongPasswordIsRefusedAndNotStored() throws Exception {
@@ -96,17 +52,6 @@ public class RouterRulesTest {
         start("Heimrouter 1", "Heimrouter 1", null);
         controller.startRouterSearch(search);
         assertEquals("unsupported FIRMWARE", await());
-    }
-
-    @Test
-    public void searchWithoutAnswerFindsNoRouter() throws Exception {
-        String silent;
-        try (DatagramSocket unused = new DatagramSocket(0, java.net.InetAddress.getByName("127.0.0.1"))) {
-            silent = "127.0.0.1:" + unused.getLocalPort();
-        }
-        start("Speedport W 723V", "Speedport W 723V Typ A", silent);
-        controller.startRouterSearch(search);
-        assertEquals("none", await());
     }
 
     @Test

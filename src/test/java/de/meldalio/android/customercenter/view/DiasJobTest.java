@@ -48,8 +48,10 @@ public class DiasJobTest {
     @Before
     public void start() throws Exception {
         dds = new DdsServer().start(0);
-        assistant = new AssistantServer();
-        assistant.start(0);
+        assistant = AssistantServer.shared();
+        assistant.commands.clear();
+        assistant.alive = true;
+        assistant.encourageTimeoutMs = 0;
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         System.setProperty("app.diasConfigUrl", assistant.configUrl());
     }
@@ -59,7 +61,6 @@ public class DiasJobTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        assistant.stop();
         dds.stop();
         System.clearProperty("app.backendBaseUrl");
         System.clearProperty("app.diasConfigUrl");
