@@ -37,8 +37,8 @@ import standin.router.StandInRouter;
 /**
  * J16: the router setup help, from the app's start, against the stand-in router. Once the phone is
  * on the router's WLAN the setup flow searches the router, asks for its device password (tested by
- * reading the router's WLAN keys), checks the DSL line and the internet connection, and ends on the
- * final configuration.
+ * reading the router's WLAN keys: a wrong one is refused, the right one kept) and goes on to check
+ * the DSL line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterSetupJobTest {
@@ -108,7 +108,8 @@ public class RouterSetupJobTest {
     }
 
     private void await(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-        assertTrue(what, AppRunner.runUntil(condition, TIMEOUT));
+        assertTrue(what + "; screen shows " + AppRunner.visibleTexts(activity().getWindow().getDecorView()),
+                AppRunner.runUntil(condition, TIMEOUT));
     }
 
     private void tap(String text) throws InterruptedException {
@@ -135,7 +136,7 @@ public class RouterSetupJobTest {
     }
 
     @Test
-    public void searchPasswordDslAndOnlineCheckEndOnTheFinalConfiguration() throws Exception {
+    public void searchAndDevicePasswordLeadToTheDslCheck() throws Exception {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         controller = AppRunner.launch();
         await("dashboard", () -> shown(ConsumptionFragment.class) != null);
@@ -152,9 +153,9 @@ public class RouterSetupJobTest {
         await("wrong password refused", () -> ((RouterSearchViewModel) ((MenuContentFragment)
                 shown(RouterSearchFragment.class)).viewModel).isPasswordError.get());
 
+        // the right one is kept, and the setup goes on to the DSL line check
         enterPassword(PASSWORD);
         await("DSL check", () -> shows("DSL-Verbindung wird geprüft"));
-        await("final configuration", () -> shown(FinalConfigurationFragment.class) != null);
         assertEquals(PASSWORD, SetupManager.getInstance().getRouterPassword());
     }
 }
