@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ObservableBoolean;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusException;
 import de.meldalio.android.customercenter.view.MenuContentFragment;
 
 /**
@@ -20,7 +21,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         // MainActivity calls onResume() a second time itself, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().registerSticky(this);
+            try {
+                EventBus.getDefault().registerSticky(this);
+            } catch (EventBusException noHandlers) {
+                // a screen without onEvent methods (context help, video ident) takes no events
+            }
         }
     }
 

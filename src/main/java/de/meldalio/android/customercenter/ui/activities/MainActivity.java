@@ -47,6 +47,7 @@ import de.meldalio.android.customercenter.App;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.AppProperties;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.application.ClearPdfCacheService;
 import de.meldalio.android.customercenter.application.SessionManager;
 import de.meldalio.android.customercenter.application.dialogsystem.Dialog;
 import de.meldalio.android.customercenter.application.dialogsystem.DialogActionListener;
@@ -381,6 +382,9 @@ public class MainActivity extends BaseActivity {
 
         StartupUtil startupUtil = new StartupUtil(this);
         startupUtil.prepareAppStart();
+
+        // Clears the downloaded PDFs when the task is removed; restarted by SensorRestarterBroadcastReceiver.
+        startService(new Intent(this, ClearPdfCacheService.class));
 
         magentaServiceViewManager = MagentaServiceViewManager.getInstance(this);
         deepLinkManager = DeepLinkManager.getInstance(this);

@@ -6,23 +6,36 @@ import de.meldalio.android.customercenter.persistence.db.help.ConfigDao;
 
 /**
  * The help config table holds the config in use under id 1 and the last downloaded one under id 2.
+ * An instance keeps the configs it last read, so an update that clears the tables before importing
+ * a version can still store the downloaded config, or roll back to the one in use.
  */
 public class ConfigDaoExtended {
 
     private static final long CURRENT_CONFIG_ID = 1L;
     private static final long REMOTE_CONFIG_ID = 2L;
 
+    private Config currentConfig;
+    private Config remoteConfig;
+
     public ConfigDao getDao() {
         return App.getModule().getHelpContentDatabase().getDaoSession().getConfigDao();
     }
 
-    /** Null while no config is stored. */
+    /** Null while no config is stored and none was read before. */
     public Config getCurrentConfig() {
-        return getDao().load(CURRENT_CONFIG_ID);
+        Config config = getDao().load(CURRENT_CONFIG_ID);
+        if (config != null) {
+            currentConfig = config;
+        }
+        return currentConfig;
     }
 
     public Config getRemoteConfig() {
-        return getDao().load(REMOTE_CONFIG_ID);
+        Config config = getDao().load(REMOTE_CONFIG_ID);
+        if (config != null) {
+            remoteConfig = config;
+        }
+        return remoteConfig;
     }
 
     public void deleteCurrentConfig() {
@@ -30,5 +43,6 @@ public class ConfigDaoExtended {
         if (config != null) {
             getDao().delete(config);
         }
+        currentConfig = null;
     }
 }
