@@ -24,14 +24,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             try {
                 EventBus.getDefault().registerSticky(this);
             } catch (EventBusException noHandlers) {
-                // a screen without onEvent methods (context help, video ident) takes no events
+                // A screen without onEvent handlers (VideoIdentActivity, ContextSensitiveHelpActivity) receives nothing.
             }
         }
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
