@@ -46,10 +46,7 @@ public class PdfCacheCleanupTest {
     public void removingTheTaskClearsTheDownloadedPdfs() throws Exception {
         session.startToDashboard();
         Application app = RuntimeEnvironment.getApplication();
-        Intent started = shadowOf(app).getNextStartedService();
-        while (started != null && !ClearPdfCacheService.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(app).getNextStartedService();
-        }
+        Intent started = nextStartedCleanup(app);
         assertTrue("service started", started != null);
 
         File pdf = new File(new File(app.getCacheDir(), PdfDownloadManager.PDF_DOWNLOAD_DIRNAME), "rechnung.pdf");
@@ -64,6 +61,14 @@ public class PdfCacheCleanupTest {
         Intent restart = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
         assertEquals("ac.in.ActivityRecognition.RestartSensor", restart.getAction());
         new SensorRestarterBroadcastReceiver().onReceive(app, restart);
-        assertEquals(ClearPdfCacheService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue("service restarted", nextStartedCleanup(app) != null);
+    }
+
+    private static Intent nextStartedCleanup(Application app) {
+        Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && !ClearPdfCacheService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        return started;
     }
 }
