@@ -218,7 +218,7 @@ public class DdsServer {
         boolean customer;
         if ("anonymous".equals(type)) {
             customer = false;
-        } else if (customerToken().equals(request.params.get("token"))) {
+        } else if (isCustomerToken(request.params.get("token"))) {
             customer = true;
         } else {
             return error(401, "LOGIN_FAILED", "Anmeldung fehlgeschlagen");
@@ -265,6 +265,20 @@ public class DdsServer {
         return data.getAsJsonObject("customer").get("accessToken").getAsString();
     }
 
+    // ---- part login: the customer's tokens also come from the sign-in stand-in (OpenIdServer)
+
+    private java.util.function.Predicate<String> signInTokens = token -> false;
+
+    /** Also takes the access tokens that the check accepts (the sign-in server's valid tokens). */
+    public DdsServer acceptSignInTokens(java.util.function.Predicate<String> check) {
+        signInTokens = check;
+        return this;
+    }
+
+    private boolean isCustomerToken(String token) {
+        return customerToken().equals(token) || (token != null && signInTokens.test(token));
+    }
+
     // ---- helpers for routes
 
     protected Route customerOnly(Route route) {
@@ -294,7 +308,7 @@ public class DdsServer {
         Request request = parse(exchange);
         String sessionId = request.cookies.get(SESSION_COOKIE);
         request.session = sessionId != null ? sessions.get(sessionId) : null;
-        if (request.session == null && customerToken().equals(request.cookies.get("KC_ACCESSTOKEN"))) {
+        if (request.session == null && isCustomerToken(request.cookies.get("KC_ACCESSTOKEN"))) {
             request.session = new Session("access-token", true);
         }
         synchronized (this) {
