@@ -130,6 +130,11 @@ public class OpenIdServer {
         return refreshTokens.containsKey(token);
     }
 
+    /** Forgets every refresh token (as when they expire or are revoked elsewhere). */
+    public void revokeAll() {
+        refreshTokens.clear();
+    }
+
     public synchronized List<String> requests() {
         return new ArrayList<>(requests);
     }

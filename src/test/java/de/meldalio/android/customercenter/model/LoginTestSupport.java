@@ -49,6 +49,8 @@ class LoginTestSupport {
     private static final String BROWSER = "org.example.browser";
 
     final OpenIdServer openId;
+    /** The code in the redirect arrives changed (the server must refuse it). */
+    boolean tamperCode;
     final DdsServer dds;
     ActivityController<? extends Activity> main;
 
@@ -101,7 +103,7 @@ class LoginTestSupport {
      * The login's browser step: MainActivity started AppAuth's management activity, which opens the
      * sign-in page in the browser; the user signs in there, the server redirects to the app's
      * callback, Android hands it to CustomRedirectUriReceiverActivity, and the result goes back to
-     * MainActivity. Returns the redirect the sign-in page gave.
+     * MainActivity. Returns the redirect the sign-in page gave (null: it stayed, and the user went back).
      */
     Uri signInInBrowser(String user, String password) throws Exception {
         ShadowActivity shadowMain = shadowOf(main.get());
@@ -114,10 +116,15 @@ class LoginTestSupport {
         assertEquals(BROWSER, browserIntent.getPackage());
         management.pause().stop();
 
-        Uri redirect = Uri.parse(postSignInForm(browserIntent.getData(), user, password));
-        ActivityController<CustomRedirectUriReceiverActivity> receiver = Robolectric.buildActivity(
-                CustomRedirectUriReceiverActivity.class, new Intent(Intent.ACTION_VIEW, redirect)).setup();
-        management.newIntent(shadowOf(receiver.get()).getNextStartedActivity()).restart().resume();
+        String location = postSignInForm(browserIntent.getData(), user, password);
+        Uri redirect = location == null ? null : Uri.parse(tamperCode ? location.replace("code=", "code=x") : location);
+        if (redirect != null) {
+            ActivityController<CustomRedirectUriReceiverActivity> receiver = Robolectric.buildActivity(
+                    CustomRedirectUriReceiverActivity.class, new Intent(Intent.ACTION_VIEW, redirect)).setup();
+            management.newIntent(shadowOf(receiver.get()).getNextStartedActivity());
+        }
+        // without a redirect the user leaves the sign-in page with back
+        management.restart().resume();
         ShadowActivity shadowManagement = shadowOf(management.get());
         shadowMain.receiveResult(authIntent, shadowManagement.getResultCode(), shadowManagement.getResultIntent());
         return redirect;

@@ -1,5 +1,6 @@
 package de.meldalio.android.customercenter.backend.its;
 
+import de.meldalio.android.customercenter.application.AppProperties;
 import de.meldalio.android.customercenter.backend.dds.DDSCookieJar;
 
 import java.net.CookieManager;
@@ -26,7 +27,7 @@ public class ItsService
 	public static ItsServiceInterface getService()
 	{
 		if (itsServiceInterface == null) {
-			Retrofit itsToken = new Retrofit.Builder().baseUrl("https://mobile-token.meldalio.de/its/")
+			Retrofit itsToken = new Retrofit.Builder().baseUrl(AppProperties.getInstance().get("itsUrl"))
 					.client(createOkHttpClient(null)).build();
 			itsServiceInterface = itsToken.create(ItsServiceInterface.class);
 		}
@@ -41,7 +42,7 @@ public class ItsService
 	public static ItsServiceInterface getService(CookieManager cookieManager)
 	{
 		if (itsServiceInterface == null) {
-			Retrofit itsToken = new Retrofit.Builder().baseUrl("https://mobile-token.meldalio.de/its/")
+			Retrofit itsToken = new Retrofit.Builder().baseUrl(AppProperties.getInstance().get("itsUrl"))
 					.client(createOkHttpClient(cookieManager)).build();
 			itsServiceInterface = itsToken.create(ItsServiceInterface.class);
 		}

@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import de.meldalio.android.customercenter.application.AppProperties;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -36,7 +37,7 @@ public class PhotoHelpService {
 
             // Retrofit tries converter factories in registration order, so
             // EmptyBodyConverterFactory gets each response type before Gson.
-            Retrofit retrofit = new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(new EmptyBodyConverterFactory()).addConverterFactory(GsonConverterFactory.create()).client(createOkHttpClient()).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(AppProperties.getInstance().get("photoHelpUrl")).addConverterFactory(new EmptyBodyConverterFactory()).addConverterFactory(GsonConverterFactory.create()).client(createOkHttpClient()).build();
             photoHelpServiceInterface = retrofit.create(PhotoHelpServiceInterface.class);
         }
 
