@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -29,12 +30,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
+import de.meldalio.auth.sso.lib.ErrorCode;
+import de.meldalio.auth.sso.lib.SSOClientIdentifier;
+import de.meldalio.auth.sso.lib.SSOUtils;
 import standin.openid.OpenIdServer;
 
 /**
  * J34: the SSO account authenticator as Android drives it. The system binds AuthenticatorService
  * (manifest, authenticator XML) to add an account: its screen signs in at the sign-in stand-in and
- * the account holds the refresh token; the system's token request refreshes it; removing the
+ * the account holds the refresh token; a client picks it in the library's account picker; the system's token request refreshes it; removing the
  * account revokes it. Then the rules: a wrong password starts the server's wait, the screen locks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +111,23 @@ public class SsoAccountJobTest {
         assertEquals("kunde@example.org", account.name);
         String refreshToken = accounts.getPassword(account);
         assertTrue(openId.hasRefreshToken(refreshToken));
+
+        Account[] picked = new Account[1];
+        Activity client = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountPicker picker = new SSOUtils(client, new SSOClientIdentifier("kundencenter-app", null)).selectAccount(null, true, null,
+                new SSOUtils.SelectAccountListener() {
+                    @Override public void onAccountSelected(Account selected) {
+                        picked[0] = selected;
+                    }
+
+                    @Override public void onSelectAccountCancelled(ErrorCode errorCode, String errorMessage, Throwable error) {
+                    }
+                });
+        RadioGroup choices = picker.findViewById(R.id.accountPickerRadioGroup);
+        assertEquals("the account and 'add account'", 2, choices.getChildCount());
+        choices.getChildAt(0).performClick();
+        picker.findViewById(R.id.accountPickerButtonOk).performClick();
+        assertEquals("picked in the account picker", account, picked[0]);
 
         answer[0] = null;
         Bundle tokenOptions = options();
