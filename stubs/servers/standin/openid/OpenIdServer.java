@@ -84,6 +84,8 @@ public class OpenIdServer {
     private final Map<String, Integer> failures = new ConcurrentHashMap<>();
     private final Map<String, Long> tarpitUntil = new ConcurrentHashMap<>();
     private final List<String> requests = new ArrayList<>();
+    /** Id tokens from now on are signed with another key than the one the server publishes. */
+    public volatile boolean signWithForeignKey;
     /** Lifetime of the access tokens handed out from now on. */
     public volatile long accessTokenSeconds = 3600;
     private HttpsServer server;
@@ -333,7 +335,17 @@ public class OpenIdServer {
             claims.put("nonce", nonce);
         }
         return Jwts.builder().setClaims(claims).setExpiration(new Date(now + accessTokenSeconds * 1000))
-                .signWith(SignatureAlgorithm.RS256, signingKey.getPrivate()).compact();
+                .signWith(SignatureAlgorithm.RS256, signWithForeignKey ? foreignKey().getPrivate() : signingKey.getPrivate()).compact();
+    }
+
+    private KeyPair foreignKey() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static boolean pkceMatches(Map<String, String> request, String verifier) {

@@ -33,7 +33,8 @@ import de.meldalio.android.customercenter.view.LoginInfoFragment;
  * The rules the login rests on: a wrong password at the sign-in page and a cancelled browser leave the
  * app anonymous; a code the server refuses is a login error; the token renewal gets a new access token
  * from the refresh token, and a refresh token the server no longer knows logs the user out; the id
- * token's signature is checked with the server's key before its guid is kept.
+ * token's signature is checked with the server's key before its guid is kept, and a token signed with
+ * another key gives none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
@@ -113,5 +114,14 @@ public class LoginRulesTest {
         assertTrue("logged out", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.LOGGED_OUT_FROM_EXPIRATION, LoginTestSupport.TIMEOUT));
         assertTrue(TbsLoginModel.anonymousUserLoggedIn());
         assertTrue(TbsLoginModel.userJustLoggedOutFromExpiration);
+    }
+
+    @Test
+    public void idTokenWithABadSignatureKeepsNoGuid() throws Exception {
+        login.openId.signWithForeignKey = true;
+        startLogin();
+        login.signInInBrowser(LoginTestSupport.USER, LoginTestSupport.PASSWORD);
+        assertTrue("logged in all the same", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.SUCCESS_NEW_USER_LOGGED_IN, LoginTestSupport.TIMEOUT));
+        assertNull("no guid from a token the server's key does not verify", storedGuid());
     }
 }

@@ -33,6 +33,7 @@ import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
 import de.meldalio.android.customercenter.ui.StartupUtil;
+import de.meldalio.android.customercenter.view.OptInFragment;
 import standin.dds.DdsServer;
 import standin.keystore.DeviceKeyStore;
 import standin.openid.OpenIdServer;
@@ -67,6 +68,8 @@ class LoginTestSupport {
         if (main != null) {
             main.pause().stop().destroy();
         }
+        // a logout shows the opt-in again, which the process remembers; the next test is a new start
+        OptInFragment.Companion.setAlreadyShownOptInScreen(false);
         dds.stop();
         openId.stop();
         System.clearProperty("app.backendBaseUrl");

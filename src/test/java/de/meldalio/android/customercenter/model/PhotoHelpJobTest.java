@@ -41,6 +41,7 @@ import de.meldalio.android.customercenter.databinding.PhotoHelpPolicyFragmentBin
 import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.ui.activities.DeeplinkActivity;
 import de.meldalio.android.customercenter.view.ConsumptionFragment;
+import de.meldalio.android.customercenter.view.OptInFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquirePictureFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquireSessionFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpLiveSessionFragment;
@@ -79,6 +80,7 @@ public class PhotoHelpJobTest {
         if (main != null) {
             main.pause().stop().destroy();
         }
+        OptInFragment.Companion.setAlreadyShownOptInScreen(false);
         photoHelp.stop();
         dds.stop();
         System.clearProperty("app.backendBaseUrl");
