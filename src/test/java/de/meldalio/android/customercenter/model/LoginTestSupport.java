@@ -33,7 +33,6 @@ import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
 import de.meldalio.android.customercenter.ui.StartupUtil;
-import de.meldalio.android.customercenter.view.OptInFragment;
 import standin.dds.DdsServer;
 import standin.keystore.DeviceKeyStore;
 import standin.openid.OpenIdServer;
@@ -56,6 +55,7 @@ class LoginTestSupport {
     ActivityController<? extends Activity> main;
 
     LoginTestSupport() throws Exception {
+        AppRunner.newProcess();
         DeviceKeyStore.install();
         openId = new OpenIdServer().start(0);
         dds = new DdsServer().start(0).acceptSignInTokens(token -> openId.accessToken(token) != null);
@@ -68,8 +68,6 @@ class LoginTestSupport {
         if (main != null) {
             main.pause().stop().destroy();
         }
-        // a logout shows the opt-in again, which the process remembers; the next test is a new start
-        OptInFragment.Companion.setAlreadyShownOptInScreen(false);
         dds.stop();
         openId.stop();
         System.clearProperty("app.backendBaseUrl");

@@ -41,7 +41,6 @@ import de.meldalio.android.customercenter.databinding.PhotoHelpPolicyFragmentBin
 import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.ui.activities.DeeplinkActivity;
 import de.meldalio.android.customercenter.view.ConsumptionFragment;
-import de.meldalio.android.customercenter.view.OptInFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquirePictureFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquireSessionFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpLiveSessionFragment;
@@ -66,6 +65,7 @@ public class PhotoHelpJobTest {
 
     @Before
     public void start() throws Exception {
+        AppRunner.newProcess();
         dds = new DdsServer().start(0);
         photoHelp = new PhotoHelpServer(WEBCODE).start(0);
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
@@ -80,7 +80,6 @@ public class PhotoHelpJobTest {
         if (main != null) {
             main.pause().stop().destroy();
         }
-        OptInFragment.Companion.setAlreadyShownOptInScreen(false);
         photoHelp.stop();
         dds.stop();
         System.clearProperty("app.backendBaseUrl");
