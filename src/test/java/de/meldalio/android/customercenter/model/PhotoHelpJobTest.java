@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,8 +37,12 @@ import de.meldalio.android.customercenter.backend.photohelp.PhotoHelpService;
 import de.meldalio.android.customercenter.databinding.PhotoHelpAcquirePictureFragmentBinding;
 import de.meldalio.android.customercenter.databinding.PhotoHelpAcquireSessionFragmentBinding;
 import de.meldalio.android.customercenter.databinding.PhotoHelpPolicyFragmentBinding;
+import de.meldalio.android.customercenter.event.MyServicesOpenPhotoHelpEvent;
+import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.ui.StartupUtil;
-import de.meldalio.android.customercenter.ui.activities.DeeplinkActivity;
+import de.meldalio.android.customercenter.view.TabbarMoreFragment;
+import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
+import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.view.ConsumptionFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquirePictureFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquireSessionFragment;
@@ -49,7 +52,7 @@ import standin.dds.DdsServer;
 import standin.photohelp.PhotoHelpServer;
 
 /**
- * J17: photo help from its deep link. A wrong web code is refused; with the right one the app joins
+ * J17: photo help from the more menu. A wrong web code is refused; with the right one the app joins
  * the session on the MQTT broker (mosquitto), the user reads the terms, picks a picture and shares it;
  * the agent receives it, and the live session shows what the agent draws.
  */
@@ -101,16 +104,14 @@ public class PhotoHelpJobTest {
         }
     }
 
-    /** From the start to the web code screen, through photo help's deep link (tsa://v2/fotohilfe). */
+    /** From the start to the web code screen, through the more menu's photo help item. */
     private PhotoHelpAcquireSessionFragmentBinding openPhotoHelp() throws Exception {
         main = AppRunner.launch();
         assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("tsa://v2/fotohilfe"));
-        ActivityController<DeeplinkActivity> deeplink = Robolectric.buildActivity(DeeplinkActivity.class, link).setup();
-        Intent toMain = shadowOf(deeplink.get()).getNextStartedActivity();
-        main.pause();
-        main.newIntent(toMain);
-        main.resume();
+        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
+        assertTrue("more menu", AppRunner.runUntil(() -> content() instanceof TabbarMoreFragment, TIMEOUT));
+        // what the menu's photo help item posts (TabbarMoreViewModel.onClick(PHOTO_HELP))
+        EventBus.getDefault().post(new MyServicesOpenPhotoHelpEvent());
         assertTrue("web code screen", AppRunner.runUntil(() -> content() instanceof PhotoHelpAcquireSessionFragment, TIMEOUT));
         return binding();
     }
