@@ -107,6 +107,7 @@ public class DdsServer {
         routes.put("POST logout", this::logout);
         routes.put("GET contracts", customerOnly(r -> ok(contractResult())));
         routes.put("GET consumptionsAndCosts", customerOnly(r -> ok(consumptionsAndCosts())));
+        new CustomerCentreRoutes(this).register();
     }
 
     /** Starts on 127.0.0.1 at the given port (0: a free one). */
@@ -248,6 +249,7 @@ public class DdsServer {
         JsonObject result = new JsonObject();
         result.add("contracts", customerContracts());
         result.addProperty("loginTOID", data.getAsJsonObject("customer").get("customerNumber").getAsString());
+        result.addProperty("master", data.getAsJsonObject("customer").get("master").getAsBoolean());
         return result;
     }
 
@@ -301,6 +303,12 @@ public class DdsServer {
             requests.add(request);
         }
         Route route = routes.get(request.method + " " + request.path);
+        // a route ending in "/" takes the paths below it (path parameters)
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            if (route == null && entry.getKey().endsWith("/") && (request.method + " " + request.path).startsWith(entry.getKey())) {
+                route = entry.getValue();
+            }
+        }
         Reply reply = route != null ? route.handle(request) : error(404, "NOT_FOUND", request.path);
         byte[] body = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
