@@ -127,7 +127,7 @@ class CustomerCentreRoutes {
 
     // ---- passes (J4)
 
-    /** passes/{order|confirm|abort}: a confirmed pass adds its volume; a prepaid contract pays its price from the balance. */
+    /** passes/{order|confirm|abort}: a confirmed pass or data snack adds its volume; a prepaid contract pays the pass price from its balance. */
     private DdsServer.Reply bookPass(DdsServer.Request request) {
         String operation = request.path.substring("passes/".length());
         JsonObject contract = contractByPhoneNumber(request.params.get("phoneNumber"));
@@ -136,6 +136,18 @@ class CustomerCentreRoutes {
             for (JsonElement offer : contract.getAsJsonArray("passOfferListNew")) {
                 if (offer.getAsJsonObject().get("passCode").getAsString().equals(request.params.get("passCode"))) {
                     pass = offer.getAsJsonObject();
+                }
+            }
+        }
+        if (pass == null && contract != null && contract.has("dataSnackOfferList")) {
+            // a data snack is a free pass of its volume
+            for (JsonElement offer : contract.getAsJsonArray("dataSnackOfferList")) {
+                JsonObject snack = offer.getAsJsonObject();
+                if (snack.get("dataSnackCode").getAsString().equals(request.params.get("passCode"))) {
+                    pass = new JsonObject();
+                    pass.addProperty("name", "Datensnack " + snack.get("volumeFormatted").getAsString());
+                    pass.addProperty("volumeMB", snack.get("volumeBytes").getAsLong() / (1024 * 1024));
+                    pass.add("price", money(0));
                 }
             }
         }

@@ -35,11 +35,12 @@ public class CustomerServicesJobsTest {
 
     @Before
     public void start() throws Exception {
-        s = new CustomerSession().start().loggedIn().launch();
+        s = new CustomerSession();
+        s.start().loggedIn().launch();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         s.stop();
     }
 

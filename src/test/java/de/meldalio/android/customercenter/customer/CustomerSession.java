@@ -19,12 +19,17 @@ import net.openid.appauth.ResponseTypeValues;
 import net.openid.appauth.TokenResponse;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.android.controller.ActivityController;
 
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.AppProperties;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.backend.dds.DDSCommandScheduler;
 import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.view.ConsumptionFragment;
 import standin.dds.DdsServer;
@@ -70,17 +75,37 @@ public class CustomerSession {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         controller = AppRunner.launch();
         if (!AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT)) {
-            throw new AssertionError("no dashboard");
+            throw new AssertionError("no dashboard: " + content() + " " + texts() + " " + dds.requestedPaths());
         }
         return this;
     }
 
-    public void stop() {
+    public void stop() throws Exception {
+        // the backend commands that the app has queued finish against this test's server
+        for (int i = 0; i < 3; i++) {
+            AppRunner.runUntil(() -> false, 100);
+            drainCommands();
+        }
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        dds.stop();
+        // the app's preferences object outlives the test: leave no opt-in and no login behind
+        ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion("0.0");
+        ApplicationPreferencesManager.getInstance().removePrefAccount();
+        if (dds != null) {
+            dds.stop();
+        }
         System.clearProperty("app.backendBaseUrl");
+    }
+
+    /** Waits until the app's DDS command thread has run what is queued on it. */
+    private static void drainCommands() throws Exception {
+        Field field = DDSCommandScheduler.class.getDeclaredField("executorService");
+        field.setAccessible(true);
+        ExecutorService executor = (ExecutorService) field.get(null);
+        if (executor != null && !executor.isShutdown()) {
+            executor.submit(() -> { }).get(TIMEOUT, TimeUnit.MILLISECONDS);
+        }
     }
 
     public FragmentActivity activity() {
@@ -108,16 +133,17 @@ public class CustomerSession {
         return await(() -> texts().stream().anyMatch(t -> t.contains(text)));
     }
 
-    /** Clicks the shown view whose text is the given one (or its nearest clickable parent). */
+    /** Clicks the shown view whose text is the given one (or its nearest parent that handles clicks). */
     public void click(String text) {
         View view = find(activity().getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no view shows " + text + " in " + texts());
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
         }
-        view.performClick();
+        (target.hasOnClickListeners() ? target : view).performClick();
     }
 
     private static View find(View view, String text) {

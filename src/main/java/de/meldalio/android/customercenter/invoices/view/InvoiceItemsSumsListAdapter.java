@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class InvoiceItemsSumsListAdapter extends AbstractListAdapter<List<InvoiceDetailsFragment.InvoiceSumsItem>> {
+public class InvoiceItemsSumsListAdapter extends AbstractListAdapter<List<InvoiceSumsItem>> {
 
     private Fragment parentFragment;
     private ReoDocListType reoDocList;
@@ -39,10 +39,10 @@ public class InvoiceItemsSumsListAdapter extends AbstractListAdapter<List<Invoic
     }
 
     @Override
-    protected List<AbstractListAdapterItem> createListItems(List<InvoiceDetailsFragment.InvoiceSumsItem> reoItemsSums) {
+    protected List<AbstractListAdapterItem> createListItems(List<InvoiceSumsItem> reoItemsSums) {
         List<AbstractListAdapterItem> invoiceSumsListItems = new ArrayList<>();
 
-        for(InvoiceDetailsFragment.InvoiceSumsItem sumsItem : reoItemsSums)
+        for(InvoiceSumsItem sumsItem : reoItemsSums)
             invoiceSumsListItems.add(createSumItemListItem(sumsItem));
 
         // The PDF button is always the last row, even with no sums, and takes the enabled flag
@@ -52,7 +52,7 @@ public class InvoiceItemsSumsListAdapter extends AbstractListAdapter<List<Invoic
         return invoiceSumsListItems;
     }
 
-    private AbstractListAdapterItem createSumItemListItem(InvoiceDetailsFragment.InvoiceSumsItem reoItemsSums) {
+    private AbstractListAdapterItem createSumItemListItem(InvoiceSumsItem reoItemsSums) {
 
         // The euro sign is passed as the second format argument after the amount.
         String amount = context.getString(R.string.application_item_bill_amount_text_format, reoItemsSums.getAmount(), "\u20ac");
@@ -87,9 +87,9 @@ public class InvoiceItemsSumsListAdapter extends AbstractListAdapter<List<Invoic
          * Holds the mobile flag taken from the document list when the listener was built.
          */
         private Boolean isMobile;
-        private InvoiceDetailsFragment.InvoiceSumsItem reoItemsSumsPosition;
+        private InvoiceSumsItem reoItemsSumsPosition;
 
-        public InvoiceItemsSumButtonListener( ReoDocListType reoDocumentResult,  InvoiceDetailsFragment.InvoiceSumsItem reoItemsSumsPosition) {
+        public InvoiceItemsSumButtonListener( ReoDocListType reoDocumentResult,  InvoiceSumsItem reoItemsSumsPosition) {
             this.reoDocumentContracts = reoDocumentResult.getContracts();
             this.isMobile = reoDocumentResult.isMobile;
             this.reoItemsSumsPosition = reoItemsSumsPosition;

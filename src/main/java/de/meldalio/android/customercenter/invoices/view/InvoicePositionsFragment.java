@@ -48,7 +48,7 @@ public class InvoicePositionsFragment extends MenuContentFragment {
  * The contracts list must not be empty, because get(0) below throws otherwise and only the first
  * contract's id is stored. isMobile is unboxed by putBoolean, so it must not be null.
  */
-public static InvoicePositionsFragment newInstance(List<ReoDocContractType> contracts, InvoiceDetailsFragment.InvoiceSumsItem sumsItem, Boolean isMobile) {
+public static InvoicePositionsFragment newInstance(List<ReoDocContractType> contracts, InvoiceSumsItem sumsItem, Boolean isMobile) {
     InvoicePositionsFragment fragment = new InvoicePositionsFragment();
 
     long[] contractIds = new long[contracts.size()];
