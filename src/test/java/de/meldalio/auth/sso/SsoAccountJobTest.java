@@ -140,8 +140,11 @@ public class SsoAccountJobTest {
         assertTrue(openId.requests().contains("POST token refresh_token"));
 
         authenticator.getAccountRemovalAllowed(response, account);
-        Intent revocation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(RevocationService.class.getName(), revocation.getComponent().getClassName());
+        Intent revocation;
+        do {
+            revocation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (revocation != null && !RevocationService.class.getName().equals(revocation.getComponent().getClassName()));
+        assertNotNull("revocation service started", revocation);
         Robolectric.buildIntentService(RevocationService.class, revocation).create().get().onHandleIntent(revocation);
         assertFalse("refresh token revoked", openId.hasRefreshToken(refreshToken));
     }
