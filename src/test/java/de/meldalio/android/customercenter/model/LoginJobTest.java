@@ -1,0 +1,114 @@
+package de.meldalio.android.customercenter.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.AppRunner;
+import de.meldalio.android.customercenter.R;
+import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.backend.its.ItsService;
+import de.meldalio.android.customercenter.databinding.LoginInfoFragmentBinding;
+import de.meldalio.android.customercenter.databinding.TabbarMoreFragmentBinding;
+import de.meldalio.android.customercenter.event.OpenTabEvent;
+import de.meldalio.android.customercenter.view.ConsumptionFragment;
+import de.meldalio.android.customercenter.view.LoginInfoFragment;
+import de.meldalio.android.customercenter.view.TabbarMoreFragment;
+import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
+import standin.its.ItsServer;
+
+/**
+ * J3: login and logout from the app. The app starts anonymous; in the more menu the user picks the
+ * login, AppAuth signs in at the sign-in stand-in through the browser, and the dashboard loads the
+ * customer's data with the new token; the logout (more menu, dialog) ends the DDS session and revokes
+ * the refresh token. The SIM login: an anonymous user on the mobile network is identified by the network's
+ * token service, and the DDS session follows from that token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    private LoginTestSupport login;
+
+    @Before
+    public void start() throws Exception {
+        login = new LoginTestSupport();
+    }
+
+    @After
+    public void stop() {
+        login.stop();
+    }
+
+    private void clickChangeAccountInMoreMenu() throws Exception {
+        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
+        assertTrue("more menu", AppRunner.runUntil(() -> login.content() instanceof TabbarMoreFragment, LoginTestSupport.TIMEOUT));
+        TabbarMoreFragmentBinding more = DataBindingUtil.getBinding(login.content().getView());
+        more.tabbarMoreFragmentChangeAccountButton.performClick();
+    }
+
+    @Test
+    public void loginFromMoreMenuThenLogout() throws Exception {
+        login.launch();
+        assertTrue("dashboard", AppRunner.runUntil(() -> login.content() instanceof ConsumptionFragment, LoginTestSupport.TIMEOUT));
+        assertTrue(TbsLoginModel.anonymousUserLoggedIn());
+
+        clickChangeAccountInMoreMenu();
+        assertTrue("login screen", AppRunner.runUntil(() -> login.content() instanceof LoginInfoFragment, LoginTestSupport.TIMEOUT));
+        LoginInfoFragmentBinding loginInfo = DataBindingUtil.getBinding(login.content().getView());
+        loginInfo.clickButton1.performClick();
+        assertNotNull(login.signInInBrowser(LoginTestSupport.USER, LoginTestSupport.PASSWORD).getQueryParameter("code"));
+        assertTrue("logged in", AppRunner.runUntil(() -> !TbsLoginModel.anonymousUserLoggedIn()
+                && login.content() instanceof ConsumptionFragment && login.customerRequests("GET contracts") > 0, LoginTestSupport.TIMEOUT));
+        assertTrue(login.openId.requests().contains("POST token authorization_code"));
+        assertTrue(login.openId.requests().contains("POST token refresh_token"));
+        assertTrue("user name from the backend", AppRunner.runUntil(() ->
+                ApplicationPreferencesManager.getInstance().getPrefAccount().name.equals(login.dds.data().getAsJsonObject("customer").get("name").getAsString()), LoginTestSupport.TIMEOUT));
+
+        clickChangeAccountInMoreMenu();
+        AppRunner.runUntil(() -> login.main.get().findViewById(R.id.application_alert_dialog_positive_button).isShown(), LoginTestSupport.TIMEOUT);
+        login.main.get().findViewById(R.id.application_alert_dialog_positive_button).performClick();
+        assertTrue("logged out", AppRunner.runUntil(() -> TbsLoginModel.anonymousUserLoggedIn()
+                && login.dds.requestedPaths().contains("POST logout") && login.openId.requests().contains("POST revoke"), LoginTestSupport.TIMEOUT));
+        assertFalse(TbsLoginModel.userJustLoggedOutFromExpiration);
+        assertEquals(1, login.dds.requests().stream().filter(r -> r.path.equals("logout")).count());
+    }
+
+    @Test
+    public void simLoginOnTheDashboard() throws Exception {
+        String simToken = login.dds.data().getAsJsonObject("customer").get("accessToken").getAsString();
+        ItsServer its = new ItsServer(simToken).start(0);
+        System.setProperty("app.itsUrl", its.baseUrl());
+        ItsService.reset();
+        SimcardLoginModel.reset();
+        login.dds.data().getAsJsonObject("discovery").addProperty("useITS", "true");
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        try {
+            login.launch();
+            assertTrue("SIM login", AppRunner.runUntil(SimcardLoginModel::simcardUserLoggedIn, LoginTestSupport.TIMEOUT));
+            assertTrue(TbsLoginModel.anonymousUserLoggedIn());
+            assertTrue(login.dds.requests().stream().anyMatch(r -> r.path.equals("login")
+                    && "identifierToken".equals(r.params.get("type")) && simToken.equals(r.params.get("token"))));
+        } finally {
+            SimcardLoginModel.reset();
+            its.stop();
+            System.clearProperty("app.itsUrl");
+        }
+    }
+}
