@@ -107,6 +107,7 @@ public class DdsServer {
         routes.put("POST logout", this::logout);
         routes.put("GET contracts", customerOnly(r -> ok(contractResult())));
         routes.put("GET consumptionsAndCosts", customerOnly(r -> ok(consumptionsAndCosts())));
+        new CustomerCentreRoutes(this).register();
         contactRoutes();
     }
 
@@ -219,7 +220,7 @@ public class DdsServer {
         boolean customer;
         if ("anonymous".equals(type)) {
             customer = false;
-        } else if (customerToken().equals(request.params.get("token"))) {
+        } else if (isCustomerToken(request.params.get("token"))) {
             customer = true;
         } else {
             return error(401, "LOGIN_FAILED", "Anmeldung fehlgeschlagen");
@@ -249,6 +250,7 @@ public class DdsServer {
         JsonObject result = new JsonObject();
         result.add("contracts", customerContracts());
         result.addProperty("loginTOID", data.getAsJsonObject("customer").get("customerNumber").getAsString());
+        result.addProperty("master", data.getAsJsonObject("customer").get("master").getAsBoolean());
         return result;
     }
 
@@ -264,6 +266,20 @@ public class DdsServer {
 
     private String customerToken() {
         return data.getAsJsonObject("customer").get("accessToken").getAsString();
+    }
+
+    // ---- part login: the customer's tokens also come from the sign-in stand-in (OpenIdServer)
+
+    private java.util.function.Predicate<String> signInTokens = token -> false;
+
+    /** Also takes the access tokens that the check accepts (the sign-in server's valid tokens). */
+    public DdsServer acceptSignInTokens(java.util.function.Predicate<String> check) {
+        signInTokens = check;
+        return this;
+    }
+
+    private boolean isCustomerToken(String token) {
+        return customerToken().equals(token) || (token != null && signInTokens.test(token));
     }
 
     // ---- contact (magic button): channel infos, channel registration and the text chat with its agent side
@@ -416,13 +432,19 @@ public class DdsServer {
         Request request = parse(exchange);
         String sessionId = request.cookies.get(SESSION_COOKIE);
         request.session = sessionId != null ? sessions.get(sessionId) : null;
-        if (request.session == null && customerToken().equals(request.cookies.get("KC_ACCESSTOKEN"))) {
+        if (request.session == null && isCustomerToken(request.cookies.get("KC_ACCESSTOKEN"))) {
             request.session = new Session("access-token", true);
         }
         synchronized (this) {
             requests.add(request);
         }
         Route route = routes.get(request.method + " " + request.path);
+        // a route ending in "/" takes the paths below it (path parameters)
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            if (route == null && entry.getKey().endsWith("/") && (request.method + " " + request.path).startsWith(entry.getKey())) {
+                route = entry.getValue();
+            }
+        }
         Reply reply = route != null ? route.handle(request) : error(404, "NOT_FOUND", request.path);
         byte[] body = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
