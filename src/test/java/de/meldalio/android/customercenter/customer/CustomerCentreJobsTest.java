@@ -1,0 +1,91 @@
+package de.meldalio.android.customercenter.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.backend.dds.parsertypes.ContractType;
+import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
+import de.meldalio.android.customercenter.event.LaunchPassListEvent;
+import de.meldalio.android.customercenter.event.UpdateContractsEvent;
+import de.meldalio.android.customercenter.model.ContractsModel;
+import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
+import de.meldalio.android.customercenter.view.ContractDetailFragment;
+import de.meldalio.android.customercenter.view.ContractsFragment;
+import de.meldalio.android.customercenter.view.PassDetailFragment;
+import de.meldalio.android.customercenter.view.PassListFragment;
+
+/**
+ * The customer-centre jobs from the app's start, logged in as the DDS stand-in's customer: the
+ * dashboard with its pass booking (J4) and contracts (J7).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CustomerCentreJobsTest {
+
+    private CustomerSession s;
+
+    @Before
+    public void start() throws Exception {
+        s = new CustomerSession();
+        s.start().loggedIn().launch();
+    }
+
+    @After
+    public void stop() throws Exception {
+        s.stop();
+    }
+
+    private void assertShows(String text) throws InterruptedException {
+        assertTrue(text + " in " + s.texts(), s.awaitText(text));
+    }
+
+    @Test
+    public void dashboardShowsTheContractsConsumptionAndCurrentCosts() throws Exception {
+        assertShows("Mobil M");
+        assertShows("Datenvolumen");
+        assertShows("36.10 €");
+    }
+
+    @Test
+    public void contractsListAndDetails() throws Exception {
+        EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.CONTRACTS));
+        assertTrue(s.await(() -> s.shows(ContractsFragment.class)));
+        assertShows("Prepaid S");
+        assertShows("Festnetz M");
+        s.click("Vertragsdetails");
+        assertTrue("details " + s.texts(), s.await(() -> s.shows(ContractDetailFragment.class)));
+        assertShows("Musik-Flat");
+    }
+
+
+    private JsonObject prepaid() {
+        return s.dds.data().getAsJsonObject("customer").getAsJsonArray("contracts").get(1).getAsJsonObject();
+    }
+
+    /** The prepaid card's pass button opens the pass list; a booked pass adds its volume and costs its price. */
+    @Test
+    public void bookingAPassAddsItsVolumeAndCostsTheBalance() throws Exception {
+        ContractType contract = ((UpdateContractsEvent) ContractsModel.getLatestData()).contractsList.stream()
+                .filter(c -> "P-2001".equals(c.contractId)).findFirst().get();
+        EventBus.getDefault().post(new LaunchPassListEvent(contract));
+        assertTrue(s.await(() -> s.shows(PassListFragment.class)));
+        assertShows("Tages-Pass");
+        s.click(s.string(de.meldalio.android.customercenter.R.string.pass_list_book_button));
+        assertTrue("detail " + s.texts(), s.await(() -> s.shows(PassDetailFragment.class)));
+        s.click(s.string(de.meldalio.android.customercenter.R.string.pass_detail_buy_button));
+        assertTrue("booked " + s.texts() + s.dds.requestedPaths(), s.await(() -> prepaid().getAsJsonArray("consumption").size() == 2));
+        assertEquals("Tages-Pass", prepaid().getAsJsonArray("consumption").get(1).getAsJsonObject().get("displayName").getAsString());
+        assertEquals(1.51, prepaid().getAsJsonObject("prepaidBalance").getAsJsonObject("money").get("amount").getAsDouble(), 0.001);
+        assertTrue(s.dds.requestedPaths().containsAll(java.util.List.of("POST passes/order", "POST passes/confirm")));
+    }
+}

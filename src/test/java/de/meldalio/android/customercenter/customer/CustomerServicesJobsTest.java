@@ -1,0 +1,74 @@
+package de.meldalio.android.customercenter.customer;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.application.DeepLinkV2;
+import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
+import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
+import de.meldalio.android.customercenter.view.KekRequestFragment;
+import de.meldalio.android.customercenter.view.OrdersOverviewFragment;
+
+/**
+ * More-menu services from the app's start, logged in as the DDS stand-in's customer: orders (J8)
+ * and the marketing consent (J11).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CustomerServicesJobsTest {
+
+    private CustomerSession s;
+
+    @Before
+    public void start() throws Exception {
+        s = new CustomerSession();
+        s.start().loggedIn().launch();
+    }
+
+    @After
+    public void stop() throws Exception {
+        s.stop();
+    }
+
+    private void assertShows(String text) throws InterruptedException {
+        assertTrue(text + " in " + s.texts(), s.awaitText(text));
+    }
+
+    @Test
+    public void ordersOverviewAndDetails() throws Exception {
+        EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.ORDERS));
+        assertTrue(s.await(() -> s.shows(OrdersOverviewFragment.class)));
+        assertShows("Neues Smartphone");
+        assertShows("Tarifwechsel Festnetz M");
+    }
+
+    @Test
+    public void marketingConsentIsGiven() throws Exception {
+        // the consent text comes with the help content (stubs/servers/helpcontent), as an update left it
+        File html = new File(s.activity().getFilesDir(), "content/html/kek_text.html");
+        html.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/servers/helpcontent/data/2/html/kek_text.html"), html.toPath());
+        s.activity().runOnUiThread(DeepLinkV2.kek_abgabe::execute);
+        assertTrue(s.await(() -> s.shows(KekRequestFragment.class)));
+        assertShows("Bleiben Sie informiert");
+        s.first(CheckBox.class).performClick();
+        s.click("Einwilligen");
+        assertTrue("consent " + s.texts(), s.await(() -> "\"5\"".equals(s.dds.data().getAsJsonObject("customer")
+                .getAsJsonObject("kek").get("acceptedVersion").toString())));
+        assertTrue(s.dds.requestedPaths().contains("POST kek"));
+    }
+}

@@ -1,0 +1,203 @@
+package de.meldalio.android.customercenter.customer;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.ResponseTypeValues;
+import net.openid.appauth.TokenResponse;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.android.controller.ActivityController;
+
+import de.meldalio.android.customercenter.AppRunner;
+import de.meldalio.android.customercenter.R;
+import de.meldalio.android.customercenter.application.AppProperties;
+import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.backend.dds.DDSCommandScheduler;
+import de.meldalio.android.customercenter.ui.StartupUtil;
+import de.meldalio.android.customercenter.view.ConsumptionFragment;
+import standin.dds.DdsServer;
+
+/**
+ * The customer centre as a logged-in customer finds it: the DDS stand-in runs, the app holds the
+ * login that a former OpenID login left (its auth state and the access token the stand-in knows),
+ * the opt-in is given; the app is started from its launcher and shows the dashboard.
+ */
+public class CustomerSession {
+
+    public static final long TIMEOUT = 20000;
+
+    public DdsServer dds;
+    public ActivityController<? extends Activity> controller;
+
+    public CustomerSession start() throws Exception {
+        dds = new DdsServer().start(0);
+        System.setProperty("app.backendBaseUrl", dds.baseUrl());
+        return this;
+    }
+
+    /** Stores the login of the stand-in's customer, as the app keeps it after an OpenID login. */
+    public CustomerSession loggedIn() {
+        String token = dds.data().getAsJsonObject("customer").get("accessToken").getAsString();
+        AuthorizationServiceConfiguration config = new AuthorizationServiceConfiguration(
+                Uri.parse("http://127.0.0.1/authorize"), Uri.parse("http://127.0.0.1/token"));
+        AuthorizationRequest request = new AuthorizationRequest.Builder(config, "kundencenter-app",
+                ResponseTypeValues.CODE, Uri.parse("app://redirect")).build();
+        AuthorizationResponse response = new AuthorizationResponse.Builder(request).setAuthorizationCode("code").build();
+        TokenResponse tokens = new TokenResponse.Builder(response.createTokenExchangeRequest())
+                .setTokenType("Bearer").setAccessToken(token).setRefreshToken("refresh").build();
+        RuntimeEnvironment.getApplication().getSharedPreferences("AuthStatePreference", Context.MODE_PRIVATE).edit()
+                .putString("AUTH_STATE", new AuthState(response, tokens, null).jsonSerializeString())
+                .putString("ACCESS_TOKEN", token).commit();
+        ApplicationPreferencesManager.getInstance().setPrefAccount(
+                new Account("Erika Mustermann", AppProperties.getInstance().getOpenIdUrlDomain()));
+        return this;
+    }
+
+    /** Starts the app from its launcher and waits for the dashboard. */
+    public CustomerSession launch() throws Exception {
+        ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
+        controller = AppRunner.launch();
+        if (!AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT)) {
+            throw new AssertionError("no dashboard: " + content() + " " + texts() + " " + dds.requestedPaths());
+        }
+        return this;
+    }
+
+    public void stop() throws Exception {
+        // the backend commands that the app has queued finish against this test's server
+        for (int i = 0; i < 3; i++) {
+            AppRunner.runUntil(() -> false, 100);
+            drainCommands();
+        }
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        // the app's preferences object outlives the test: leave no opt-in and no login behind
+        ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion("0.0");
+        ApplicationPreferencesManager.getInstance().removePrefAccount();
+        if (dds != null) {
+            dds.stop();
+        }
+        System.clearProperty("app.backendBaseUrl");
+    }
+
+    /** Waits until the app's DDS command thread has run what is queued on it. */
+    private static void drainCommands() throws Exception {
+        Field field = DDSCommandScheduler.class.getDeclaredField("executorService");
+        field.setAccessible(true);
+        ExecutorService executor = (ExecutorService) field.get(null);
+        if (executor != null && !executor.isShutdown()) {
+            executor.submit(() -> { }).get(TIMEOUT, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    public FragmentActivity activity() {
+        return (FragmentActivity) controller.get();
+    }
+
+    public Fragment content() {
+        return activity().getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
+    }
+
+    public boolean shows(Class<?> fragmentClass) {
+        return fragmentClass.isInstance(content());
+    }
+
+    public java.util.List<String> texts() {
+        return AppRunner.visibleTexts(activity().getWindow().getDecorView());
+    }
+
+    public boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        return AppRunner.runUntil(condition, TIMEOUT);
+    }
+
+    /** Waits until a text shows on screen that contains the given text. */
+    public boolean awaitText(String text) throws InterruptedException {
+        return await(() -> texts().stream().anyMatch(t -> t.contains(text)));
+    }
+
+    /** Clicks the shown view whose text is the given one (or its nearest parent that handles clicks). */
+    public void click(String text) {
+        View view = find(activity().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts());
+        }
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.hasOnClickListeners() ? target : view).performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with the given id. */
+    public void clickId(int id) {
+        View view = activity().findViewById(id);
+        if (view == null || !view.isShown()) {
+            throw new AssertionError("no view " + id + " in " + texts());
+        }
+        view.performClick();
+    }
+
+    /** The first shown view of the given type below the content. */
+    public <T extends View> T first(Class<T> type) {
+        return first(content().getView(), type);
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public String string(int id) {
+        return activity().getString(id);
+    }
+}

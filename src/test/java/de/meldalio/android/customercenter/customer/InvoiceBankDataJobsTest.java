@@ -1,0 +1,129 @@
+package de.meldalio.android.customercenter.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.bankdata.view.BankDataChangeResultFragment;
+import de.meldalio.android.customercenter.bankdata.view.BankDataNewBankInfoFragment;
+import de.meldalio.android.customercenter.bankdata.view.BankDataSummaryFragment;
+import de.meldalio.android.customercenter.databinding.BankdataContractsListItemBinding;
+import de.meldalio.android.customercenter.databinding.BankdataNewBankinfoFragmentBinding;
+import de.meldalio.android.customercenter.databinding.InvoiceDetailsFragmentBinding;
+import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
+import de.meldalio.android.customercenter.event.OpenTabEvent;
+import de.meldalio.android.customercenter.invoices.view.InvoiceDetailsFragment;
+import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
+import de.meldalio.android.customercenter.view.InvoiceOverviewFragment;
+import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
+
+/**
+ * Invoices (J5) and bank data (J6) from the app's start, logged in as the DDS stand-in's customer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class InvoiceBankDataJobsTest {
+
+    private CustomerSession s;
+
+    @Before
+    public void start() throws Exception {
+        s = new CustomerSession();
+        s.start().loggedIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        s.stop();
+    }
+
+    private void assertShows(String text) throws InterruptedException {
+        assertTrue(text + " in " + s.texts() + " " + s.content() + " " + s.dds.requestedPaths(), s.awaitText(text));
+    }
+
+    private JsonObject mobileDebitor() {
+        return s.dds.data().getAsJsonObject("customer").getAsJsonArray("debitors").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void invoiceOverviewDetailsAndPdf() throws Exception {
+        s.launch();
+        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.BILL));
+        assertTrue(s.await(() -> s.shows(InvoiceOverviewFragment.class)));
+        assertShows("A-501");
+        assertShows("05.11.2026");
+        s.click("05.11.2026");
+        assertTrue("details " + s.texts(), s.await(() -> s.shows(InvoiceDetailsFragment.class)));
+        assertShows("900112");
+        InvoiceDetailsFragmentBinding details = DataBindingUtil.getBinding(s.content().getView());
+        details.invoicePdfLinearLayout.performClick();
+        assertTrue("viewer " + s.texts() + s.dds.requestedPaths(), s.await(() -> {
+            Intent viewer = shadowOf(s.activity()).peekNextStartedActivity();
+            return viewer != null && "application/pdf".equals(viewer.getType());
+        }));
+        assertTrue(s.dds.requests().stream().anyMatch(r -> r.path.equals("reo/invoices") && "900112".equals(r.params.get("invoiceNumber"))));
+    }
+
+    /** Opens the bank data of the mobile contract and enters a new IBAN, up to the summary. */
+    private void enterNewIban(String iban) throws Exception {
+        s.launch();
+        EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.BANK_DATA));
+        assertShows("Commerzbank");
+        RecyclerView contracts = s.activity().findViewById(de.meldalio.android.customercenter.R.id.bankdata_contract_list);
+        for (int i = 0; i < contracts.getChildCount(); i++) {
+            BankdataContractsListItemBinding item = DataBindingUtil.getBinding(contracts.getChildAt(i));
+            if ("Mobil M".contentEquals(item.bankdataContractItemName.getText())) {
+                item.bankdataContractItemMain.performClick();
+            }
+        }
+        assertTrue("new bank info " + s.texts(), s.await(() -> s.shows(BankDataNewBankInfoFragment.class)));
+        BankdataNewBankinfoFragmentBinding newBankInfo = DataBindingUtil.getBinding(s.content().getView());
+        newBankInfo.bankdataNewBankinfoIban.setText(iban);
+        newBankInfo.newBankaccountContinueButton.performClick();
+        assertTrue("summary " + s.texts(), s.await(() -> s.shows(BankDataSummaryFragment.class)));
+        s.first(CheckBox.class).performClick();
+        s.click(s.string(de.meldalio.android.customercenter.R.string.bankdata_summary_continue_button));
+    }
+
+    @Test
+    public void bankDataIsChanged() throws Exception {
+        enterNewIban("DE39500105175407324924");
+        assertTrue("result " + s.texts(), s.await(() -> s.shows(BankDataChangeResultFragment.class)));
+        assertTrue(s.await(() -> "DE39500105175407324924".equals(mobileDebitor().get("iban").getAsString())));
+    }
+
+    @Test
+    public void anIbanOfNoKnownBankIsRefused() throws Exception {
+        enterNewIban("DE66999999991234567890");
+        assertTrue("result " + s.texts(), s.await(() -> s.shows(BankDataChangeResultFragment.class)));
+        assertTrue(s.dds.requestedPaths().contains("POST changeBankData"));
+        assertEquals("DE89370400440532013000", mobileDebitor().get("iban").getAsString());
+    }
+
+    @Test
+    public void noInvoicesShowTheEmptyNotice() throws Exception {
+        for (com.google.gson.JsonElement invoices : s.dds.data().getAsJsonObject("customer").getAsJsonArray("invoices")) {
+            invoices.getAsJsonObject().add("documents", new com.google.gson.JsonArray());
+        }
+        s.launch();
+        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.BILL));
+        assertTrue(s.await(() -> s.shows(InvoiceOverviewFragment.class)));
+        assertShows(s.string(de.meldalio.android.customercenter.R.string.invoice_overview_no_reodocs_available));
+    }
+}

@@ -1,0 +1,80 @@
+package de.meldalio.android.customercenter.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
+import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
+import de.meldalio.android.customercenter.view.VoucherRechargeFragment;
+import de.meldalio.android.customercenter.view.VoucherRechargeNumberSelectionFragment;
+import de.meldalio.android.customercenter.view.VoucherRechargeSelectionFragment;
+
+/**
+ * Voucher recharge (J14) from the app's start, logged in as the DDS stand-in's customer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class VoucherRechargeJobTest {
+
+    private CustomerSession s;
+
+    @Before
+    public void start() throws Exception {
+        s = new CustomerSession();
+        s.start().loggedIn().launch();
+    }
+
+    @After
+    public void stop() throws Exception {
+        s.stop();
+    }
+
+    private void assertShows(String text) throws InterruptedException {
+        assertTrue(text + " in " + s.texts() + " " + s.content() + " " + s.dds.requestedPaths(), s.awaitText(text));
+    }
+
+    private double prepaidBalance() {
+        return s.dds.data().getAsJsonObject("customer").getAsJsonArray("contracts").get(1).getAsJsonObject()
+                .getAsJsonObject("prepaidBalance").getAsJsonObject("money").get("amount").getAsDouble();
+    }
+
+    /** Opens the voucher entry for the prepaid number and sends the code. */
+    private void rechargeWith(String code) throws Exception {
+        EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.VOUCHER_RECHARGE));
+        assertTrue(s.await(() -> s.shows(VoucherRechargeSelectionFragment.class)));
+        s.click(s.string(de.meldalio.android.customercenter.R.string.voucher_recharge_selection_voucher_button));
+        assertTrue("number selection " + s.texts(), s.await(() -> s.shows(VoucherRechargeNumberSelectionFragment.class)));
+        assertShows("0160 9876543");
+        s.click("0160 9876543");
+        assertTrue("voucher entry " + s.texts(), s.await(() -> s.shows(VoucherRechargeFragment.class)));
+        EditText input = s.first(EditText.class);
+        input.setText(code);
+        s.click(s.string(de.meldalio.android.customercenter.R.string.voucher_recharge_button));
+    }
+
+    @Test
+    public void voucherRechargeTopsUpThePrepaidBalance() throws Exception {
+        rechargeWith("1234567890123456");
+        assertTrue("balance " + s.texts(), s.await(() -> prepaidBalance() == 18.5));
+        assertTrue(s.dds.requestedPaths().contains("POST voucherRecharge"));
+    }
+
+    @Test
+    public void anInvalidVoucherIsRefusedAndTheBalanceStays() throws Exception {
+        rechargeWith("1111222233334444");
+        assertShows("Der Aufladecode ist ungültig.");
+        assertEquals(3.5, prepaidBalance(), 0.001);
+    }
+}
