@@ -1,0 +1,61 @@
+package de.meldalio.android.magentaservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceFragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.R;
+import de.meldalio.android.customercenter.event.LaunchDeveloperSettingsEvent;
+import de.meldalio.android.magentaservice.pref.AppPreferenceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J28, the developer settings. This version gives the user no way there (the More menu's item is
+ * hidden, the help lists leave out developer entries); the app opens them on the event that its
+ * main screen handles. They show the app and help-content versions and the content URL in use.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeveloperSettingsTest {
+
+    private HelpAppSession session;
+
+    @Before
+    public void start() throws Exception {
+        session = new HelpAppSession();
+    }
+
+    @After
+    public void stop() {
+        session.close();
+    }
+
+    @Test
+    public void developerSettingsShowVersionsAndContentUrl() throws Exception {
+        FragmentActivity main = session.startToDashboard();
+
+        EventBus.getDefault().post(new LaunchDeveloperSettingsEvent());
+        HelpAppSession.check("settings started", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AppPreferenceActivity.class.getName(), started.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(AppPreferenceActivity.class, started).setup().get();
+
+        PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
+        String version = String.valueOf(fragment.findPreference(settings.getString(R.string.pref_key_staticVersionField)).getSummary());
+        assertTrue(version, version.startsWith("8.0.2-2789") && version.contains("Config: 2.0 F3"));
+        assertEquals(session.help.getBaseUrl(),
+                String.valueOf(fragment.findPreference(settings.getString(R.string.pref_key_contentbaseurl)).getSummary()));
+    }
+}
