@@ -1,9 +1,13 @@
 package de.meldalio.android.customercenter.ui.activities;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ObservableBoolean;
 
 import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.event.ScreenshotOptionChangedEvent;
+import de.meldalio.android.customercenter.util.DeviceUtils;
 import de.meldalio.android.customercenter.view.MenuContentFragment;
 
 /**
@@ -14,6 +18,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Whether the header's help buttons can be used. */
     protected final ObservableBoolean headMenuHelpButtonsEnabled = new ObservableBoolean(true);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DeviceUtils.setupScreenshotFeature(getWindow());
+    }
+
+    /** The screenshot setting changed: the window follows it at once. */
+    public void onEventMainThread(ScreenshotOptionChangedEvent event) {
+        DeviceUtils.setupScreenshotFeature(getWindow());
+    }
 
     @Override
     protected void onResume() {
