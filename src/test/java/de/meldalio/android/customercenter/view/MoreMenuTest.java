@@ -1,11 +1,13 @@
 package de.meldalio.android.customercenter.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -118,5 +120,9 @@ public class MoreMenuTest {
     public void legalInformationShowsItsPage() throws Exception {
         more().onClick(MoreMenuItem.LEGAL_INFORMATION);
         assertTrue("legal", AppRunner.runUntil(() -> content() instanceof LegalInformationFragment, TIMEOUT));
+        WebView page = (WebView) ((ViewGroup) ((ViewGroup) content().getView()).getChildAt(0)).getChildAt(0);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals("file:///android_asset/imprint_privacy/mma_imprint.html", url);
+        main.get().getAssets().open(url.substring("file:///android_asset/".length())).close();
     }
 }
