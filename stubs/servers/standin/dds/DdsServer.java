@@ -266,7 +266,7 @@ public class DdsServer {
         return data.getAsJsonObject("customer").get("accessToken").getAsString();
     }
 
-    // ---- contact (magic button): channel infos, channel registration and the text chat with its agent side
+    // ---- contact (magic button): channel infos, channel registration and the text chat with its agent side; the in-app browser's targets
 
     /** Channel registrations so far, each as its form fields. */
     public final List<Map<String, String>> registrations = new ArrayList<>();
@@ -304,10 +304,32 @@ public class DdsServer {
             return chats.containsKey(chatKey(r)) ? ok(result) : error(400, "DISCON000", "Kein Chat");
         });
         routes.put("POST magicButton/stopTyping", r -> chats.containsKey(chatKey(r)) ? ok(new JsonObject()) : error(400, "DISCON000", "Kein Chat"));
+        routes.put("GET externalContentAndSSO", this::externalContent);
         routes.put("POST magicButton/endChat", r -> chatReply(r, chat -> {
             chat.add("Notice.Left", chat.customer, "", "CLIENT");
             chat.state = "DISCONNECTED";
         }));
+    }
+
+    /** The web page of a target of the in-app browser, with the addresses it must not leave for. */
+    private Reply externalContent(Request request) {
+        JsonObject targets = data.getAsJsonObject("webTargets");
+        String targetId = request.params.get("targetId");
+        if (targetId == null || !targets.has(targetId)) {
+            return error(400, "EXTCONT001", "Unbekanntes Ziel");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("targetId", targetId);
+        result.addProperty("targetUrl", targets.get(targetId).getAsString());
+        result.addProperty("displayOptions", "");
+        JsonArray blackList = new JsonArray();
+        for (JsonElement pattern : data.getAsJsonArray("webBlacklist")) {
+            JsonObject item = new JsonObject();
+            item.add("uriPattern", pattern);
+            blackList.add(item);
+        }
+        result.add("blackList", blackList);
+        return ok(result);
     }
 
     private JsonObject magicButton() {
