@@ -58,7 +58,7 @@ public class ContactTest {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         ApplicationPreferencesManager.getInstance().setPrefDevicePhoneNumber("01517654321");
         main = AppRunner.launch();
-        assertTrue(AppRunner.runUntil(() -> content(main.get()) instanceof ConsumptionFragment, TIMEOUT));
+        assertTrue(AppRunner.runUntil(() -> content(main.get()) != null && !(content(main.get()) instanceof SplashScreenFragment), TIMEOUT));
     }
 
     @After

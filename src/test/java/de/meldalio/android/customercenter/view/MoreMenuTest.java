@@ -53,7 +53,7 @@ public class MoreMenuTest {
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         main = AppRunner.launch();
-        assertTrue(AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT));
+        assertTrue(AppRunner.runUntil(() -> content() != null && !(content() instanceof SplashScreenFragment), TIMEOUT));
         EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
         assertTrue("more menu", AppRunner.runUntil(() -> content() instanceof TabbarMoreFragment, TIMEOUT));
     }

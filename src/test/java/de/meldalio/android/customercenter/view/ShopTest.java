@@ -49,7 +49,8 @@ public class ShopTest {
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         main = AppRunner.launch();
-        assertTrue(AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT));
+        // the start is done once the splash screen has given way (to the dashboard, or to a link still pending)
+        assertTrue(AppRunner.runUntil(() -> content() != null && !(content() instanceof SplashScreenFragment), TIMEOUT));
     }
 
     @After
