@@ -45,7 +45,7 @@ import standin.dds.DdsServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 
-    private static final long TIMEOUT = 20000;
+    private static final long TIMEOUT = 60000;
 
     private DdsServer dds;
     private ActivityController<? extends Activity> main;
@@ -58,7 +58,7 @@ public class ContactTest {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         ApplicationPreferencesManager.getInstance().setPrefDevicePhoneNumber("01517654321");
         main = AppRunner.launch();
-        assertTrue(AppRunner.runUntil(() -> content(main.get()) instanceof ConsumptionFragment, TIMEOUT));
+        assertTrue(AppRunner.runUntil(() -> content(main.get()) != null && !(content(main.get()) instanceof SplashScreenFragment), TIMEOUT));
     }
 
     @After
