@@ -1,0 +1,58 @@
+package de.meldalio.android.customercenter.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.AppRunner;
+import de.meldalio.android.customercenter.databinding.LoginInfoFragmentBinding;
+import de.meldalio.android.customercenter.event.LoginResultEvent;
+import de.meldalio.android.customercenter.event.RenewSSOAuthTokenEvent;
+import de.meldalio.android.customercenter.event.UpdateSSOTokenRenewedEvent;
+import de.meldalio.android.customercenter.util.LogoutUtils;
+import de.meldalio.android.customercenter.view.ConsumptionFragment;
+import de.meldalio.android.customercenter.view.LoginInfoFragment;
+
+/**
+ * The token renewal gets a new access token from the refresh token, and a refresh token the server no longer knows logs the user out. Its own class, so that it starts the app as a new process (a login that
+ * succeeded stays in the process's statics).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRenewalRuleTest extends LoginRulesBase {
+
+    @Test
+    public void renewalUsesTheRefreshTokenUntilItIsRevoked() throws Exception {
+        startLogin();
+        login.signInInBrowser(LoginTestSupport.USER, LoginTestSupport.PASSWORD);
+        assertTrue("logged in", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.SUCCESS_NEW_USER_LOGGED_IN
+                && login.customerRequests("GET contracts") > 0, LoginTestSupport.TIMEOUT));
+        assertTrue("guid from the id token, signature checked with the server's key",
+                AppRunner.runUntil(() -> "guid-0815".equals(storedGuid()), LoginTestSupport.TIMEOUT));
+
+        EventBus.getDefault().post(new RenewSSOAuthTokenEvent());
+        assertTrue("renewed", AppRunner.runUntil(() -> Boolean.TRUE.equals(renewed.get()), LoginTestSupport.TIMEOUT));
+        assertFalse(TbsLoginModel.anonymousUserLoggedIn());
+
+        login.openId.revokeAll();
+        EventBus.getDefault().post(new RenewSSOAuthTokenEvent());
+        assertTrue("logged out", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.LOGGED_OUT_FROM_EXPIRATION, LoginTestSupport.TIMEOUT));
+        assertTrue(TbsLoginModel.anonymousUserLoggedIn());
+        assertTrue(TbsLoginModel.userJustLoggedOutFromExpiration);
+    }
+}
