@@ -127,6 +127,22 @@ class CustomerCentreRoutes {
 
     // ---- passes (J4)
 
+    /** A prepaid contract's funds are insufficient while its balance is below the price of every pass it offers. */
+    static JsonArray withFundsState(JsonArray contracts) {
+        for (JsonElement element : contracts) {
+            JsonObject contract = element.getAsJsonObject();
+            if (contract.has("prepaidBalance") && contract.has("passOfferListNew")) {
+                double balance = contract.getAsJsonObject("prepaidBalance").getAsJsonObject("money").get("amount").getAsDouble();
+                boolean insufficient = contract.getAsJsonArray("passOfferListNew").size() > 0;
+                for (JsonElement offer : contract.getAsJsonArray("passOfferListNew")) {
+                    insufficient &= offer.getAsJsonObject().getAsJsonObject("price").get("amount").getAsDouble() > balance;
+                }
+                contract.addProperty("insufficientFunds", insufficient);
+            }
+        }
+        return contracts;
+    }
+
     /** passes/{order|confirm|abort}: a confirmed pass or data snack adds its volume; a prepaid contract pays the pass price from its balance. */
     private DdsServer.Reply bookPass(DdsServer.Request request) {
         String operation = request.path.substring("passes/".length());
@@ -229,7 +245,7 @@ class CustomerCentreRoutes {
         return redirections.getAsJsonArray(phoneNumber);
     }
 
-    /** showredirectionTarget=false: the contract's numbers; true: the forwardings set for the number. */
+    /** showredirectionTarget=false: the contract's numbers; true: the forwardings set for each of them. */
     private DdsServer.Reply redirectionStatus(DdsServer.Request request) {
         String phoneNumber = request.params.get("phoneNumber");
         JsonObject contract = fixedLineContractOf(phoneNumber);
@@ -238,7 +254,11 @@ class CustomerCentreRoutes {
         }
         JsonObject result = new JsonObject();
         if ("true".equals(request.params.get("showredirectionTarget"))) {
-            result.add("forwards", forwardsOf(phoneNumber).deepCopy());
+            JsonArray forwards = new JsonArray();
+            for (JsonElement number : contract.getAsJsonArray("fixedLineNumbers")) {
+                forwards.addAll(forwardsOf(string(number.getAsJsonObject(), "phoneNumber")).deepCopy());
+            }
+            result.add("forwards", forwards);
         } else {
             result.add("phoneNumbers", contract.getAsJsonArray("fixedLineNumbers").deepCopy());
         }
@@ -268,7 +288,7 @@ class CustomerCentreRoutes {
         forward.addProperty("displayTarget", target);
         forward.addProperty("type", "unconditional");
         forward.addProperty("typeId", 0);
-        forward.addProperty("mode", "always");
+        forward.addProperty("mode", "custom");
         forward.addProperty("modeId", 0);
         forwards.add(forward);
         return ok(new JsonObject());

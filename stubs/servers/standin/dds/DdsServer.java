@@ -261,7 +261,7 @@ public class DdsServer {
     }
 
     protected JsonArray customerContracts() {
-        return data.getAsJsonObject("customer").getAsJsonArray("contracts").deepCopy();
+        return CustomerCentreRoutes.withFundsState(data.getAsJsonObject("customer").getAsJsonArray("contracts").deepCopy());
     }
 
     private String customerToken() {

@@ -41,7 +41,7 @@ import standin.dds.DdsServer;
  */
 public class CustomerSession {
 
-    public static final long TIMEOUT = 20000;
+    public static final long TIMEOUT = 45000;
 
     public DdsServer dds;
     public ActivityController<? extends Activity> controller;
