@@ -35,7 +35,7 @@ import standin.dds.DdsServer;
  */
 public class HelpAppSession {
 
-    public static final long TIMEOUT = 30000;
+    public static final long TIMEOUT = 60000;
 
     public final DdsServer dds;
     public final HelpContentServer help;

@@ -34,6 +34,8 @@ import de.meldalio.android.customercenter.view.LoginInfoFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkAfterLoginTest {
 
+    private static final long TIMEOUT = 60000;
+
     private LoginTestSupport login;
 
     @Before
@@ -53,13 +55,13 @@ public class DeepLinkAfterLoginTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("tsa://v2/rechnungen")).setClassName(app, DeeplinkActivity.class.getName());
         Robolectric.buildActivity(DeeplinkActivity.class, view).setup();
         login.main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        assertTrue("login screen", AppRunner.runUntil(() -> login.content() instanceof LoginInfoFragment, LoginTestSupport.TIMEOUT));
+        assertTrue("login screen", AppRunner.runUntil(() -> login.content() instanceof LoginInfoFragment, TIMEOUT));
 
         LoginInfoFragmentBinding loginInfo = DataBindingUtil.getBinding(login.content().getView());
         loginInfo.clickButton1.performClick();
         assertNotNull("signed in", login.signInInBrowser(LoginTestSupport.USER, LoginTestSupport.PASSWORD));
         boolean opened = AppRunner.runUntil(() -> !TbsLoginModel.anonymousUserLoggedIn()
-                && login.content() instanceof InvoiceOverviewFragment, 3 * LoginTestSupport.TIMEOUT);
+                && login.content() instanceof InvoiceOverviewFragment, TIMEOUT);
         assertTrue("invoices after the login, shown: " + login.content(), opened);
     }
 }

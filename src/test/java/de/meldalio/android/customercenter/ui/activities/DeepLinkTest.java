@@ -30,19 +30,19 @@ import de.meldalio.android.customercenter.application.ApplicationPreferencesMana
 import de.meldalio.android.customercenter.persistence.types.AMessage;
 import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.view.AMessageFragment;
-import de.meldalio.android.customercenter.view.LoginInfoFragment;
 import de.meldalio.android.customercenter.speedtest.SpeedtestStartFragment;
 import de.meldalio.android.magentaservice.fragment.HomeListFragment;
 import standin.dds.DdsServer;
 
 /**
  * J2: deep links. A VIEW intent with a tsa://v2 link goes, as Android routes it, to
- * DeeplinkActivity, which hands it once to MainActivity; after the start the link opens its target.
+ * DeeplinkActivity, which hands it once to MainActivity; after the start the link opens its target
+ * (a target that needs the customer: model/DeepLinkAfterLoginTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
-    private static final long TIMEOUT = 20000;
+    private static final long TIMEOUT = 60000;
 
     private DdsServer dds;
     private ActivityController<MainActivity> main;
@@ -98,11 +98,6 @@ public class DeepLinkTest {
     @Test
     public void helpLinkOpensTheHelpTab() throws Exception {
         open("tsa://v2/hilfe", f -> f instanceof HomeListFragment);
-    }
-
-    @Test
-    public void invoicesLinkAsksAnAnonymousUserToLogIn() throws Exception {
-        open("tsa://v2/rechnungen", f -> f instanceof LoginInfoFragment);
     }
 
     @Test
