@@ -67,8 +67,10 @@ public class GuidedTourTest {
 
         ActivityController<GuidedTourActivity> tour = Robolectric.buildActivity(GuidedTourActivity.class, tourIntent[0]).setup();
         HelpAppSession.check("first step", () -> session.shows(tour.get(), "Willkommen"));
-        tour.get().onBackPressed();
-        assertTrue("tour closed", tour.get().isFinishing());
+        HelpAppSession.click(tour.get(), "Weiter");
+        HelpAppSession.click(tour.get(), "Weiter");
+        HelpAppSession.click(tour.get(), "Los geht's");
+        assertTrue("tour ended on its last step", tour.get().isFinishing());
 
         // the next start: the app checks for the tour when the anonymous login is answered
         session.controller.pause().stop().destroy();

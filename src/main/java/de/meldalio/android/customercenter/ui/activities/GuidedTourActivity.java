@@ -2,9 +2,11 @@ package de.meldalio.android.customercenter.ui.activities;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +41,8 @@ public class GuidedTourActivity extends AppCompatActivity {
         isOpen = true;
 
         GuidedTourActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.guided_tour_activity);
-        binding.setViewModel(new GuidedTourViewModel(this));
+        GuidedTourViewModel viewModel = new GuidedTourViewModel(this);
+        binding.setViewModel(viewModel);
 
         GuidedTourManager guidedTourManager = new GuidedTourManager(this);
         List<GuidedTourItemViewModel> pages = new ArrayList<>();
@@ -57,8 +60,33 @@ public class GuidedTourActivity extends AppCompatActivity {
             exitTour(ExitTourReason.ABORT);
             return;
         }
+        // every page stays a child of the pager: its next button ends the tour on the last child
+        binding.guidedTourPager.setOffscreenPageLimit(pages.size());
         binding.guidedTourPager.setAdapter(new GuidedTourPagerAdapter(pages));
         binding.guidedTourIndicator.setViewPager(binding.guidedTourPager);
+        binding.guidedTourPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showStep(binding, viewModel, position);
+            }
+        });
+        showStep(binding, viewModel, 0);
+    }
+
+    /**
+     * The step's button text on the next buttons; the light one shows on the first page (light
+     * text), the second on the last page, the other in between.
+     */
+    private void showStep(GuidedTourActivityBinding binding, GuidedTourViewModel viewModel, int position) {
+        boolean last = position == config.steps.length - 1;
+        viewModel.alpha.set(position == 0 && !last ? 1 : 0);
+        viewModel.alpha1.set(position > 0 && !last ? 1 : 0);
+        viewModel.alpha2.set(last ? 1 : 0);
+        viewModel.alphaIndicator.set(1);
+        for (TextView button : new TextView[] {binding.guidedTourStepNextButtonLight,
+                binding.guidedTourStepNextButton, binding.guidedTourStepNextButton2}) {
+            button.setText(config.steps[position].buttonText);
+        }
     }
 
     @Override
