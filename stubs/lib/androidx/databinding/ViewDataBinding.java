@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
+import android.view.Choreographer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +129,12 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mPendingRebind = true;
         }
-        sMainHandler.post(mRebindRunnable);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            // as the real runtime: in the next frame's animation pass, before its layout
+            Choreographer.getInstance().postFrameCallback(frameTimeNanos -> mRebindRunnable.run());
+        } else {
+            sMainHandler.post(mRebindRunnable);
+        }
     }
 
     /** Runs the pending bindings now (those of the containing binding, for an included one). */
