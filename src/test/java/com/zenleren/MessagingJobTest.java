@@ -9,6 +9,7 @@ import com.tealium.library.Tealium;
 import com.zenleren.sdk.D360;
 import com.zenleren.sdk.tracking.d360.overlay.D360OverlayActivity;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,8 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.List;
 
+import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
 import de.meldalio.android.customercenter.application.TrackingManager;
+import de.meldalio.android.customercenter.backend.d360dialog.pushtypes.PushMessagePlacement;
 
 import zenleren.MessagingServer;
 
@@ -60,6 +64,20 @@ public class MessagingJobTest {
         SharedPreferences tracked = Tealium.getInstance(TrackingManager.TEALIUM_INSTANCE).getDataSources().getPersistentDataSources();
         assertEquals(D360.ids().deviceId().getValue(), tracked.getString("d360_device_id", null));
         assertEquals(D360.ids().appInstanceId().getValue(), tracked.getString("d360_app_instance_id", null));
+    }
+
+    @Test
+    public void dataActionHandsTheAppANewMessagesPlacement() throws Exception {
+        String placement = new JSONObject().put("MeldungenPlacement", new JSONObject()
+                .put("Placement", "sommer").put("StartTime", "0").put("EndTime", "9999999999")).toString();
+        Intent tapped = new Intent(Intent.ACTION_MAIN).putExtra("d360", new JSONObject()
+                .put("tr", new JSONObject().put("pid", "push-data"))
+                .put("a", new JSONObject().put("n", "data").put("p", new JSONObject().put("p", placement))).toString());
+        Robolectric.buildActivity(Activity.class, tapped).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<PushMessagePlacement> placements = ApplicationPreferencesManager.getInstance().getPushMessagePlacementList();
+        assertEquals("sommer", placements.get(placements.size() - 1).Placement);
     }
 
     @Test

@@ -157,6 +157,11 @@ public class SpeedtestJobTest {
         assertEquals(1, recents.size());
         assertEquals((float) recents.get(0).downloadRate, shown.downloadValue.get(), 0);
 
+        // the SDK that App started sends the measurement to its backend, with the app's client id
+        SdkTestSupport.waitFor(RuntimeEnvironment.getApplication(), 60000, () -> !backend.getMessages().isEmpty(),
+                () -> "(the speed test's record at the SDK backend)");
+        assertEquals("speedtest-client", backend.getTokenRequests().get(0).get("cid").getAsString());
+
         result.speedtestResultRecentsButton.performClick();
         assertTrue("recents screen", AppRunner.runUntil(() -> content() instanceof SpeedtestRecentsFragment, 5000));
         SpeedtestRecentsFragmentBinding recentsScreen = DataBindingUtil.getBinding(content().getView());
