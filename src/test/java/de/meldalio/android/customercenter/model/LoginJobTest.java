@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.AppRunner;
@@ -79,9 +80,11 @@ public class LoginJobTest {
         assertTrue(login.openId.requests().contains("POST token refresh_token"));
         assertTrue("user name from the backend", AppRunner.runUntil(() ->
                 ApplicationPreferencesManager.getInstance().getPrefAccount().name.equals(login.dds.data().getAsJsonObject("customer").get("name").getAsString()), LoginTestSupport.TIMEOUT));
+        // MainActivity ignores a logout while its login is still being handled
+        assertTrue("login handled", AppRunner.runUntil(() -> !(boolean) ReflectionHelpers.getField(login.main.get(), "loginInProgress"), LoginTestSupport.TIMEOUT));
 
         clickChangeAccountInMoreMenu();
-        AppRunner.runUntil(() -> login.main.get().findViewById(R.id.application_alert_dialog_positive_button).isShown(), LoginTestSupport.TIMEOUT);
+        assertTrue("logout dialog", AppRunner.runUntil(() -> login.main.get().findViewById(R.id.application_alert_dialog_positive_button).isShown(), LoginTestSupport.TIMEOUT));
         login.main.get().findViewById(R.id.application_alert_dialog_positive_button).performClick();
         assertTrue("logged out", AppRunner.runUntil(() -> TbsLoginModel.anonymousUserLoggedIn()
                 && login.dds.requestedPaths().contains("POST logout") && login.openId.requests().contains("POST revoke"), LoginTestSupport.TIMEOUT));
