@@ -444,8 +444,9 @@ class CustomerCentreRoutes {
             }
             JsonObject account = new JsonObject();
             account.addProperty("customerAccountNumber", debitor.get("customerAccountNumber").getAsString());
-            account.addProperty("contractSource", debitor.get("contractSource").getAsString());
-            account.addProperty("paymentMethodIBAN", debitor.get("iban").getAsString());
+            account.addProperty("contractSource", "mobile".equals(debitor.get("contractSource").getAsString()) ? "MF" : "FN");
+            // a debitor without an IBAN pays by transfer: no direct debit
+            account.addProperty("paymentMethodIBAN", debitor.get("iban").getAsString().isEmpty() ? "false" : debitor.get("iban").getAsString());
             JsonArray open = new JsonArray();
             JsonArray cleared = new JsonArray();
             JsonArray all = new JsonArray();

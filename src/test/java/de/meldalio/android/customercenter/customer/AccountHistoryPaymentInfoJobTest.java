@@ -1,0 +1,73 @@
+package de.meldalio.android.customercenter.customer;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.R;
+import de.meldalio.android.customercenter.bankdata.view.BankDataInfoFragment;
+import de.meldalio.android.customercenter.event.OpenTabEvent;
+import de.meldalio.android.customercenter.invoices.view.InvoiceTransactionsFragment;
+import de.meldalio.android.customercenter.view.InvoiceOverviewFragment;
+import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
+
+/**
+ * From the invoice overview's status card of the mobile customer account, logged in as the DDS
+ * stand-in's customer: the account history (J5) and, for an account paid by transfer, the payment
+ * information (J6).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class AccountHistoryPaymentInfoJobTest {
+
+    private CustomerSession s;
+
+    @Before
+    public void start() throws Exception {
+        s = new CustomerSession();
+        s.start().loggedIn();
+    }
+
+    @After
+    public void stop() throws Exception {
+        s.stop();
+    }
+
+    private void assertShows(String text) throws InterruptedException {
+        assertTrue(text + " in " + s.texts() + " " + s.content() + " " + s.dds.requestedPaths(), s.awaitText(text));
+    }
+
+    private void openStatusCard() throws Exception {
+        s.launch();
+        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.BILL));
+        assertTrue("invoices " + s.texts(), s.await(() -> s.shows(InvoiceOverviewFragment.class)));
+        assertShows(s.string(R.string.invoice_overview_status_negative_headline));
+    }
+
+    @Test
+    public void theAccountHistoryListsTheItemsAndOnRequestTheArchive() throws Exception {
+        openStatusCard();
+        s.click(s.string(R.string.invoice_overview_status_show_account_history));
+        assertTrue("history " + s.texts(), s.await(() -> s.shows(InvoiceTransactionsFragment.class)));
+        assertShows("Rechnung Oktober");
+        assertTrue(s.texts().toString(), s.texts().stream().noneMatch(t -> t.contains("Rechnung Oktober 2025")));
+        s.click(s.string(R.string.invoice_transactions_show_all));
+        assertShows("Rechnung Oktober 2025");
+    }
+
+    @Test
+    public void anAccountPaidByTransferShowsItsPaymentInformation() throws Exception {
+        s.dds.data().getAsJsonObject("customer").getAsJsonArray("debitors").get(0).getAsJsonObject().addProperty("iban", "");
+        openStatusCard();
+        s.click(s.string(R.string.invoice_overview_status_show_payment_information));
+        assertTrue("payment information " + s.texts(), s.await(() -> s.shows(BankDataInfoFragment.class)));
+        assertShows("36,10");
+        assertShows("A-501");
+    }
+}
