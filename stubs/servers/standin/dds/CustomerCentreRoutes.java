@@ -250,7 +250,7 @@ class CustomerCentreRoutes {
         String phoneNumber = request.params.get("phoneNumber");
         JsonObject contract = fixedLineContractOf(phoneNumber);
         if (contract == null) {
-            return fail("RD01", "Für diese Rufnummer ist keine Rufumleitung möglich.");
+            return fail("RD004", "Für diese Rufnummer ist keine Rufumleitung möglich.");
         }
         JsonObject result = new JsonObject();
         if ("true".equals(request.params.get("showredirectionTarget"))) {
@@ -269,10 +269,10 @@ class CustomerCentreRoutes {
         String phoneNumber = request.params.get("phoneNumber");
         String target = request.params.getOrDefault("target", "").replaceAll("[^0-9+]", "");
         if (fixedLineContractOf(phoneNumber) == null) {
-            return fail("RD01", "Für diese Rufnummer ist keine Rufumleitung möglich.");
+            return fail("RD004", "Für diese Rufnummer ist keine Rufumleitung möglich.");
         }
         if (target.length() < 5 || target.equals(phoneNumber)) {
-            return fail("RD02", "Bitte geben Sie eine gültige Zielrufnummer ein.");
+            return fail("RD001", "Bitte geben Sie eine gültige Zielrufnummer ein.");
         }
         JsonArray forwards = forwardsOf(phoneNumber);
         while (forwards.size() > 0) {
@@ -297,7 +297,7 @@ class CustomerCentreRoutes {
     private DdsServer.Reply deleteRedirection(DdsServer.Request request) {
         String phoneNumber = request.params.get("phoneNumber");
         if (fixedLineContractOf(phoneNumber) == null) {
-            return fail("RD01", "Für diese Rufnummer ist keine Rufumleitung möglich.");
+            return fail("RD004", "Für diese Rufnummer ist keine Rufumleitung möglich.");
         }
         JsonArray forwards = forwardsOf(phoneNumber);
         while (forwards.size() > 0) {

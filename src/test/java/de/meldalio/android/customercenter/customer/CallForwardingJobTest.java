@@ -49,8 +49,8 @@ public class CallForwardingJobTest {
         return forwards == null ? new JsonArray() : forwards;
     }
 
-    @Test
-    public void aForwardingIsSetUpAndDeleted() throws Exception {
+    /** Opens the setup of the contract's second number, from the contracts that offer call forwarding. */
+    private void openSetupOfSecondNumber() throws Exception {
         s.activity().runOnUiThread(DeepLinkV2.anrufweiterleitung::execute);
         assertTrue("contracts " + s.texts(), s.await(() -> s.shows(CallForwardingFragment.class)));
         assertShows("Festnetz M");
@@ -61,15 +61,33 @@ public class CallForwardingJobTest {
         assertTrue("setup " + s.texts(), s.await(() -> s.shows(CallForwardingSetupFragment.class)));
         assertTrue("status read " + s.dds.requestedPaths(), s.await(() -> s.dds.requests().stream().anyMatch(r ->
                 r.path.equals("redirectionstatus") && "true".equals(r.params.get("showredirectionTarget")))));
+    }
 
+    private void setUpForwardingTo(String target) {
         s.clickId(R.id.call_forwarding_fragment_setup_button);
-        s.first(EditText.class).setText("0171 5550100");
+        s.first(EditText.class).setText(target);
         s.clickId(R.id.call_forwarding_fragment_save_button);
+    }
+
+    @Test
+    public void aForwardingIsSetUpAndDeleted() throws Exception {
+        openSetupOfSecondNumber();
+        setUpForwardingTo("0171 5550100");
         assertShows("01715550100");
         assertTrue(forwardsOfSecondNumber().toString(), forwardsOfSecondNumber().size() == 1);
 
         s.clickId(R.id.call_forwarding_fragment_delete_button);
         assertTrue("deleted " + s.texts() + s.dds.requestedPaths(), s.await(() -> forwardsOfSecondNumber().size() == 0
                 && s.texts().stream().noneMatch(t -> t.contains("01715550100"))));
+    }
+
+    /** A target the server refuses shows its message, and the number stays without forwarding. */
+    @Test
+    public void aRefusedTargetShowsTheErrorAndSetsNothing() throws Exception {
+        openSetupOfSecondNumber();
+        setUpForwardingTo("12");
+        assertTrue("error " + s.texts() + s.dds.requestedPaths(), s.awaitText("Zielrufnummer"));
+        assertTrue(s.dds.requestedPaths().contains("POST redirection"));
+        assertTrue(forwardsOfSecondNumber().toString(), forwardsOfSecondNumber().size() == 0);
     }
 }

@@ -73,16 +73,32 @@ public class DashboardOffersJobTest {
         return false;
     }
 
-    @Test
-    public void theDataSnackIsBookedFromTheDashboard() throws Exception {
+    /** Opens the data snack that the prepaid card offers. */
+    private void openTheDataSnack() throws Exception {
         s.launch();
         scrollToCardShowing(s.string(R.string.application_item_view_datasnack_button_text));
         s.click(s.string(R.string.application_item_view_datasnack_button_text));
         assertTrue("data snack " + s.texts(), s.await(() -> s.shows(DataSnackFragment.class)));
         assertShows("100 MB");
+    }
+
+    @Test
+    public void theDataSnackIsBookedFromTheDashboard() throws Exception {
+        openTheDataSnack();
         s.click(s.string(R.string.datasnack_fragment_activate_button_string));
         assertTrue("booked " + s.dds.requestedPaths(), s.await(() -> prepaidConsumes("Datensnack 100 MB")));
         assertShows(s.string(R.string.datasnack_fragment_success_headline));
+    }
+
+    /** A snack that the server withdrew after the app showed it is refused: the failure shows, nothing is booked. */
+    @Test
+    public void aWithdrawnDataSnackFailsAndBooksNothing() throws Exception {
+        openTheDataSnack();
+        prepaid().getAsJsonArray("dataSnackOfferList").remove(0);
+        s.click(s.string(R.string.datasnack_fragment_activate_button_string));
+        assertShows(s.string(R.string.datasnack_fragment_failure_headline));
+        assertTrue(s.dds.requestedPaths().contains("POST passes/confirm"));
+        assertTrue(prepaid().getAsJsonArray("consumption").toString(), !prepaidConsumes("Datensnack 100 MB"));
     }
 
     @Test
