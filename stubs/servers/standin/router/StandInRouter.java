@@ -260,10 +260,17 @@ public class StandInRouter {
         Matcher ap = Pattern.compile("/ap(\\d+)\\.xml").matcher(path);
         if ("GET".equals(exchange.getRequestMethod()) && ap.matches() && Integer.parseInt(ap.group(1)) < accessPoints.size()) {
             String model = escape(accessPoints.get(Integer.parseInt(ap.group(1))));
-            respond(exchange, 200, "<?xml version=\"1.0\"?>\n<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device><deviceType>"
+            respond(exchange, 200, "<?xml version=\"1.0\"?>\n<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><URLBase>http://127.0.0.1:"
+                    + http.getAddress().getPort() + "/ap" + ap.group(1) + "</URLBase><device><deviceType>"
                     + ACCESS_POINT_TYPE + "</deviceType><friendlyName>" + model + "</friendlyName><modelName>" + model
                     + "</modelName><modelDescription>" + model + "</modelDescription><UDN>" + udn + "-ap" + ap.group(1)
                     + "</UDN><serviceList></serviceList></device></root>");
+            return;
+        }
+        Matcher mesh = Pattern.compile("/ap(\\d+)/(tplg|station)_all").matcher(path);
+        if ("GET".equals(exchange.getRequestMethod()) && mesh.matches() && Integer.parseInt(mesh.group(1)) < accessPoints.size()) {
+            exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=utf-8");
+            respond(exchange, 200, mesh.group(2).equals("station") ? "{}" : meshTopology(Integer.parseInt(mesh.group(1))));
             return;
         }
         String service = serviceOfControlUrl(path);
@@ -352,14 +359,34 @@ public class StandInRouter {
                 state.put(service + "/FWUpgradeCompleteState", "UpgradeInProgress");
                 return out;
             case "WLANConfiguration#SetEnable":
-                state.put(service + "/Enable", in.getOrDefault("Enable", "0"));
-                state.put(service + "/Status", "1".equals(in.get("Enable")) ? "Up" : "Disabled");
+                boolean on = "1".equals(in.get("Enable")) || "true".equals(in.get("Enable"));
+                state.put(service + "/Enable", on ? "1" : "0");
+                state.put(service + "/Status", on ? "Up" : "Disabled");
                 return out;
             default:
                 if (!action.startsWith("Set") && !action.contains("_Set")) return null;
                 for (Map.Entry<String, String> e : in.entrySet()) state.put(service + "/" + e.getKey(), e.getValue());
                 return out;
         }
+    }
+
+    /**
+     * The mesh topology an access point reports: one node, itself. A "Speed Home WiFi" is the mesh
+     * base and sends the router's WLANs (name and key taken over), each active while the router's is off.
+     */
+    private String meshTopology(int index) {
+        String model = accessPoints.get(index).replace("\"", "");
+        boolean base = "Speed Home WiFi".equals(model);
+        StringBuilder node = new StringBuilder("{\"nodes\":[{\"device_info\":{\"device_ip\":\"127.0.0.1\",\"device_id\":\"ap" + index
+                + "\",\"device_name\":\"" + model + "\",\"model_name\":\"" + model + "\",\"connected_role\":\""
+                + (base ? "mesh_basis" : "mesh_repeater") + "\",\"mesh_connected\":\"1\"}");
+        for (int n = 1; n <= 2; n++) {
+            String w = "WLANConfiguration:" + n + "/";
+            node.append(",\"wifi_info_").append(n == 1 ? "2G" : "5G").append("\":{\"active\":").append(base && !"1".equals(state.get(w + "Enable")))
+                    .append(",\"ssid\":\"").append(base ? state.get(w + "SSID").replace("\"", "") : "").append("\",\"channel\":")
+                    .append(state.get(w + "Channel")).append('}');
+        }
+        return node.append("}]}").toString();
     }
 
     /** RFC 2617 Digest check of user dslf-config against the router password. */
@@ -433,7 +460,7 @@ public class StandInRouter {
 
     private static void respond(HttpExchange exchange, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "text/xml; charset=\"utf-8\"");
+        exchange.getResponseHeaders().putIfAbsent("Content-Type", java.util.Collections.singletonList("text/xml; charset=\"utf-8\""));
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             if (bytes.length > 0) os.write(bytes);

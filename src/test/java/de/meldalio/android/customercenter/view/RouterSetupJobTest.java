@@ -19,18 +19,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
 import de.meldalio.android.customercenter.application.dslhilfe.SetupManager;
+import de.meldalio.android.customercenter.application.dslhilfe.SpeedHomeWifiManager;
 import de.meldalio.android.customercenter.event.dslhilfe.LaunchRouterSetupEvent;
+import de.meldalio.android.customercenter.event.dslhilfe.LaunchSpeedHomeWifiEvent;
 import de.meldalio.android.customercenter.persistence.db.help.dslhilfe.SetupPage;
+import de.meldalio.android.customercenter.persistence.db.help.dslhilfe.SpeedHomePage;
 import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.view.dslhilfe.RouterSearchFragment;
 import de.meldalio.android.customercenter.viewmodel.dslhilfe.RouterSearchViewModel;
+import de.meldalio.tr064communication.model.base.RouterProvider;
+import de.meldalio.tr064communication.model.base.RouterWlan;
 import standin.dds.DdsServer;
 import standin.router.StandInRouter;
 
@@ -38,7 +47,8 @@ import standin.router.StandInRouter;
  * J16: the router setup help, from the app's start, against the stand-in router. Once the phone is
  * on the router's WLAN the setup flow searches the router, asks for its device password (tested by
  * reading the router's WLAN keys: a wrong one is refused, the right one kept) and goes on to check
- * the DSL line.
+ * the DSL line. Then a Speed Home WiFi takes over the WLAN as mesh base: the app reads the router's
+ * WLAN and switches it off on the router.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterSetupJobTest {
@@ -53,7 +63,8 @@ public class RouterSetupJobTest {
     @Before
     public void start() throws Exception {
         dds = new DdsServer().start(0);
-        router = new StandInRouter("Speedport W 723V", "Speedport W 723V Typ A", PASSWORD);
+        router = new StandInRouter("FRITZ!Box 7590", "FRITZ!Box 7590", PASSWORD);
+        router.accessPoints.add("Speed Home WiFi");
         router.start();
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         System.setProperty("app.routerSearchAddress", router.getSearchAddress());
@@ -136,7 +147,7 @@ public class RouterSetupJobTest {
     }
 
     @Test
-    public void searchAndDevicePasswordLeadToTheDslCheck() throws Exception {
+    public void searchPasswordDslCheckAndMeshBaseSwitchingTheRoutersWlanOff() throws Exception {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         controller = AppRunner.launch();
         await("start (discovery answered)", () -> dds.requestedPaths().contains("GET discovery"));
@@ -158,5 +169,19 @@ public class RouterSetupJobTest {
         enterPassword(PASSWORD);
         await("DSL check", () -> shows("DSL-Verbindung wird geprüft"));
         assertEquals(PASSWORD, SetupManager.getInstance().getRouterPassword());
+
+        // the mesh setup's base step: its steps wait minutes for the devices, here a minute lasts five seconds
+        Field pool = SpeedHomeWifiManager.class.getDeclaredField("scheduledExecutorService");
+        pool.setAccessible(true);
+        pool.set(SetupManager.getInstance().getSpeedHomeWifiManager(), new ScheduledThreadPoolExecutor(2) {
+            @Override
+            public ScheduledFuture<?> schedule(Runnable task, long delay, TimeUnit unit) {
+                return unit == TimeUnit.MINUTES ? super.schedule(task, delay * 5, TimeUnit.SECONDS) : super.schedule(task, delay, unit);
+            }
+        });
+        EventBus.getDefault().postSticky(new LaunchSpeedHomeWifiEvent(SpeedHomePage.EID.SETUP_BASE.getId()));
+        await("router's WLAN switched off by the mesh base setup", () -> "0".equals(router.state.get("WLANConfiguration:1/Enable")));
+        assertEquals("HomeNet-2.4", RouterProvider.INSTANCE.getRouter().routerWlanData
+                .getRouterWlanByTypeAndFrequency(RouterWlan.ApType.MAIN, RouterWlan.Frequency.FREQ_2_4).ssid);
     }
 }

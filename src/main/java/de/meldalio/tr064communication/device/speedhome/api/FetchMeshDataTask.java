@@ -40,11 +40,13 @@ public class FetchMeshDataTask {
         String responseBody;
         // A new template with its converter, request factory and interceptor is built for every
         // call.
-        RestTemplate restTemplate = new RestTemplate();
+        // spring-android 1.0.1 registers the default converters (String ...) only when asked
+        RestTemplate restTemplate = new RestTemplate(true);
         restTemplate.getMessageConverters().add(new GetGsonHttpMessageConverter());
         restTemplate.setRequestFactory(new RequestFactory());
         RequestInterceptor requestInterceptor = new RequestInterceptor();
-        restTemplate.getInterceptors().add(requestInterceptor);
+        // and starts it without an interceptor list
+        restTemplate.setInterceptors(new java.util.ArrayList<>(java.util.Collections.singletonList(requestInterceptor)));
 
         HttpHeaders requestHeaders = new HttpHeaders();
         // The User-Agent header is set only in debug mode, using the debug profile as its value.
