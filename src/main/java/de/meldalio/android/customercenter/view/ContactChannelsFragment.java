@@ -68,6 +68,9 @@ public class ContactChannelsFragment extends Fragment {
         try {
             // The flag is cleared on pause, so it is true only while this fragment is resumed.
             this.getViewModel().isChannelSelection.set(false);
+            // Stopped here, not in onDestroyView: the next screen (the video chat name) starts its
+            // own polling before this view is destroyed.
+            this.getViewModel().stopPollingVideoChat();
         } catch (Exception e) {
             LogUtils.logError(e);
         }

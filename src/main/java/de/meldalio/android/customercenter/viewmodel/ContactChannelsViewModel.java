@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Backs the contact screen's channel buttons. It registers with the EventBus in the constructor,
- * so terminate() must be called to unregister it and stop video chat polling.
+ * so terminate() must be called to unregister it. Video chat polling stops when its fragment pauses.
  */
 public class ContactChannelsViewModel {
     public ObservableBoolean videoChatEnabled = new ObservableBoolean(false),
@@ -269,7 +269,6 @@ public class ContactChannelsViewModel {
 
     public void terminate() {
         EventBus.getDefault().unregister(this);
-        contactActivityViewModel.stopPollingVideoChat();
     }
 
     public void onChannelCallInClick() {

@@ -4,15 +4,34 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 
 import de.eltavan.empathy.sdk.CallPage;
 import de.eltavan.empathy.sdk.EmpathyCallState;
 import de.eltavan.empathy.sdk.EmpathySDK;
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.App;
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
+import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.databinding.ContactChannelsFragmentBinding;
+import de.meldalio.android.customercenter.databinding.ContactVideochatUsernameBinding;
+import de.meldalio.android.customercenter.persistence.db.help.Contact;
+import de.meldalio.android.customercenter.persistence.db.help.DaoSession;
+import de.meldalio.android.customercenter.ui.StartupUtil;
+import de.meldalio.android.customercenter.view.ConsumptionFragment;
+import de.meldalio.android.customercenter.view.ContactActivity;
+import de.meldalio.android.customercenter.view.ContactChannelsFragment;
+import de.meldalio.android.customercenter.view.ContactVideoChatUsernameFragment;
+import de.meldalio.android.magentaservice.eventbus.ContactScope;
+import de.meldalio.android.magentaservice.eventbus.TriggerEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +41,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
-import java.util.Map;
+import java.util.List;
 
 import de.meldalio.android.magentaservice.bean.VideoChatManager;
+import standin.dds.DdsServer;
 import standin.videochat.VideoChatServer;
 
 import static org.junit.Assert.assertEquals;
@@ -36,17 +58,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27: video chat with text chat, as the contact screen starts it (VideoChatActivity with the
- * customer's name and the channel's group), through VideoChatManager and the SDK to the call page
- * of the stand-in video-chat server. The test plays the call page (CallPage): Robolectric's
+ * J27: video chat with text chat, from the contact screen of a help topic (the video chat channel,
+ * the customer's name, then VideoChatActivity with the channel's group), through VideoChatManager
+ * and the SDK to the call page of the stand-in video-chat server. The test plays the call page (CallPage): Robolectric's
  * WebView runs no script.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatTest {
-    private static final long TIMEOUT = 15000;
+    private static final long TIMEOUT = 60000;
 
     private VideoChatServer server;
     private ActivityController<VideoChatActivity> controller;
+    private DdsServer dds;
+    private ActivityController<? extends Activity> main;
+    private ActivityController<ContactActivity> contact;
 
     @Before
     public void startServer() throws Exception {
@@ -70,6 +95,12 @@ public class VideoChatTest {
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
+        if (contact != null) {
+            contact.pause().stop().destroy();
+            main.pause().stop().destroy();
+            dds.stop();
+            System.clearProperty("app.backendBaseUrl");
+        }
         server.stop();
         System.clearProperty("app.empathyBackendUrl");
     }
@@ -86,10 +117,58 @@ public class VideoChatTest {
         return (EmpathySDK) activity.getFragmentManager().findFragmentByTag("tag_empathy_fragment");
     }
 
+    /** The help topic "Rechnung" of the packaged help content: its contacts are the hotline and the video chat (contact 2). */
+    private ActivityController<ContactActivity> openContactScreenOfHelpTopic() throws Exception {
+        DaoSession db = App.getModule().getHelpContentDatabase().getDaoSession();
+        assertTrue("help content imported", AppRunner.runUntil(() -> db.getContactDao().load(2L) != null, TIMEOUT));
+        Contact videoChat = db.getContactDao().load(2L);
+        videoChat.setBusinessHoursId(null); // open at any hour the test runs
+        db.getContactDao().insertOrReplace(videoChat);
+        EventBus.getDefault().post(new ContactScope(db.getListObjectDao().load(2L)));
+        EventBus.getDefault().post(TriggerEvent.openHelpContact);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ContactActivity.class, intent).setup();
+    }
+
+    private static androidx.fragment.app.Fragment shown(ContactActivity activity) {
+        List<androidx.fragment.app.Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
     @Test
-    public void customerTalksToTheNextFreeAgentAndChatsWithIt() throws Exception {
+    @Config(qualifiers = "land")
+    public void customerStartsTheVideoChatFromTheContactScreenChatsWithTheAgentAndHangsUp() throws Exception {
         server.agentReady("kontakt-video", "Anna Berger");
-        controller = startVideoChat("Max Mustermann", "kontakt-video");
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        dds = new DdsServer().start(0);
+        System.setProperty("app.backendBaseUrl", dds.baseUrl());
+        ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
+        AppRunner.newProcess();
+        main = AppRunner.launch();
+        assertTrue("dashboard after the start", AppRunner.runUntil(() -> ((FragmentActivity) main.get()).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_content_frame) instanceof ConsumptionFragment, TIMEOUT));
+        contact = openContactScreenOfHelpTopic();
+        ContactActivity contactScreen = contact.get();
+
+        // the video chat channel, then the name
+        assertTrue("channels", AppRunner.runUntil(() -> shown(contactScreen) instanceof ContactChannelsFragment, TIMEOUT));
+        ContactChannelsFragmentBinding channels = DataBindingUtil.getBinding(shown(contactScreen).getView());
+        assertTrue("video chat channel open", AppRunner.runUntil(() -> channels.getContactChannelsViewModel().videoChatEnabled.get(), TIMEOUT));
+        channels.getEventHandler().onChannelVideoChatClick(null);
+        assertTrue("name screen", AppRunner.runUntil(() -> shown(contactScreen) instanceof ContactVideoChatUsernameFragment, TIMEOUT));
+        ContactVideochatUsernameBinding name = DataBindingUtil.getBinding(shown(contactScreen).getView());
+        ViewGroup form = (ViewGroup) ((ViewGroup) name.getRoot()).getChildAt(0);
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i) instanceof EditText) ((EditText) form.getChildAt(i)).setText("Max Mustermann");
+        }
+        assertTrue("start button enabled (agents found)", AppRunner.runUntil(() -> name.contactVideochatStartButton.isEnabled(), TIMEOUT));
+        name.contactVideochatStartButton.performClick();
+        Intent started = shadowOf(contactScreen).getNextStartedActivity();
+        assertEquals(VideoChatActivity.class.getName(), started.getComponent().getClassName());
+        controller = Robolectric.buildActivity(VideoChatActivity.class, started).setup();
         VideoChatActivity activity = controller.get();
         CallPage page = new CallPage(sdk(activity));
 
@@ -97,8 +176,7 @@ public class VideoChatTest {
         assertTrue("call page", AppRunner.runUntil(() -> page.loadedUrl() != null && page.loadedUrl().contains("/call/"), TIMEOUT));
         assertEquals(EmpathyCallState.Connected, sdk(activity).getCallState());
         String guid = page.loadedUrl().replaceAll(".*[?&]survey=([^&]*).*", "$1");
-        Map<String, String> survey = server.surveys.get(guid);
-        assertEquals("Max Mustermann", survey.get("CustomerName"));
+        assertEquals("Max Mustermann", server.surveys.get(guid).get("CustomerName"));
 
         // the agent takes the call
         page.open();
@@ -114,9 +192,15 @@ public class VideoChatTest {
         // the customer's answer reaches the agent
         ((EditText) activity.findViewById(R.id.editTextMessage)).setText("Mein Router blinkt rot.");
         activity.findViewById(R.id.btnSendChatMessage).performClick();
-        AppRunner.runUntil(() -> false, 200);
+        assertTrue("answer sent to the page", AppRunner.runUntil(() -> page.loadedUrl().contains("Mein Router blinkt rot."), TIMEOUT));
         page.relayToServer();
         assertEquals("Mein Router blinkt rot.", server.lastCall().fromCustomer.get(0).getAsJsonArray("Parameters").get(0).getAsString());
+
+        // hang up
+        activity.findViewById(R.id.btnHangUp).performClick();
+        assertTrue("closed", activity.isFinishing());
+        assertEquals(EmpathyCallState.Disconnected, sdk(activity).getCallState());
+        assertEquals("about:blank", page.loadedUrl());
     }
 
     @Test
