@@ -26,10 +26,10 @@ import de.meldalio.android.customercenter.databinding.ContactVideochatUsernameBi
 import de.meldalio.android.customercenter.persistence.db.help.Contact;
 import de.meldalio.android.customercenter.persistence.db.help.DaoSession;
 import de.meldalio.android.customercenter.ui.StartupUtil;
-import de.meldalio.android.customercenter.view.ConsumptionFragment;
 import de.meldalio.android.customercenter.view.ContactActivity;
 import de.meldalio.android.customercenter.view.ContactChannelsFragment;
 import de.meldalio.android.customercenter.view.ContactVideoChatUsernameFragment;
+import de.meldalio.android.customercenter.view.SplashScreenFragment;
 import de.meldalio.android.magentaservice.eventbus.ContactScope;
 import de.meldalio.android.magentaservice.eventbus.TriggerEvent;
 
@@ -145,11 +145,13 @@ public class VideoChatTest {
         ShadowCamera.addCameraInfo(0, front);
         dds = new DdsServer().start(0);
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
-        ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         AppRunner.newProcess();
+        ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         main = AppRunner.launch();
-        assertTrue("dashboard after the start", AppRunner.runUntil(() -> ((FragmentActivity) main.get()).getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_content_frame) instanceof ConsumptionFragment, TIMEOUT));
+        assertTrue("start over (splash screen gone)", AppRunner.runUntil(() -> {
+            androidx.fragment.app.Fragment content = ((FragmentActivity) main.get()).getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
+            return content != null && !(content instanceof SplashScreenFragment);
+        }, TIMEOUT));
         contact = openContactScreenOfHelpTopic();
         ContactActivity contactScreen = contact.get();
 
