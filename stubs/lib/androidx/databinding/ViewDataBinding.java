@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
-import android.view.Choreographer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,12 +128,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mPendingRebind = true;
         }
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            // as the real runtime: in the next frame's animation pass, before its layout
-            Choreographer.getInstance().postFrameCallback(frameTimeNanos -> mRebindRunnable.run());
-        } else {
-            sMainHandler.post(mRebindRunnable);
-        }
+        // before a frame that is already due, as the real runtime rebinds ahead of the next layout
+        sMainHandler.postAtFrontOfQueue(mRebindRunnable);
     }
 
     /** Runs the pending bindings now (those of the containing binding, for an included one). */
