@@ -1,0 +1,114 @@
+package de.meldalio.android.customercenter.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.App;
+import de.meldalio.android.customercenter.R;
+import de.meldalio.android.customercenter.customer.CustomerSession;
+import de.meldalio.android.customercenter.databinding.ContactChannelsFragmentBinding;
+import de.meldalio.android.customercenter.event.OpenTabEvent;
+import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
+import de.meldalio.android.customercenter.persistence.db.help.Contact;
+import de.meldalio.android.customercenter.persistence.db.help.ListObject;
+import de.meldalio.android.customercenter.viewmodel.ContactChannelsViewModel;
+import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
+import de.meldalio.android.customercenter.viewmodel.SettingsViewModel;
+import de.meldalio.android.customercenter.viewmodel.itemviewmodel.ContactAcquireContractItemViewModel;
+import de.meldalio.android.magentaservice.eventbus.ContactScope;
+import de.meldalio.android.magentaservice.eventbus.TriggerEvent;
+
+/**
+ * A logged-in customer: the contact asks which of the customer's mobile contracts it is about (J10),
+ * and the settings list the customer's contracts to name them (J19).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KnownCustomerContactTest {
+
+    private CustomerSession s;
+    private ActivityController<ContactActivity> contact;
+
+    @Before
+    public void start() throws Exception {
+        s = new CustomerSession().start().loggedIn().launch();
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (contact != null) {
+            contact.pause().stop().destroy();
+        }
+        s.stop();
+    }
+
+    private Fragment contactContent() {
+        List<Fragment> fragments = contact.get().getSupportFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    @Test
+    public void contactAsksWhichMobileContractItIsAbout() throws Exception {
+        App.getModule().getHelpContentDatabase().getDaoSession().getContactDao()
+                .insertOrReplace(new Contact(90L, "magicbutton", null, "Mobilfunk", "Auftrag", null, null));
+        EventBus.getDefault().post(new ContactScope(new ListObject(90L, "Auftrag", null, null, false, null, null, null, null, null, "90", "Mobilfunk", "Auftrag", false)));
+        EventBus.getDefault().post(TriggerEvent.openHelpContact);
+        Intent intent = shadowOf(s.activity()).getNextStartedActivity();
+        contact = Robolectric.buildActivity(ContactActivity.class, intent).setup();
+
+        assertTrue("contracts " + s.dds.requestedPaths(), s.await(() -> contactContent() instanceof ContactAcquireContractFragment
+                && ((ContactAcquireContractFragment) contactContent()).viewModel.getItemModelList().size() > 0));
+        List<ContactAcquireContractItemViewModel> contracts = ((ContactAcquireContractFragment) contactContent()).viewModel.getItemModelList()
+                .stream().map(item -> (ContactAcquireContractItemViewModel) item).collect(Collectors.toList());
+        // the fixed-line contract is not offered for a mobile topic
+        assertEquals(List.of("0151 1234567", "0160 9876543"), contracts.stream().map(c -> c.contractPhoneNumber.get()).collect(Collectors.toList()));
+        contracts.get(1).onContractClick(null);
+
+        assertTrue("channels", s.await(() -> contactContent() instanceof ContactChannelsFragment));
+        ContactChannelsFragmentBinding channels = DataBindingUtil.getBinding(contactContent().getView());
+        ContactChannelsViewModel channelsViewModel = channels.getContactChannelsViewModel();
+        assertTrue("chat open", s.await(() -> channelsViewModel.textChatEnabled.get()));
+        channels.getEventHandler().onChannelTextChatClick(null);
+        assertTrue("registered " + s.dds.requestedPaths(), s.await(() -> !s.dds.registrations.isEmpty()));
+        assertEquals("01609876543", s.dds.registrations.get(0).get("relevantPhoneNumber"));
+    }
+
+    @Test
+    public void settingsListTheContractsToName() throws Exception {
+        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
+        assertTrue("more menu", s.await(() -> s.shows(TabbarMoreFragment.class)));
+        ((TabbarMoreFragment) s.content()).tabbarMoreViewModel.onClick(MoreMenuItem.SETTINGS);
+        assertTrue("settings", s.await(() -> s.shows(SettingsFragment.class)));
+        SettingsViewModel settings = (SettingsViewModel) ((SettingsFragment) s.content()).viewModel;
+        assertTrue(settings.getContractNameVisible().get());
+        settings.onClick(SettingsViewModel.SettingsServicesId.CONTRACT_NAME);
+        assertTrue("contract names", s.await(() -> s.shows(ContractNameSettingsFragment.class)));
+        assertTrue("contracts listed " + s.texts(), s.await(() -> s.texts().containsAll(List.of("0151 1234567", "0160 9876543", "0228 123456"))));
+        ((EditText) s.activity().findViewById(R.id.application_item_contract_username_setup_input)).setText("Papas Handy");
+
+        s.activity().onBackPressed();
+        assertTrue("settings again", s.await(() -> s.shows(SettingsFragment.class)));
+        s.activity().onBackPressed();
+        assertTrue("more menu again", s.await(() -> s.shows(TabbarMoreFragment.class)));
+        ((TabbarMoreFragment) s.content()).tabbarMoreViewModel.onClick(MoreMenuItem.CONTRACTS);
+        assertTrue("named contract " + s.texts(), s.await(() -> s.shows(ContractsFragment.class) && s.texts().contains("Papas Handy")));
+    }
+}
