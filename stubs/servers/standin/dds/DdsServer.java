@@ -321,6 +321,12 @@ public class DdsServer {
         });
         routes.put("POST magicButton/stopTyping", r -> chats.containsKey(chatKey(r)) ? ok(new JsonObject()) : error(400, "DISCON000", "Kein Chat"));
         routes.put("GET externalContentAndSSO", this::externalContent);
+        // the dashboard's marketing teasers: the addresses of the teaser documents the data lists
+        routes.put("GET teasers", r -> {
+            JsonObject result = new JsonObject();
+            result.add("teaserList", data.has("teasers") ? data.get("teasers") : new JsonArray());
+            return ok(result);
+        });
         routes.put("POST magicButton/endChat", r -> chatReply(r, chat -> {
             chat.add("Notice.Left", chat.customer, "", "CLIENT");
             chat.state = "DISCONNECTED";

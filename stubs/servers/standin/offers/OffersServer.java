@@ -1,4 +1,4 @@
-// Stand-in for the offers service (messages and recommendations by placement, AppProperties.getMiyukiUrl()): a small HTTP server on 127.0.0.1 that answers from its data file (offers.json).
+// Stand-in for the offers service (messages and recommendations by placement, AppProperties.getMiyukiUrl()) and the marketing teasers' documents and images: a small HTTP server on 127.0.0.1 that answers from its data file (offers.json).
 package standin.offers;
 
 import com.google.gson.Gson;
@@ -7,6 +7,10 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -19,9 +23,13 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 /**
  * {@code GET /{placement}.json} answers the placement's offers ({@code count}, {@code offers}) as
- * {@code application/json}; an unknown placement is 404. Every path is recorded.
+ * {@code application/json}; an unknown placement is 404. {@code GET /teasers/{key}.json} answers the
+ * teaser document of that key, its icon at {@code /images/{id}.png}, a plain image in its colour.
+ * Every path is recorded.
  */
 public class OffersServer {
 
@@ -71,6 +79,25 @@ public class OffersServer {
         String path = exchange.getRequestURI().getPath();
         synchronized (this) {
             requestedPaths.add(path);
+        }
+        String teaserKey = path.startsWith("/teasers/") ? path.substring(9).replaceFirst("\\.json$", "") : "";
+        if (data.getAsJsonObject("teasers").has(teaserKey)) {
+            JsonObject teaser = data.getAsJsonObject("teasers").getAsJsonObject(teaserKey).deepCopy();
+            JsonObject icon = teaser.getAsJsonObject("icon").getAsJsonObject("sys");
+            icon.addProperty("href", baseUrl() + "/images/" + icon.get("id").getAsString() + ".png");
+            send(exchange, 200, "application/json", teaser.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.startsWith("/images/") && path.endsWith(".png")) {
+            BufferedImage image = new BufferedImage(32, 16, BufferedImage.TYPE_INT_RGB);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new Color(0x3366CC));
+            graphics.fillRect(0, 0, 32, 16);
+            graphics.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            send(exchange, 200, "image/png", png.toByteArray());
+            return;
         }
         JsonObject placements = data.getAsJsonObject("placements");
         String name = path.substring(1).replaceFirst("\\.json$", "");

@@ -1,0 +1,67 @@
+package de.meldalio.android.customercenter.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import de.meldalio.android.customercenter.consumptions.ConsumptionViewModel;
+import de.meldalio.android.customercenter.customer.CustomerSession;
+import de.meldalio.android.customercenter.view.webbrowser.WebBrowserActivity;
+import de.meldalio.android.customercenter.view.webbrowser.WebBrowserStartPoint;
+import de.meldalio.android.customercenter.viewmodel.itemviewmodel.ConsumptionMarketingCardViewModel;
+import de.meldalio.android.customercenter.viewmodel.itemviewmodel.MarketingCardPageViewModel;
+import standin.offers.OffersServer;
+
+/** J12: the marketing teasers that the backend lists, shown on the dashboard as a card; a teaser opens its target. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingTeasersTest {
+
+    private OffersServer offers;
+    private CustomerSession s;
+
+    @Before
+    public void start() throws Exception {
+        offers = new OffersServer().start(0);
+        s = new CustomerSession().start();
+        JsonArray teasers = new JsonArray();
+        teasers.add(offers.baseUrl() + "/teasers/tarif.json");
+        s.dds.data().add("teasers", teasers);
+        s.loggedIn().launch();
+    }
+
+    @After
+    public void stop() throws Exception {
+        s.stop();
+        offers.stop();
+    }
+
+    private ConsumptionMarketingCardViewModel marketingCard() {
+        ConsumptionViewModel dashboard = (ConsumptionViewModel) ((ConsumptionFragment) s.content()).viewModel;
+        return (ConsumptionMarketingCardViewModel) dashboard.getItemModelList().stream()
+                .filter(card -> card instanceof ConsumptionMarketingCardViewModel).findFirst().orElse(null);
+    }
+
+    @Test
+    public void theDashboardShowsTheTeaserWhoseTargetOpensInTheAppsBrowser() throws Exception {
+        assertTrue("marketing card " + offers.requestedPaths() + " " + s.dds.requestedPaths(),
+                s.await(() -> marketingCard() != null && marketingCard().getItemModelList().size() == 1));
+        assertTrue(offers.requestedPaths().contains("/images/tarif-bild.png"));
+        MarketingCardPageViewModel teaser = (MarketingCardPageViewModel) marketingCard().getItemModelList().get(0);
+        assertNotNull(teaser.getImage());
+        teaser.onClick();
+        ShadowActivity.IntentForResult[] browser = new ShadowActivity.IntentForResult[1];
+        assertTrue("browser", s.await(() -> (browser[0] = shadowOf(s.activity()).getNextStartedActivityForResult()) != null));
+        assertEquals(WebBrowserActivity.class.getName(), browser[0].intent.getComponent().getClassName());
+        assertEquals("https://shop.example/tarife", WebBrowserStartPoint.MARKETING_CARD.primaryUrl);
+    }
+}
