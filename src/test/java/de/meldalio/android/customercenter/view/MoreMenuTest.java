@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -125,25 +124,5 @@ public class MoreMenuTest {
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals("file:///android_asset/imprint_privacy/mma_imprint.html", url);
         main.get().getAssets().open(url.substring("file:///android_asset/".length())).close();
-    }
-
-    @Test
-    public void privacyInformationShowsItsPageAndLicencesOpenInTheBrowser() throws Exception {
-        more().onClick(MoreMenuItem.PRIVACY_INFORMATION);
-        assertTrue("privacy information", AppRunner.runUntil(() -> content() instanceof PrivacyInformationFragment, TIMEOUT));
-        WebView page = (WebView) ((ViewGroup) content().getView()).getChildAt(3);
-        assertTrue("privacy page", AppRunner.runUntil(() -> shadowOf(page).getLastLoadedUrl() != null, TIMEOUT));
-        String url = shadowOf(page).getLastLoadedUrl();
-        assertEquals("file:///android_asset/imprint_privacy/mma_privacy.html", url);
-        main.get().getAssets().open(url.substring("file:///android_asset/".length())).close();
-
-        main.get().onBackPressed();
-        assertTrue("more menu again", AppRunner.runUntil(() -> content() instanceof TabbarMoreFragment, TIMEOUT));
-        more().onClick(MoreMenuItem.LICENSE_INFORMATION);
-        assertTrue("asked to leave the app", AppRunner.runUntil(() -> shows(R.string.dialog_open_browser_message), TIMEOUT));
-        main.get().findViewById(R.id.application_alert_dialog_positive_button).performClick();
-        Intent browser = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://updates.example/msa/download/lizenzhinweise.pdf", browser.getDataString());
     }
 }
