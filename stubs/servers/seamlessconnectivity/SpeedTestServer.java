@@ -26,7 +26,7 @@ public class SpeedTestServer {
 
     public static final String DOWNLOAD_PATH = "/download/file.bin";
     public static final String UPLOAD_PATH = "/upload/";
-    public static final long DOWNLOAD_BYTES = 1L << 30;
+    public static final long DOWNLOAD_BYTES = 1L << 36;
     private static final int BUFFER = 64 * 1024;
 
     private final HttpServer mHttpServer;
