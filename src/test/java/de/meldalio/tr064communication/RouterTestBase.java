@@ -52,7 +52,8 @@ public abstract class RouterTestBase {
     protected String await() throws InterruptedException {
         for (int i = 0; i < 400 && log.length() == 0; i++) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            // the main thread's clock follows real time, so that delayed results arrive
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         String result = log.toString();
         log.setLength(0);
