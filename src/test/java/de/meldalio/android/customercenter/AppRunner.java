@@ -50,13 +50,43 @@ public final class AppRunner {
         field.set(null, value);
     }
 
+    /**
+     * The event buses live in static fields, so they outlive a test, while Robolectric empties the
+     * main looper after it. A bus whose main-thread poster had a message pending then would wait for
+     * it forever, and hold every event posted to the main thread since: it is sent again.
+     */
+    private static void wakeMainThreadPosters() throws ReflectiveOperationException {
+        for (Object bus : new Object[] {de.greenrobot.event.EventBus.getDefault(), org.greenrobot.eventbus.EventBus.getDefault()}) {
+            java.lang.reflect.Field posterField = bus.getClass().getDeclaredField("mainThreadPoster");
+            posterField.setAccessible(true);
+            android.os.Handler poster = (android.os.Handler) posterField.get(bus);
+            java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            if (active.getBoolean(poster) && !poster.hasMessages(0)) {
+                poster.sendMessage(poster.obtainMessage());
+            }
+        }
+    }
+
     /** Launches the activity that the manifest names as the launcher. */
-    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch() throws ReflectiveOperationException {
+        wakeMainThreadPosters();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activityClass =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(activityClass, launcher).setup();
+    }
+
+    /**
+     * The start is over: the splash screen has given way and the start's login has been answered
+     * (until then MainActivity opens the dashboard again when the answer comes, over any tab opened).
+     */
+    public static boolean startOver(Activity main) {
+        androidx.fragment.app.Fragment content = ((androidx.fragment.app.FragmentActivity) main)
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
+        return content != null && !(content instanceof de.meldalio.android.customercenter.view.SplashScreenFragment)
+                && !(boolean) org.robolectric.util.ReflectionHelpers.getField(main, "loginInProgress");
     }
 
     /** Runs the main looper (while background threads work) until the condition holds. */

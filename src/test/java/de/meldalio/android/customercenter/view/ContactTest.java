@@ -60,12 +60,13 @@ public class ContactTest {
 
     @Before
     public void start() throws Exception {
+        AppRunner.newProcess();
         dds = new DdsServer().start(0);
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         ApplicationPreferencesManager.getInstance().setPrefDevicePhoneNumber("01517654321");
         main = AppRunner.launch();
-        assertTrue(AppRunner.runUntil(() -> content(main.get()) != null && !(content(main.get()) instanceof SplashScreenFragment), TIMEOUT));
+        assertTrue(AppRunner.runUntil(() -> AppRunner.startOver(main.get()), TIMEOUT));
     }
 
     @After

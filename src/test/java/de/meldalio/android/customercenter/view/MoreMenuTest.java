@@ -49,11 +49,12 @@ public class MoreMenuTest {
 
     @Before
     public void start() throws Exception {
+        AppRunner.newProcess();
         dds = new DdsServer().start(0);
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         main = AppRunner.launch();
-        assertTrue(AppRunner.runUntil(() -> content() != null && !(content() instanceof SplashScreenFragment), TIMEOUT));
+        assertTrue(AppRunner.runUntil(() -> AppRunner.startOver(main.get()), TIMEOUT));
         EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
         assertTrue("more menu", AppRunner.runUntil(() -> content() instanceof TabbarMoreFragment, TIMEOUT));
     }

@@ -38,13 +38,14 @@ public class OffersTest {
 
     @Before
     public void start() throws Exception {
+        AppRunner.newProcess();
         dds = new DdsServer().start(0);
         offers = new OffersServer().start(0);
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         System.setProperty("app.miyukiUrl", offers.baseUrl());
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         main = AppRunner.launch();
-        assertTrue("start", AppRunner.runUntil(() -> content() != null && !(content() instanceof SplashScreenFragment), TIMEOUT));
+        assertTrue("start", AppRunner.runUntil(() -> AppRunner.startOver(main.get()), TIMEOUT));
         EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
         assertTrue("more menu", AppRunner.runUntil(() -> content() instanceof TabbarMoreFragment, TIMEOUT));
     }

@@ -47,7 +47,7 @@ public class PrivacyAndLicencesTest {
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         main = AppRunner.launch();
-        assertTrue("start", AppRunner.runUntil(() -> content() != null && !(content() instanceof SplashScreenFragment), TIMEOUT));
+        assertTrue("start", AppRunner.runUntil(() -> AppRunner.startOver(main.get()), TIMEOUT));
         EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
         assertTrue("more menu", AppRunner.runUntil(() -> content() instanceof TabbarMoreFragment, TIMEOUT));
     }

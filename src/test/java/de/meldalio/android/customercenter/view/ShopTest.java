@@ -50,7 +50,7 @@ public class ShopTest {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         main = AppRunner.launch();
         // the start is done once the splash screen has given way (to the dashboard, or to a link still pending)
-        assertTrue(AppRunner.runUntil(() -> content() != null && !(content() instanceof SplashScreenFragment), TIMEOUT));
+        assertTrue(AppRunner.runUntil(() -> AppRunner.startOver(main.get()), TIMEOUT));
     }
 
     @After

@@ -48,12 +48,13 @@ public class WebBrowserTest {
 
     @Before
     public void start() throws Exception {
+        AppRunner.newProcess();
         dds = new DdsServer().start(0);
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         main = AppRunner.launch();
         // the start is done once the splash screen has given way (to the dashboard, or to a link still pending)
-        assertTrue(AppRunner.runUntil(() -> content() != null && !(content() instanceof SplashScreenFragment), TIMEOUT));
+        assertTrue(AppRunner.runUntil(() -> AppRunner.startOver(main.get()), TIMEOUT));
     }
 
     @After

@@ -29,7 +29,6 @@ import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.view.ContactActivity;
 import de.meldalio.android.customercenter.view.ContactChannelsFragment;
 import de.meldalio.android.customercenter.view.ContactVideoChatUsernameFragment;
-import de.meldalio.android.customercenter.view.SplashScreenFragment;
 import de.meldalio.android.magentaservice.eventbus.ContactScope;
 import de.meldalio.android.magentaservice.eventbus.TriggerEvent;
 
@@ -148,10 +147,7 @@ public class VideoChatTest {
         AppRunner.newProcess();
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         main = AppRunner.launch();
-        assertTrue("start over (splash screen gone)", AppRunner.runUntil(() -> {
-            androidx.fragment.app.Fragment content = ((FragmentActivity) main.get()).getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
-            return content != null && !(content instanceof SplashScreenFragment);
-        }, TIMEOUT));
+        assertTrue("start over (splash screen gone)", AppRunner.runUntil(() -> AppRunner.startOver(main.get()), TIMEOUT));
         contact = openContactScreenOfHelpTopic();
         ContactActivity contactScreen = contact.get();
 
