@@ -128,7 +128,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mPendingRebind = true;
         }
-        sMainHandler.post(mRebindRunnable);
+        // before a frame that is already due, as the real runtime rebinds ahead of the next layout
+        sMainHandler.postAtFrontOfQueue(mRebindRunnable);
     }
 
     /** Runs the pending bindings now (those of the containing binding, for an included one). */
