@@ -59,6 +59,7 @@ import de.meldalio.android.magentaservice.bean.InfoFlashClient;
 import de.meldalio.android.seamlessconnectivity.SeamlessConnectivity;
 import de.meldalio.android.seamlessconnectivity.SimpleConfig;
 import de.meldalio.collect.android.collector.common.speedtest.CaptivePortalCheck;
+import de.meldalio.collect.android.collector.speedtest.config.SpeedTestConfigurationHelper;
 import de.meldalio.collect.core.CoreConfig;
 import de.meldalio.collect.oneclient.ClientConfig;
 
@@ -137,13 +138,15 @@ public class App extends Application implements LifecycleDelegate, Configuration
     }
 
     // Connectivity SDK (speed tests, data collection, Wi-Fi steering): WorkManager for its workers,
-    // the connectivity check, then init and start with the backend and speed-test servers of the
-    // settings.
+    // the connectivity check and the connection classification's UDP server, then init and start
+    // with the backend and speed-test servers of the settings.
     private void startConnectivity() {
         AppProperties properties = AppProperties.getInstance();
         WorkManager.getInstance(this);
         CaptivePortalCheck.setCheckUrl(properties.get("connectivityCheckUrl"));
         Configurations.IS_ONLINE_URL = properties.get("connectivityCheckUrl");
+        SpeedTestConfigurationHelper.setNetworkClassificationServer(properties.get("speedtestUdpHost"),
+                Integer.parseInt(properties.get("speedtestUdpPort")));
         SeamlessConnectivity.getApi().init(this, SimpleConfig.builder()
                 .put(ClientConfig.BASE_URL, properties.get("scBaseUrl"))
                 .put(ClientConfig.CLIENT_ID, properties.get("scClientId"))

@@ -57,6 +57,14 @@ public final class SpeedTestConfigurationHelper {
     }
 
     /**
+     * The app points the network classification's UDP test at its own server.
+     */
+    public static void setNetworkClassificationServer(String host, int port) {
+        NetworkClassificationDefault.UDP_HOST = host;
+        NetworkClassificationDefault.UDP_PORT = port;
+    }
+
+    /**
      * Return the configuration containing the default values.
      *
      * @return The default configuration.
@@ -336,8 +344,8 @@ public final class SpeedTestConfigurationHelper {
      */
     final class NetworkClassificationDefault {
         // UDP constants
-        static final String UDP_HOST = "perf-server.example";
-        static final int UDP_PORT = 9999;
+        static String UDP_HOST = "perf-server.example";
+        static int UDP_PORT = 9999;
         static final int UDP_PACKET_COUNT = 10;
         static final int UDP_PACKET_SIZE = 512;
         static final int UDP_TIMEOUT = 5000;
