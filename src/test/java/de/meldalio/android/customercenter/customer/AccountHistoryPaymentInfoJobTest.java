@@ -2,8 +2,8 @@ package de.meldalio.android.customercenter.customer;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,28 +26,19 @@ import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 @Config(qualifiers = "w360dp-h2000dp")
 public class AccountHistoryPaymentInfoJobTest {
 
-    private CustomerSession s;
+    @Rule
+    public final CustomerSession s = new CustomerSession();
 
     @Before
     public void start() throws Exception {
-        s = new CustomerSession();
-        s.start().loggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        s.stop();
-    }
-
-    private void assertShows(String text) throws InterruptedException {
-        assertTrue(text + " in " + s.texts() + " " + s.content() + " " + s.dds.requestedPaths(), s.awaitText(text));
+        s.loggedIn();
     }
 
     private void openStatusCard() throws Exception {
         s.launch();
         EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.BILL));
         assertTrue("invoices " + s.texts(), s.await(() -> s.shows(InvoiceOverviewFragment.class)));
-        assertShows(s.string(R.string.invoice_overview_status_negative_headline));
+        s.assertShows(s.string(R.string.invoice_overview_status_negative_headline));
     }
 
     @Test
@@ -55,10 +46,10 @@ public class AccountHistoryPaymentInfoJobTest {
         openStatusCard();
         s.click(s.string(R.string.invoice_overview_status_show_account_history));
         assertTrue("history " + s.texts(), s.await(() -> s.shows(InvoiceTransactionsFragment.class)));
-        assertShows("Rechnung Oktober");
+        s.assertShows("Rechnung Oktober");
         assertTrue(s.texts().toString(), s.texts().stream().noneMatch(t -> t.contains("Rechnung Oktober 2025")));
         s.click(s.string(R.string.invoice_transactions_show_all));
-        assertShows("Rechnung Oktober 2025");
+        s.assertShows("Rechnung Oktober 2025");
     }
 
     @Test
@@ -67,7 +58,7 @@ public class AccountHistoryPaymentInfoJobTest {
         openStatusCard();
         s.click(s.string(R.string.invoice_overview_status_show_payment_information));
         assertTrue("payment information " + s.texts(), s.await(() -> s.shows(BankDataInfoFragment.class)));
-        assertShows("36,10");
-        assertShows("A-501");
+        s.assertShows("36,10");
+        s.assertShows("A-501");
     }
 }

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,21 +27,12 @@ import de.meldalio.android.customercenter.view.CallForwardingSetupFragment;
 @Config(qualifiers = "w360dp-h2000dp")
 public class CallForwardingJobTest {
 
-    private CustomerSession s;
+    @Rule
+    public final CustomerSession s = new CustomerSession();
 
     @Before
     public void start() throws Exception {
-        s = new CustomerSession();
-        s.start().loggedIn().launch();
-    }
-
-    @After
-    public void stop() throws Exception {
-        s.stop();
-    }
-
-    private void assertShows(String text) throws InterruptedException {
-        assertTrue(text + " in " + s.texts() + " " + s.content() + " " + s.dds.requestedPaths(), s.awaitText(text));
+        s.loggedIn().launch();
     }
 
     private JsonArray forwardsOfSecondNumber() {
@@ -53,10 +44,10 @@ public class CallForwardingJobTest {
     private void openSetupOfSecondNumber() throws Exception {
         s.activity().runOnUiThread(DeepLinkV2.anrufweiterleitung::execute);
         assertTrue("contracts " + s.texts(), s.await(() -> s.shows(CallForwardingFragment.class)));
-        assertShows("Festnetz M");
+        s.assertShows("Festnetz M");
         s.click(s.string(R.string.application_item_contract_button_string_call_forwardings));
         assertTrue("number choice " + s.texts(), s.await(() -> s.shows(CallForwardingChooseNumberFragment.class)));
-        assertShows("0228 123457");
+        s.assertShows("0228 123457");
         s.click("0228 123457");
         assertTrue("setup " + s.texts(), s.await(() -> s.shows(CallForwardingSetupFragment.class)));
         assertTrue("status read " + s.dds.requestedPaths(), s.await(() -> s.dds.requests().stream().anyMatch(r ->
@@ -73,7 +64,7 @@ public class CallForwardingJobTest {
     public void aForwardingIsSetUpAndDeleted() throws Exception {
         openSetupOfSecondNumber();
         setUpForwardingTo("0171 5550100");
-        assertShows("01715550100");
+        s.assertShows("01715550100");
         assertTrue(forwardsOfSecondNumber().toString(), forwardsOfSecondNumber().size() == 1);
 
         s.clickId(R.id.call_forwarding_fragment_delete_button);

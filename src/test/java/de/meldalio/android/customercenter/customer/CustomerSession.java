@@ -3,6 +3,8 @@ package de.meldalio.android.customercenter.customer;
 import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +20,14 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.ResponseTypeValues;
 import net.openid.appauth.TokenResponse;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.android.controller.ActivityController;
@@ -35,18 +42,36 @@ import de.meldalio.android.customercenter.view.ConsumptionFragment;
 import standin.dds.DdsServer;
 
 /**
- * The customer centre as a logged-in customer finds it: the DDS stand-in runs, the app holds the
- * login that a former OpenID login left (its auth state and the access token the stand-in knows),
- * the opt-in is given; the app is started from its launcher and shows the dashboard.
+ * The app in a new process against the DDS stand-in, as a test's rule (or started and stopped by
+ * the test): open() starts it from its launcher as an anonymous user with the opt-in given; as a
+ * logged-in customer, loggedIn() stores the login that a former OpenID login left (its auth state
+ * and the access token the stand-in knows), then launch() starts the app and waits for the dashboard.
  */
-public class CustomerSession {
+public class CustomerSession extends org.junit.rules.ExternalResource {
 
-    public static final long TIMEOUT = 45000;
+    /** How long a test waits for anything the app does (CI is a slow, loaded machine). */
+    public static final long TIMEOUT = 60000;
 
     public DdsServer dds;
     public ActivityController<? extends Activity> controller;
+    private final List<ActivityController<?>> others = new ArrayList<>();
+
+    @Override
+    protected void before() throws Exception {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            stop();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public CustomerSession start() throws Exception {
+        AppRunner.newProcess();
         dds = new DdsServer().start(0);
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         return this;
@@ -70,21 +95,55 @@ public class CustomerSession {
         return this;
     }
 
-    /** Starts the app from its launcher and waits for the dashboard. */
-    public CustomerSession launch() throws Exception {
+    /** Starts the app from its launcher with the opt-in given and waits until its start is over. */
+    public CustomerSession open() throws Exception {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         controller = AppRunner.launch();
-        if (!AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT)) {
+        if (!await(() -> AppRunner.startOver(controller.get()))) {
+            throw new AssertionError("start not over: " + content() + " " + texts() + " " + dds.requestedPaths());
+        }
+        return this;
+    }
+
+    /** Starts the app and waits for the dashboard. */
+    public CustomerSession launch() throws Exception {
+        open();
+        if (!await(() -> content() instanceof ConsumptionFragment)) {
             throw new AssertionError("no dashboard: " + content() + " " + texts() + " " + dds.requestedPaths());
         }
         return this;
     }
 
+    /** Waits until the app starts another activity, and returns its intent. */
+    public Intent nextStarted() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        if (!await(() -> (started[0] = shadowOf(activity()).getNextStartedActivity()) != null)) {
+            throw new AssertionError("no activity started: " + content() + " " + texts());
+        }
+        return started[0];
+    }
+
+    /** Starts an activity that the app asked for; stop() ends it. */
+    public <A extends Activity> ActivityController<A> startActivity(Class<A> type, Intent intent) {
+        ActivityController<A> started = Robolectric.buildActivity(type, intent).setup();
+        others.add(0, started);
+        return started;
+    }
+
     public void stop() throws Exception {
         // the backend commands that the app has queued finish against this test's server
-        for (int i = 0; i < 3; i++) {
-            AppRunner.runUntil(() -> false, 100);
-            drainCommands();
+        boolean settled = await(() -> {
+            try {
+                drainCommands();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return shadowOf(Looper.getMainLooper()).isIdle();
+        });
+        for (ActivityController<?> other : others) {
+            if (!other.get().isDestroyed()) {
+                other.pause().stop().destroy();
+            }
         }
         if (controller != null) {
             controller.pause().stop().destroy();
@@ -96,6 +155,9 @@ public class CustomerSession {
             dds.stop();
         }
         System.clearProperty("app.backendBaseUrl");
+        if (!settled) {
+            throw new AssertionError("the app's queued backend commands and main-thread work did not settle");
+        }
     }
 
     /** Waits until the app's DDS command thread has run what is queued on it. */
@@ -120,12 +182,19 @@ public class CustomerSession {
         return fragmentClass.isInstance(content());
     }
 
-    public java.util.List<String> texts() {
+    public List<String> texts() {
         return AppRunner.visibleTexts(activity().getWindow().getDecorView());
     }
 
     public boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         return AppRunner.runUntil(condition, TIMEOUT);
+    }
+
+    /** Asserts that a text shows on screen, within the timeout, that contains the given text. */
+    public void assertShows(String text) throws InterruptedException {
+        if (!awaitText(text)) {
+            throw new AssertionError(text + " in " + texts() + " " + content() + " " + dds.requestedPaths());
+        }
     }
 
     /** Waits until a text shows on screen that contains the given text. */

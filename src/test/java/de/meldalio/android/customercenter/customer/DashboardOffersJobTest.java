@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,21 +28,12 @@ import de.meldalio.android.customercenter.view.VoucherRechargeSelectionFragment;
 @Config(qualifiers = "w360dp-h2000dp")
 public class DashboardOffersJobTest {
 
-    private CustomerSession s;
+    @Rule
+    public final CustomerSession s = new CustomerSession();
 
     @Before
     public void start() throws Exception {
-        s = new CustomerSession();
-        s.start().loggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        s.stop();
-    }
-
-    private void assertShows(String text) throws InterruptedException {
-        assertTrue(text + " in " + s.texts() + " " + s.content() + " " + s.dds.requestedPaths(), s.awaitText(text));
+        s.loggedIn();
     }
 
     /** Scrolls through the dashboard's cards, as a user does, until one shows the text. */
@@ -79,7 +70,7 @@ public class DashboardOffersJobTest {
         scrollToCardShowing(s.string(R.string.application_item_view_datasnack_button_text));
         s.click(s.string(R.string.application_item_view_datasnack_button_text));
         assertTrue("data snack " + s.texts(), s.await(() -> s.shows(DataSnackFragment.class)));
-        assertShows("100 MB");
+        s.assertShows("100 MB");
     }
 
     @Test
@@ -87,7 +78,7 @@ public class DashboardOffersJobTest {
         openTheDataSnack();
         s.click(s.string(R.string.datasnack_fragment_activate_button_string));
         assertTrue("booked " + s.dds.requestedPaths(), s.await(() -> prepaidConsumes("Datensnack 100 MB")));
-        assertShows(s.string(R.string.datasnack_fragment_success_headline));
+        s.assertShows(s.string(R.string.datasnack_fragment_success_headline));
     }
 
     /** A snack that the server withdrew after the app showed it is refused: the failure shows, nothing is booked. */
@@ -96,7 +87,7 @@ public class DashboardOffersJobTest {
         openTheDataSnack();
         prepaid().getAsJsonArray("dataSnackOfferList").remove(0);
         s.click(s.string(R.string.datasnack_fragment_activate_button_string));
-        assertShows(s.string(R.string.datasnack_fragment_failure_headline));
+        s.assertShows(s.string(R.string.datasnack_fragment_failure_headline));
         assertTrue(s.dds.requestedPaths().contains("POST passes/confirm"));
         assertTrue(prepaid().getAsJsonArray("consumption").toString(), !prepaidConsumes("Datensnack 100 MB"));
     }

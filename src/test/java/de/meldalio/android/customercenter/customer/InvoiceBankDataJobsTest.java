@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,21 +40,12 @@ import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 @Config(qualifiers = "w360dp-h2000dp")
 public class InvoiceBankDataJobsTest {
 
-    private CustomerSession s;
+    @Rule
+    public final CustomerSession s = new CustomerSession();
 
     @Before
     public void start() throws Exception {
-        s = new CustomerSession();
-        s.start().loggedIn();
-    }
-
-    @After
-    public void stop() throws Exception {
-        s.stop();
-    }
-
-    private void assertShows(String text) throws InterruptedException {
-        assertTrue(text + " in " + s.texts() + " " + s.content() + " " + s.dds.requestedPaths(), s.awaitText(text));
+        s.loggedIn();
     }
 
     private JsonObject mobileDebitor() {
@@ -65,12 +56,12 @@ public class InvoiceBankDataJobsTest {
     public void invoiceOverviewDetailsAndPdf() throws Exception {
         s.launch();
         EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.BILL));
-        assertTrue(s.await(() -> s.shows(InvoiceOverviewFragment.class)));
-        assertShows("A-501");
-        assertShows("05.11.2026");
+        assertTrue("invoices " + s.texts(), s.await(() -> s.shows(InvoiceOverviewFragment.class)));
+        s.assertShows("A-501");
+        s.assertShows("05.11.2026");
         s.click("05.11.2026");
         assertTrue("details " + s.texts(), s.await(() -> s.shows(InvoiceDetailsFragment.class)));
-        assertShows("900112");
+        s.assertShows("900112");
         InvoiceDetailsFragmentBinding details = DataBindingUtil.getBinding(s.content().getView());
         details.invoicePdfLinearLayout.performClick();
         assertTrue("viewer " + s.texts() + s.dds.requestedPaths(), s.await(() -> {
@@ -84,7 +75,7 @@ public class InvoiceBankDataJobsTest {
     private void enterNewIban(String iban) throws Exception {
         s.launch();
         EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.BANK_DATA));
-        assertShows("Commerzbank");
+        s.assertShows("Commerzbank");
         RecyclerView contracts = s.activity().findViewById(de.meldalio.android.customercenter.R.id.bankdata_contract_list);
         for (int i = 0; i < contracts.getChildCount(); i++) {
             BankdataContractsListItemBinding item = DataBindingUtil.getBinding(contracts.getChildAt(i));
@@ -105,7 +96,7 @@ public class InvoiceBankDataJobsTest {
     public void bankDataIsChanged() throws Exception {
         enterNewIban("DE39500105175407324924");
         assertTrue("result " + s.texts(), s.await(() -> s.shows(BankDataChangeResultFragment.class)));
-        assertTrue(s.await(() -> "DE39500105175407324924".equals(mobileDebitor().get("iban").getAsString())));
+        assertTrue("new IBAN stored", s.await(() -> "DE39500105175407324924".equals(mobileDebitor().get("iban").getAsString())));
     }
 
     @Test
@@ -123,7 +114,7 @@ public class InvoiceBankDataJobsTest {
         }
         s.launch();
         EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.BILL));
-        assertTrue(s.await(() -> s.shows(InvoiceOverviewFragment.class)));
-        assertShows(s.string(de.meldalio.android.customercenter.R.string.invoice_overview_no_reodocs_available));
+        assertTrue("invoices " + s.texts(), s.await(() -> s.shows(InvoiceOverviewFragment.class)));
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.invoice_overview_no_reodocs_available));
     }
 }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,21 +28,12 @@ import de.meldalio.android.customercenter.view.VoucherRechargeSelectionFragment;
 @Config(qualifiers = "w360dp-h2000dp")
 public class VoucherRechargeJobTest {
 
-    private CustomerSession s;
+    @Rule
+    public final CustomerSession s = new CustomerSession();
 
     @Before
     public void start() throws Exception {
-        s = new CustomerSession();
-        s.start().loggedIn().launch();
-    }
-
-    @After
-    public void stop() throws Exception {
-        s.stop();
-    }
-
-    private void assertShows(String text) throws InterruptedException {
-        assertTrue(text + " in " + s.texts() + " " + s.content() + " " + s.dds.requestedPaths(), s.awaitText(text));
+        s.loggedIn().launch();
     }
 
     private double prepaidBalance() {
@@ -53,10 +44,10 @@ public class VoucherRechargeJobTest {
     /** Opens the voucher entry for the prepaid number and sends the code. */
     private void rechargeWith(String code) throws Exception {
         EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.VOUCHER_RECHARGE));
-        assertTrue(s.await(() -> s.shows(VoucherRechargeSelectionFragment.class)));
+        assertTrue("recharge selection " + s.texts(), s.await(() -> s.shows(VoucherRechargeSelectionFragment.class)));
         s.click(s.string(de.meldalio.android.customercenter.R.string.voucher_recharge_selection_voucher_button));
         assertTrue("number selection " + s.texts(), s.await(() -> s.shows(VoucherRechargeNumberSelectionFragment.class)));
-        assertShows("0160 9876543");
+        s.assertShows("0160 9876543");
         s.click("0160 9876543");
         assertTrue("voucher entry " + s.texts(), s.await(() -> s.shows(VoucherRechargeFragment.class)));
         EditText input = s.first(EditText.class);
@@ -74,7 +65,7 @@ public class VoucherRechargeJobTest {
     @Test
     public void anInvalidVoucherIsRefusedAndTheBalanceStays() throws Exception {
         rechargeWith("1111222233334444");
-        assertShows("Der Aufladecode ist ungültig.");
+        s.assertShows("Der Aufladecode ist ungültig.");
         assertEquals(3.5, prepaidBalance(), 0.001);
     }
 }

@@ -2,19 +2,16 @@ package de.meldalio.android.customercenter.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -44,20 +41,13 @@ import de.meldalio.android.magentaservice.eventbus.TriggerEvent;
 @RunWith(RobolectricTestRunner.class)
 public class KnownCustomerContactTest {
 
-    private CustomerSession s;
+    @Rule
+    public final CustomerSession s = new CustomerSession();
     private ActivityController<ContactActivity> contact;
 
     @Before
     public void start() throws Exception {
-        s = new CustomerSession().start().loggedIn().launch();
-    }
-
-    @After
-    public void stop() throws Exception {
-        if (contact != null) {
-            contact.pause().stop().destroy();
-        }
-        s.stop();
+        s.loggedIn().launch();
     }
 
     private Fragment contactContent() {
@@ -71,8 +61,7 @@ public class KnownCustomerContactTest {
                 .insertOrReplace(new Contact(90L, "magicbutton", null, "Mobilfunk", "Auftrag", null, null));
         EventBus.getDefault().post(new ContactScope(new ListObject(90L, "Auftrag", null, null, false, null, null, null, null, null, "90", "Mobilfunk", "Auftrag", false)));
         EventBus.getDefault().post(TriggerEvent.openHelpContact);
-        Intent intent = shadowOf(s.activity()).getNextStartedActivity();
-        contact = Robolectric.buildActivity(ContactActivity.class, intent).setup();
+        contact = s.startActivity(ContactActivity.class, s.nextStarted());
 
         assertTrue("contracts " + s.dds.requestedPaths(), s.await(() -> contactContent() instanceof ContactAcquireContractFragment
                 && ((ContactAcquireContractFragment) contactContent()).viewModel.getItemModelList().size() > 0));

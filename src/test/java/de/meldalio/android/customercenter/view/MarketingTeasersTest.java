@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,13 +27,13 @@ import standin.offers.OffersServer;
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTeasersTest {
 
+    @Rule
+    public final CustomerSession s = new CustomerSession();
     private OffersServer offers;
-    private CustomerSession s;
 
     @Before
     public void start() throws Exception {
         offers = new OffersServer().start(0);
-        s = new CustomerSession().start();
         JsonArray teasers = new JsonArray();
         teasers.add(offers.baseUrl() + "/teasers/tarif.json");
         s.dds.data().add("teasers", teasers);
@@ -40,8 +41,7 @@ public class MarketingTeasersTest {
     }
 
     @After
-    public void stop() throws Exception {
-        s.stop();
+    public void stop() {
         offers.stop();
     }
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentActivity;
 
 import de.eltavan.empathy.sdk.CallPage;
 import de.eltavan.empathy.sdk.EmpathyCallState;
@@ -20,12 +19,11 @@ import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.App;
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
-import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.ContactChannelsFragmentBinding;
 import de.meldalio.android.customercenter.databinding.ContactVideochatUsernameBinding;
 import de.meldalio.android.customercenter.persistence.db.help.Contact;
 import de.meldalio.android.customercenter.persistence.db.help.DaoSession;
-import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.view.ContactActivity;
 import de.meldalio.android.customercenter.view.ContactChannelsFragment;
 import de.meldalio.android.customercenter.view.ContactVideoChatUsernameFragment;
@@ -48,9 +46,9 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import de.meldalio.android.magentaservice.bean.VideoChatManager;
-import standin.dds.DdsServer;
 import standin.videochat.VideoChatServer;
 
+import static de.meldalio.android.customercenter.customer.CustomerSession.TIMEOUT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,13 +62,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatTest {
-    private static final long TIMEOUT = 60000;
-
     private VideoChatServer server;
     private ActivityController<VideoChatActivity> controller;
-    private DdsServer dds;
-    private ActivityController<? extends Activity> main;
-    private ActivityController<ContactActivity> contact;
+    private CustomerSession app;
 
     @Before
     public void startServer() throws Exception {
@@ -90,15 +84,12 @@ public class VideoChatTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (controller != null && !controller.get().isDestroyed()) {
             controller.pause().stop().destroy();
         }
-        if (contact != null) {
-            contact.pause().stop().destroy();
-            main.pause().stop().destroy();
-            dds.stop();
-            System.clearProperty("app.backendBaseUrl");
+        if (app != null) {
+            app.stop();
         }
         server.stop();
         System.clearProperty("app.empathyBackendUrl");
@@ -125,9 +116,9 @@ public class VideoChatTest {
         db.getContactDao().insertOrReplace(videoChat);
         EventBus.getDefault().post(new ContactScope(db.getListObjectDao().load(2L)));
         EventBus.getDefault().post(TriggerEvent.openHelpContact);
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        Intent intent = app.nextStarted();
         assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ContactActivity.class, intent).setup();
+        return app.startActivity(ContactActivity.class, intent);
     }
 
     private static androidx.fragment.app.Fragment shown(ContactActivity activity) {
@@ -142,14 +133,8 @@ public class VideoChatTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        dds = new DdsServer().start(0);
-        System.setProperty("app.backendBaseUrl", dds.baseUrl());
-        AppRunner.newProcess();
-        ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
-        main = AppRunner.launch();
-        assertTrue("start over (splash screen gone)", AppRunner.runUntil(() -> AppRunner.startOver(main.get()), TIMEOUT));
-        contact = openContactScreenOfHelpTopic();
-        ContactActivity contactScreen = contact.get();
+        app = new CustomerSession().start().open();
+        ContactActivity contactScreen = openContactScreenOfHelpTopic().get();
 
         // the video chat channel, then the name
         assertTrue("channels", AppRunner.runUntil(() -> shown(contactScreen) instanceof ContactChannelsFragment, TIMEOUT));
@@ -205,8 +190,8 @@ public class VideoChatTest {
     public void withNoAgentOnlineTheCustomerWaitsAndNoCallIsPlaced() throws Exception {
         controller = startVideoChat("Max Mustermann", "kontakt-leer");
 
-        assertTrue("polled", AppRunner.runUntil(() -> server.requests.stream().filter(r -> r.startsWith("GetGroupStatus")).count() >= 1, TIMEOUT));
-        AppRunner.runUntil(() -> false, 500);
+        // a second poll goes out only once the answer to the first one has been handled
+        assertTrue("polled again", AppRunner.runUntil(() -> server.requests.stream().filter(r -> r.startsWith("GetGroupStatus")).count() >= 2, TIMEOUT));
         assertEquals(EmpathyCallState.Ready, sdk(controller.get()).getCallState());
         assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("ConnectToNextAgentByGroup")));
         assertFalse(controller.get().isFinishing());
