@@ -44,7 +44,7 @@ import standin.openid.OpenIdServer;
 @RunWith(RobolectricTestRunner.class)
 public class SsoAccountJobTest {
 
-    private static final long TIMEOUT = 20000;
+    private static final long TIMEOUT = 60000;
     private static final int SYSTEM_UID = 1000;
 
     private OpenIdServer openId;

@@ -86,8 +86,10 @@ public class LoginJobTest {
         clickChangeAccountInMoreMenu();
         assertTrue("logout dialog", AppRunner.runUntil(() -> login.main.get().findViewById(R.id.application_alert_dialog_positive_button).isShown(), LoginTestSupport.TIMEOUT));
         login.main.get().findViewById(R.id.application_alert_dialog_positive_button).performClick();
-        assertTrue("logged out", AppRunner.runUntil(() -> TbsLoginModel.anonymousUserLoggedIn()
-                && login.dds.requestedPaths().contains("POST logout") && login.openId.requests().contains("POST revoke"), LoginTestSupport.TIMEOUT));
+        boolean loggedOut = AppRunner.runUntil(() -> TbsLoginModel.anonymousUserLoggedIn()
+                && login.dds.requestedPaths().contains("POST logout") && login.openId.requests().contains("POST revoke"), LoginTestSupport.TIMEOUT);
+        assertTrue("logged out (anonymous " + TbsLoginModel.anonymousUserLoggedIn() + ", DDS " + login.dds.requestedPaths()
+                + ", sign-in " + login.openId.requests() + ")", loggedOut);
         assertFalse(TbsLoginModel.userJustLoggedOutFromExpiration);
         assertEquals(1, login.dds.requests().stream().filter(r -> r.path.equals("logout")).count());
     }

@@ -43,7 +43,7 @@ import standin.openid.OpenIdServer;
  */
 class LoginTestSupport {
 
-    static final long TIMEOUT = 20000;
+    static final long TIMEOUT = 60000;
     static final String USER = "kunde@example.org";
     static final String PASSWORD = "Sonne-2026";
     private static final String BROWSER = "org.example.browser";

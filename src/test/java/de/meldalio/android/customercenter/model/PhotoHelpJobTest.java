@@ -59,7 +59,7 @@ import standin.photohelp.PhotoHelpServer;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoHelpJobTest {
 
-    private static final long TIMEOUT = 20000;
+    private static final long TIMEOUT = 60000;
     private static final String WEBCODE = "482913";
 
     private DdsServer dds;

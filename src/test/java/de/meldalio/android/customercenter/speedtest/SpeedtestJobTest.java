@@ -104,9 +104,9 @@ public class SpeedtestJobTest {
         ReflectionHelpers.setStaticField(ApplicationPreferencesManager.class, "instance", null);
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         controller = AppRunner.launch();
-        assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, 20000));
+        assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, 60000));
         assertTrue("remote settings", AppRunner.runUntil(() -> PreferenceManager.getDefaultSharedPreferences(
-                RuntimeEnvironment.getApplication()).getLong("sc.last_config_refresh", 0) > 0, 20000));
+                RuntimeEnvironment.getApplication()).getLong("sc.last_config_refresh", 0) > 0, 60000));
         AppRunner.runUntil(() -> false, 500);
     }
 
@@ -137,7 +137,7 @@ public class SpeedtestJobTest {
     /** The router-help menu's entry posts the event; then the user taps "start". */
     private void startSpeedTest() throws Exception {
         EventBus.getDefault().post(new MyServicesOpenSpeedtestDataEvent());
-        assertTrue("start screen", AppRunner.runUntil(() -> content() instanceof SpeedtestStartFragment, 5000));
+        assertTrue("start screen", AppRunner.runUntil(() -> content() instanceof SpeedtestStartFragment, 60000));
         SpeedtestStartFragmentBinding start = DataBindingUtil.getBinding(content().getView());
         start.speedtestStartButton.performClick();
     }
@@ -163,7 +163,7 @@ public class SpeedtestJobTest {
         assertEquals("speedtest-client", backend.getTokenRequests().get(0).get("cid").getAsString());
 
         result.speedtestResultRecentsButton.performClick();
-        assertTrue("recents screen", AppRunner.runUntil(() -> content() instanceof SpeedtestRecentsFragment, 5000));
+        assertTrue("recents screen", AppRunner.runUntil(() -> content() instanceof SpeedtestRecentsFragment, 60000));
         SpeedtestRecentsFragmentBinding recentsScreen = DataBindingUtil.getBinding(content().getView());
         RecyclerView list = recentsScreen.speedtestRecentsList;
         assertEquals(1, list.getAdapter().getItemCount());

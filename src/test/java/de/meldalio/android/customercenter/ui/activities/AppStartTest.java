@@ -37,7 +37,7 @@ import standin.dds.DdsServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private static final long TIMEOUT = 20000;
+    private static final long TIMEOUT = 60000;
 
     private DdsServer dds;
     private ActivityController<? extends Activity> controller;

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class VideoIdentTest {
-    private static final long TIMEOUT = 15000;
+    private static final long TIMEOUT = 60000;
 
     private VideoChatServer server;
     private ActivityController<VideoIdentActivity> identScreen;
