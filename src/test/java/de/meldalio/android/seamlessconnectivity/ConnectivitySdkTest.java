@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import de.meldalio.android.connectivitymanagement.Configurations;
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
 import de.meldalio.collect.android.collector.common.speedtest.CaptivePortalCheck;
+import de.meldalio.collect.android.collector.speedtest.config.SpeedTestConfigurationHelper;
 import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest;
 import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTestCallback;
 import de.meldalio.collect.core.CoreConfig;
@@ -206,17 +207,13 @@ public class ConnectivitySdkTest {
         assertFalse(portal.isLoggedIn());
     }
 
-    @Test
-    public void restingAtAPlaceFetchesWifiPredictions() throws Exception {
-        backend.addHotspot("Telekom", "02:00:00:00:01:00", 50.7, 7.1, 80);
-        SeamlessConnectivityApi api = start(config());
-        api.provideCredentials(ssid -> new HotspotCredentials("hotspot-user", "hotspot-pass"));
-        api.startSteering();
+    /** The device is at the place; the returned broadcast is Play services' report that the user came to rest. */
+    private Intent restAt(double latitude, double longitude) {
         android.location.LocationManager locationManager = context.getSystemService(android.location.LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
         android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        location.setLatitude(50.7001);
-        location.setLongitude(7.1001);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
         location.setAccuracy(20);
         location.setTime(System.currentTimeMillis());
         shadowOf(locationManager).simulateLocation(location);
@@ -226,6 +223,16 @@ public class ConnectivitySdkTest {
                         new com.google.android.gms.location.ActivityTransitionEvent(com.google.android.gms.location.DetectedActivity.STILL,
                                 com.google.android.gms.location.ActivityTransition.ACTIVITY_TRANSITION_ENTER, 0))),
                 fence, "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT");
+        return fence;
+    }
+
+    @Test
+    public void restingAtAPlaceFetchesWifiPredictions() throws Exception {
+        backend.addHotspot("Telekom", "02:00:00:00:01:00", 50.7, 7.1, 80);
+        SeamlessConnectivityApi api = start(config());
+        api.provideCredentials(ssid -> new HotspotCredentials("hotspot-user", "hotspot-pass"));
+        api.startSteering();
+        Intent fence = restAt(50.7001, 7.1001);
         // the user comes to rest again and again, until the SDK asks for predictions
         long[] nextFence = {0};
         SdkTestSupport.waitFor(context, 30000, () -> {
@@ -258,6 +265,31 @@ public class ConnectivitySdkTest {
         SdkTestSupport.waitFor(context, 20000, () -> feedbackCount() == 3);
         assertTrue(backend.getRejected().toString(), backend.getRejected().contains("POST v4/info/message 403"));
         assertTrue(backend.getTokenRequests().size() > renewed);
+    }
+
+    /** A blacklisted home Wi-Fi is reported unscanned; a round trip that no server answers stays unclassified. */
+    @Test
+    public void blacklistedHomeWifiIsNotScannedAndAnUnansweredRoundTripIsNotClassified() throws Exception {
+        int closedPort;
+        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
+            closedPort = socket.getLocalPort();
+        }
+        SpeedTestConfigurationHelper.setNetworkClassificationServer("127.0.0.1", closedPort);
+        start(config().put("enable_home_network_scanning", true)
+                .put("network_scanner_wifi_ssid_blacklist", List.of("Home")));
+        connectWifi("Home");
+        context.sendBroadcast(restAt(50.7, 7.1));
+        SdkTestSupport.waitFor(context, 60000, () -> messageTypes().containsAll(List.of("dcsdkhomenetworkv4", "dcsdkspeedtestrecv8")),
+                () -> "(the home network's and the round trip's records at the backend) " + messageTypes());
+        for (JsonObject message : backend.getMessages()) {
+            JsonObject record = message.getAsJsonObject("message");
+            if (message.get("messageType").getAsString().equals("dcsdkhomenetworkv4")) {
+                assertEquals(record.toString(), "blacklisted", record.get("sst").getAsString());
+            } else if (message.get("messageType").getAsString().equals("dcsdkspeedtestrecv8")) {
+                assertFalse(record.toString(), record.getAsJsonObject("urt").has("mlc"));
+                assertEquals(record.toString(), 1.0, record.getAsJsonObject("urt").get("plp").getAsDouble(), 0);
+            }
+        }
     }
 
     private long feedbackCount() {
