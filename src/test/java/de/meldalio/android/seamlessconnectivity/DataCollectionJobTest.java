@@ -102,7 +102,7 @@ public class DataCollectionJobTest {
 
     /**
      * The app is started with the opt-in given; the SDK it started has fetched the remote settings
-     * and restarted its pipelines with them (the KPI flag is stored when they start).
+     * and restarted with them (its pipelines store the KPI flag as they start, then it is started).
      */
     @Before
     public void startApp() throws Exception {
@@ -111,7 +111,8 @@ public class DataCollectionJobTest {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         controller = AppRunner.launch();
         assertTrue("the remote settings in the SDK's pipelines", AppRunner.runUntil(() ->
-                CentralRepository.getInstance(context).shouldProcessKPIForUnmanagedNetworks(), TIMEOUT));
+                CentralRepository.getInstance(context).shouldProcessKPIForUnmanagedNetworks()
+                        && SeamlessConnectivity.getApi().isStarted(), TIMEOUT));
     }
 
     /** The SDK's singletons outlive the test's app; the next test's app starts a new SDK. */
