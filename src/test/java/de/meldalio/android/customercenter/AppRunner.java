@@ -21,7 +21,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import de.meldalio.android.customercenter.backend.dds.DDSCommandScheduler;
 
 /**
  * Starts the app under Robolectric as Android does (the Application is already created, then the
@@ -35,13 +39,15 @@ public final class AppRunner {
     /**
      * Makes the next start a cold one. The tests share one process, and the app keeps the state
      * of a running process in static fields: the splash is over, the opt-in was shown, a deep link
-     * came in, the preferences of the first start's Application are held.
+     * came in, the preferences of the first start's Application are held, sticky events wait.
      */
     public static void newProcess() throws ReflectiveOperationException {
         setStatic("de.meldalio.android.customercenter.ui.activities.MainActivity", "splashScreenFinished", false);
         setStatic("de.meldalio.android.customercenter.application.ApplicationPreferencesManager", "instance", null);
         de.meldalio.android.customercenter.view.OptInFragment.Companion.setAlreadyShownOptInScreen(false);
         de.meldalio.android.customercenter.ui.StartupUtil.Companion.setHasDeepLink(false);
+        // a new process has no sticky events; a former test's app may have left some (a late answer)
+        de.greenrobot.event.EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static void setStatic(String className, String fieldName, Object value) throws ReflectiveOperationException {
@@ -87,6 +93,24 @@ public final class AppRunner {
                 .getSupportFragmentManager().findFragmentById(R.id.fragment_content_frame);
         return content != null && !(content instanceof de.meldalio.android.customercenter.view.SplashScreenFragment)
                 && !(boolean) org.robolectric.util.ReflectionHelpers.getField(main, "loginInProgress");
+    }
+
+    /**
+     * The app's queued work is done: its DDS command thread has run what was queued on it, and
+     * nothing is due on the main thread.
+     */
+    public static boolean settled() {
+        try {
+            java.lang.reflect.Field field = DDSCommandScheduler.class.getDeclaredField("executorService");
+            field.setAccessible(true);
+            ExecutorService executor = (ExecutorService) field.get(null);
+            if (executor != null && !executor.isShutdown()) {
+                executor.submit(() -> { }).get(60, TimeUnit.SECONDS);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** Runs the main looper (while background threads work) until the condition holds. */

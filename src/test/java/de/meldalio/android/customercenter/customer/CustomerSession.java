@@ -4,7 +4,6 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,18 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 import org.robolectric.android.controller.ActivityController;
 
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.AppProperties;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
-import de.meldalio.android.customercenter.backend.dds.DDSCommandScheduler;
 import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.view.ConsumptionFragment;
 import standin.dds.DdsServer;
@@ -132,14 +127,7 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
 
     public void stop() throws Exception {
         // the backend commands that the app has queued finish against this test's server
-        boolean settled = await(() -> {
-            try {
-                drainCommands();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            return shadowOf(Looper.getMainLooper()).isIdle();
-        });
+        boolean settled = await(AppRunner::settled);
         for (ActivityController<?> other : others) {
             if (!other.get().isDestroyed()) {
                 other.pause().stop().destroy();
@@ -157,16 +145,6 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
         System.clearProperty("app.backendBaseUrl");
         if (!settled) {
             throw new AssertionError("the app's queued backend commands and main-thread work did not settle");
-        }
-    }
-
-    /** Waits until the app's DDS command thread has run what is queued on it. */
-    private static void drainCommands() throws Exception {
-        Field field = DDSCommandScheduler.class.getDeclaredField("executorService");
-        field.setAccessible(true);
-        ExecutorService executor = (ExecutorService) field.get(null);
-        if (executor != null && !executor.isShutdown()) {
-            executor.submit(() -> { }).get(TIMEOUT, TimeUnit.MILLISECONDS);
         }
     }
 

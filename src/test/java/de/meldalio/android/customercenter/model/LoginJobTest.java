@@ -82,6 +82,8 @@ public class LoginJobTest {
                 ApplicationPreferencesManager.getInstance().getPrefAccount().name.equals(login.dds.data().getAsJsonObject("customer").get("name").getAsString()), LoginTestSupport.TIMEOUT));
         // MainActivity ignores a logout while its login is still being handled
         assertTrue("login handled", AppRunner.runUntil(() -> !(boolean) ReflectionHelpers.getField(login.main.get(), "loginInProgress"), LoginTestSupport.TIMEOUT));
+        // the user logs out once the dashboard has loaded (the restart after the logout drops the app's queued backend commands)
+        assertTrue("the app's backend commands done", AppRunner.runUntil(AppRunner::settled, LoginTestSupport.TIMEOUT));
 
         clickChangeAccountInMoreMenu();
         assertTrue("logout dialog", AppRunner.runUntil(() -> login.main.get().findViewById(R.id.application_alert_dialog_positive_button).isShown(), LoginTestSupport.TIMEOUT));
