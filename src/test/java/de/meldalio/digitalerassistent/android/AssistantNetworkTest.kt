@@ -63,7 +63,7 @@ class AssistantNetworkTest : AssistantChatTestBase() {
         assertTrue(server.lastCommand("textinput") == null)
 
         connectivity.setActiveNetworkInfo(network)
-        waitUntil("input enabled again", 15_000) { activity.findViewById<View>(R.id.userInputView).isEnabled }
+        waitUntil("input enabled again") { activity.findViewById<View>(R.id.userInputView).isEnabled }
         typeAndSend("Rechnung")
         waitUntil("answer after reconnect") { shows("Rechnung als PDF") }
     }

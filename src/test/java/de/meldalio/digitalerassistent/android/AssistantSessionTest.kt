@@ -97,7 +97,7 @@ class AssistantSessionTest : AssistantChatTestBase() {
         started()
         typeAndSend("Danke")
         waitUntil("answer") { shows("Gern geschehen.") }
-        waitUntil("delayed logout", 10_000) { server.lastCommand("logout") != null }
+        waitUntil("delayed logout") { server.lastCommand("logout") != null }
     }
 
     @Test
