@@ -45,26 +45,22 @@ public class CustomerCentreJobsTest {
         s.stop();
     }
 
-    private void assertShows(String text) throws InterruptedException {
-        assertTrue(text + " in " + s.texts(), s.awaitText(text));
-    }
-
     @Test
     public void dashboardShowsTheContractsConsumptionAndCurrentCosts() throws Exception {
-        assertShows("Mobil M");
-        assertShows("Datenvolumen");
-        assertShows("36.10 €");
+        s.assertShows("Mobil M");
+        s.assertShows("Datenvolumen");
+        s.assertShows("36.10 €");
     }
 
     @Test
     public void contractsListAndDetails() throws Exception {
         EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.CONTRACTS));
-        assertTrue(s.await(() -> s.shows(ContractsFragment.class)));
-        assertShows("Prepaid S");
-        assertShows("Festnetz M");
+        assertTrue("contracts screen", s.await(() -> s.shows(ContractsFragment.class)));
+        s.assertShows("Prepaid S");
+        s.assertShows("Festnetz M");
         s.click("Vertragsdetails");
         assertTrue("details " + s.texts(), s.await(() -> s.shows(ContractDetailFragment.class)));
-        assertShows("Musik-Flat");
+        s.assertShows("Musik-Flat");
     }
 
 
@@ -78,8 +74,8 @@ public class CustomerCentreJobsTest {
         ContractType contract = ((UpdateContractsEvent) ContractsModel.getLatestData()).contractsList.stream()
                 .filter(c -> "P-2001".equals(c.contractId)).findFirst().get();
         EventBus.getDefault().post(new LaunchPassListEvent(contract));
-        assertTrue(s.await(() -> s.shows(PassListFragment.class)));
-        assertShows("Tages-Pass");
+        assertTrue("pass list", s.await(() -> s.shows(PassListFragment.class)));
+        s.assertShows("Tages-Pass");
         s.click(s.string(de.meldalio.android.customercenter.R.string.pass_list_book_button));
         assertTrue("detail " + s.texts(), s.await(() -> s.shows(PassDetailFragment.class)));
         s.click(s.string(de.meldalio.android.customercenter.R.string.pass_detail_buy_button));

@@ -44,16 +44,12 @@ public class CustomerServicesJobsTest {
         s.stop();
     }
 
-    private void assertShows(String text) throws InterruptedException {
-        assertTrue(text + " in " + s.texts(), s.awaitText(text));
-    }
-
     @Test
     public void ordersOverviewAndDetails() throws Exception {
         EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.ORDERS));
-        assertTrue(s.await(() -> s.shows(OrdersOverviewFragment.class)));
-        assertShows("Neues Smartphone");
-        assertShows("Tarifwechsel Festnetz M");
+        assertTrue("orders overview", s.await(() -> s.shows(OrdersOverviewFragment.class)));
+        s.assertShows("Neues Smartphone");
+        s.assertShows("Tarifwechsel Festnetz M");
     }
 
     @Test
@@ -63,8 +59,8 @@ public class CustomerServicesJobsTest {
         html.getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/servers/helpcontent/data/2/html/kek_text.html"), html.toPath());
         s.activity().runOnUiThread(DeepLinkV2.kek_abgabe::execute);
-        assertTrue(s.await(() -> s.shows(KekRequestFragment.class)));
-        assertShows("Bleiben Sie informiert");
+        assertTrue("consent request screen", s.await(() -> s.shows(KekRequestFragment.class)));
+        s.assertShows("Bleiben Sie informiert");
         s.first(CheckBox.class).performClick();
         s.click("Einwilligen");
         assertTrue("consent " + s.texts(), s.await(() -> "\"5\"".equals(s.dds.data().getAsJsonObject("customer")
