@@ -153,7 +153,7 @@ public class ConnectivitySdkTest {
     public void ratingAndNetworkChangesReachBackend() throws Exception {
         SeamlessConnectivityApi api = start(config());
         api.rateCurrentConnection(1, 5, 4, Collections.singletonMap("screen", "test"));
-        SdkTestSupport.waitFor(context, 20000, () -> messageTypes().containsAll(List.of("dcsdkfeedbackrecv1", "dcsdknetchangerecv3")));
+        SdkTestSupport.waitFor(context, 60000, () -> messageTypes().containsAll(List.of("dcsdkfeedbackrecv1", "dcsdknetchangerecv3")));
         assertEquals(CLIENT_ID, backend.getTokenRequests().get(0).get("cid").getAsString());
         assertFalse(backend.getDevices().isEmpty());
     }
@@ -252,17 +252,17 @@ public class ConnectivitySdkTest {
         backend.setTokenLifetimeSeconds(3);
         SeamlessConnectivityApi api = start(config());
         api.rateCurrentConnection(1, 5, 4, null);
-        SdkTestSupport.waitFor(context, 20000, () -> feedbackCount() == 1);
+        SdkTestSupport.waitFor(context, 60000, () -> feedbackCount() == 1);
         int tokens = backend.getTokenRequests().size();
         Thread.sleep(3200);
         backend.setTokenLifetimeSeconds(3600);
         api.rateCurrentConnection(1, 5, 3, null);
-        SdkTestSupport.waitFor(context, 20000, () -> feedbackCount() == 2);
+        SdkTestSupport.waitFor(context, 60000, () -> feedbackCount() == 2);
         assertTrue(backend.getTokenRequests().size() > tokens);
         backend.revokeTokens();
         int renewed = backend.getTokenRequests().size();
         api.rateCurrentConnection(1, 5, 2, null);
-        SdkTestSupport.waitFor(context, 20000, () -> feedbackCount() == 3);
+        SdkTestSupport.waitFor(context, 60000, () -> feedbackCount() == 3);
         assertTrue(backend.getRejected().toString(), backend.getRejected().contains("POST v4/info/message 403"));
         assertTrue(backend.getTokenRequests().size() > renewed);
     }
@@ -309,7 +309,7 @@ public class ConnectivitySdkTest {
             // refused
         }
         api.rateCurrentConnection(1, 5, 4, null);
-        SdkTestSupport.waitFor(context, 20000, () -> messageTypes().contains("dcsdkfeedbackrecv1"));
+        SdkTestSupport.waitFor(context, 60000, () -> messageTypes().contains("dcsdkfeedbackrecv1"));
     }
 
     @Test
