@@ -90,11 +90,14 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
         return this;
     }
 
-    /** Starts the app from its launcher with the opt-in given and waits until its start is over. */
+    /**
+     * Starts the app from its launcher with the opt-in given and waits until its start is over and
+     * the start's backend commands are done, as a user acts once the start screen has loaded.
+     */
     public CustomerSession open() throws Exception {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         controller = AppRunner.launch();
-        if (!await(() -> AppRunner.startOver(controller.get()))) {
+        if (!await(() -> AppRunner.startOver(controller.get()) && AppRunner.settled())) {
             throw new AssertionError("start not over: " + content() + " " + texts() + " " + dds.requestedPaths());
         }
         return this;
