@@ -33,6 +33,9 @@ import de.meldalio.android.customercenter.backend.dds.DDSCommandScheduler;
  */
 public final class AppRunner {
 
+    /** How long a test waits for anything the app does (CI is a slow, loaded 2-core machine). */
+    public static final long TIMEOUT = 60000;
+
     private AppRunner() {
     }
 
@@ -105,7 +108,7 @@ public final class AppRunner {
             field.setAccessible(true);
             ExecutorService executor = (ExecutorService) field.get(null);
             if (executor != null && !executor.isShutdown()) {
-                executor.submit(() -> { }).get(60, TimeUnit.SECONDS);
+                executor.submit(() -> { }).get(TIMEOUT, TimeUnit.MILLISECONDS);
             }
         } catch (Exception e) {
             throw new AssertionError(e);

@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.robolectric.Shadows.shadowOf;
 
 import de.meldalio.android.customercenter.AppRunner;
@@ -34,8 +35,6 @@ import standin.dds.DdsServer;
  * opt-in, dashboard, and the help-content update that the start runs.
  */
 public class HelpAppSession {
-
-    public static final long TIMEOUT = 60000;
 
     public final DdsServer dds;
     public final HelpContentServer help;

@@ -20,6 +20,7 @@ import androidx.work.WorkManager;
 import com.google.gson.JsonObject;
 
 import de.meldalio.android.connectivitymanagement.Configurations;
+import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
 import de.meldalio.collect.android.collector.common.speedtest.CaptivePortalCheck;
 import de.meldalio.collect.android.collector.speedtest.config.SpeedTestConfigurationHelper;
@@ -153,7 +154,7 @@ public class ConnectivitySdkTest {
     public void ratingAndNetworkChangesReachBackend() throws Exception {
         SeamlessConnectivityApi api = start(config());
         api.rateCurrentConnection(1, 5, 4, Collections.singletonMap("screen", "test"));
-        SdkTestSupport.waitFor(context, 60000, () -> messageTypes().containsAll(List.of("dcsdkfeedbackrecv1", "dcsdknetchangerecv3")));
+        SdkTestSupport.waitFor(context, AppRunner.TIMEOUT, () -> messageTypes().containsAll(List.of("dcsdkfeedbackrecv1", "dcsdknetchangerecv3")));
         assertEquals(CLIENT_ID, backend.getTokenRequests().get(0).get("cid").getAsString());
         assertFalse(backend.getDevices().isEmpty());
     }
@@ -252,17 +253,17 @@ public class ConnectivitySdkTest {
         backend.setTokenLifetimeSeconds(3);
         SeamlessConnectivityApi api = start(config());
         api.rateCurrentConnection(1, 5, 4, null);
-        SdkTestSupport.waitFor(context, 60000, () -> feedbackCount() == 1);
+        SdkTestSupport.waitFor(context, AppRunner.TIMEOUT, () -> feedbackCount() == 1);
         int tokens = backend.getTokenRequests().size();
         Thread.sleep(3200);
         backend.setTokenLifetimeSeconds(3600);
         api.rateCurrentConnection(1, 5, 3, null);
-        SdkTestSupport.waitFor(context, 60000, () -> feedbackCount() == 2);
+        SdkTestSupport.waitFor(context, AppRunner.TIMEOUT, () -> feedbackCount() == 2);
         assertTrue(backend.getTokenRequests().size() > tokens);
         backend.revokeTokens();
         int renewed = backend.getTokenRequests().size();
         api.rateCurrentConnection(1, 5, 2, null);
-        SdkTestSupport.waitFor(context, 60000, () -> feedbackCount() == 3);
+        SdkTestSupport.waitFor(context, AppRunner.TIMEOUT, () -> feedbackCount() == 3);
         assertTrue(backend.getRejected().toString(), backend.getRejected().contains("POST v4/info/message 403"));
         assertTrue(backend.getTokenRequests().size() > renewed);
     }
@@ -279,7 +280,7 @@ public class ConnectivitySdkTest {
                 .put("network_scanner_wifi_ssid_blacklist", List.of("Home")));
         connectWifi("Home");
         context.sendBroadcast(restAt(50.7, 7.1));
-        SdkTestSupport.waitFor(context, 60000, () -> messageTypes().containsAll(List.of("dcsdkhomenetworkv4", "dcsdkspeedtestrecv8")),
+        SdkTestSupport.waitFor(context, AppRunner.TIMEOUT, () -> messageTypes().containsAll(List.of("dcsdkhomenetworkv4", "dcsdkspeedtestrecv8")),
                 () -> "(the home network's and the round trip's records at the backend) " + messageTypes());
         for (JsonObject message : backend.getMessages()) {
             JsonObject record = message.getAsJsonObject("message");
@@ -309,7 +310,7 @@ public class ConnectivitySdkTest {
             // refused
         }
         api.rateCurrentConnection(1, 5, 4, null);
-        SdkTestSupport.waitFor(context, 60000, () -> messageTypes().contains("dcsdkfeedbackrecv1"));
+        SdkTestSupport.waitFor(context, AppRunner.TIMEOUT, () -> messageTypes().contains("dcsdkfeedbackrecv1"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package de.meldalio.android.seamlessconnectivity;
 
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,6 @@ import standin.dds.DdsServer;
 @RunWith(RobolectricTestRunner.class)
 public class DataCollectionJobTest {
 
-    private static final long TIMEOUT = 60000;
     private static final String[] SETTINGS = {"backendBaseUrl", "scBaseUrl", "scClientId", "scClientSecret",
             "speedtestDownloadUrl", "speedtestUploadUrl", "speedtestUdpPort", "connectivityCheckUrl"};
 

@@ -1,5 +1,6 @@
 package de.meldalio.auth.sso;
 
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +45,6 @@ import standin.openid.OpenIdServer;
 @RunWith(RobolectricTestRunner.class)
 public class SsoAccountJobTest {
 
-    private static final long TIMEOUT = 60000;
     private static final int SYSTEM_UID = 1000;
 
     private OpenIdServer openId;

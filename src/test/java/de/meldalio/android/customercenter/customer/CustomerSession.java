@@ -44,9 +44,6 @@ import standin.dds.DdsServer;
  */
 public class CustomerSession extends org.junit.rules.ExternalResource {
 
-    /** How long a test waits for anything the app does (CI is a slow, loaded machine). */
-    public static final long TIMEOUT = 60000;
-
     public DdsServer dds;
     public ActivityController<? extends Activity> controller;
     private final List<ActivityController<?>> others = new ArrayList<>();
@@ -168,7 +165,7 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
     }
 
     public boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        return AppRunner.runUntil(condition, TIMEOUT);
+        return AppRunner.runUntil(condition, AppRunner.TIMEOUT);
     }
 
     /** Asserts that a text shows on screen, within the timeout, that contains the given text. */

@@ -1,5 +1,6 @@
 package de.meldalio.android.customercenter.model;
 
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,8 +34,6 @@ import de.meldalio.android.customercenter.view.LoginInfoFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkAfterLoginTest {
-
-    private static final long TIMEOUT = 60000;
 
     private LoginTestSupport login;
 

@@ -41,7 +41,7 @@ public class LoginIdTokenRuleTest extends LoginRulesBase {
         login.openId.signWithForeignKey = true;
         startLogin();
         login.signInInBrowser(LoginTestSupport.USER, LoginTestSupport.PASSWORD);
-        assertTrue("logged in all the same", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.SUCCESS_NEW_USER_LOGGED_IN, LoginTestSupport.TIMEOUT));
+        assertTrue("logged in all the same", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.SUCCESS_NEW_USER_LOGGED_IN, AppRunner.TIMEOUT));
         assertNull("no guid from a token the server's key does not verify", storedGuid());
     }
 }

@@ -58,7 +58,7 @@ public class LoginJobTest {
 
     private void clickChangeAccountInMoreMenu() throws Exception {
         EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
-        assertTrue("more menu", AppRunner.runUntil(() -> login.content() instanceof TabbarMoreFragment, LoginTestSupport.TIMEOUT));
+        assertTrue("more menu", AppRunner.runUntil(() -> login.content() instanceof TabbarMoreFragment, AppRunner.TIMEOUT));
         TabbarMoreFragmentBinding more = DataBindingUtil.getBinding(login.content().getView());
         more.tabbarMoreFragmentChangeAccountButton.performClick();
     }
@@ -66,30 +66,30 @@ public class LoginJobTest {
     @Test
     public void loginFromMoreMenuThenLogout() throws Exception {
         login.launch();
-        assertTrue("dashboard", AppRunner.runUntil(() -> login.content() instanceof ConsumptionFragment, LoginTestSupport.TIMEOUT));
+        assertTrue("dashboard", AppRunner.runUntil(() -> login.content() instanceof ConsumptionFragment, AppRunner.TIMEOUT));
         assertTrue(TbsLoginModel.anonymousUserLoggedIn());
 
         clickChangeAccountInMoreMenu();
-        assertTrue("login screen", AppRunner.runUntil(() -> login.content() instanceof LoginInfoFragment, LoginTestSupport.TIMEOUT));
+        assertTrue("login screen", AppRunner.runUntil(() -> login.content() instanceof LoginInfoFragment, AppRunner.TIMEOUT));
         LoginInfoFragmentBinding loginInfo = DataBindingUtil.getBinding(login.content().getView());
         loginInfo.clickButton1.performClick();
         assertNotNull(login.signInInBrowser(LoginTestSupport.USER, LoginTestSupport.PASSWORD).getQueryParameter("code"));
         assertTrue("logged in", AppRunner.runUntil(() -> !TbsLoginModel.anonymousUserLoggedIn()
-                && login.content() instanceof ConsumptionFragment && login.customerRequests("GET contracts") > 0, LoginTestSupport.TIMEOUT));
+                && login.content() instanceof ConsumptionFragment && login.customerRequests("GET contracts") > 0, AppRunner.TIMEOUT));
         assertTrue(login.openId.requests().contains("POST token authorization_code"));
         assertTrue(login.openId.requests().contains("POST token refresh_token"));
         assertTrue("user name from the backend", AppRunner.runUntil(() ->
-                ApplicationPreferencesManager.getInstance().getPrefAccount().name.equals(login.dds.data().getAsJsonObject("customer").get("name").getAsString()), LoginTestSupport.TIMEOUT));
+                ApplicationPreferencesManager.getInstance().getPrefAccount().name.equals(login.dds.data().getAsJsonObject("customer").get("name").getAsString()), AppRunner.TIMEOUT));
         // MainActivity ignores a logout while its login is still being handled
-        assertTrue("login handled", AppRunner.runUntil(() -> !(boolean) ReflectionHelpers.getField(login.main.get(), "loginInProgress"), LoginTestSupport.TIMEOUT));
+        assertTrue("login handled", AppRunner.runUntil(() -> !(boolean) ReflectionHelpers.getField(login.main.get(), "loginInProgress"), AppRunner.TIMEOUT));
         // the user logs out once the dashboard has loaded (the restart after the logout drops the app's queued backend commands)
-        assertTrue("the app's backend commands done", AppRunner.runUntil(AppRunner::settled, LoginTestSupport.TIMEOUT));
+        assertTrue("the app's backend commands done", AppRunner.runUntil(AppRunner::settled, AppRunner.TIMEOUT));
 
         clickChangeAccountInMoreMenu();
-        assertTrue("logout dialog", AppRunner.runUntil(() -> login.main.get().findViewById(R.id.application_alert_dialog_positive_button).isShown(), LoginTestSupport.TIMEOUT));
+        assertTrue("logout dialog", AppRunner.runUntil(() -> login.main.get().findViewById(R.id.application_alert_dialog_positive_button).isShown(), AppRunner.TIMEOUT));
         login.main.get().findViewById(R.id.application_alert_dialog_positive_button).performClick();
         boolean loggedOut = AppRunner.runUntil(() -> TbsLoginModel.anonymousUserLoggedIn()
-                && login.dds.requestedPaths().contains("POST logout") && login.openId.requests().contains("POST revoke"), LoginTestSupport.TIMEOUT);
+                && login.dds.requestedPaths().contains("POST logout") && login.openId.requests().contains("POST revoke"), AppRunner.TIMEOUT);
         assertTrue("logged out (anonymous " + TbsLoginModel.anonymousUserLoggedIn() + ", DDS " + login.dds.requestedPaths()
                 + ", sign-in " + login.openId.requests() + ")", loggedOut);
         assertFalse(TbsLoginModel.userJustLoggedOutFromExpiration);
@@ -108,7 +108,7 @@ public class LoginJobTest {
         shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
         try {
             login.launch();
-            assertTrue("SIM login", AppRunner.runUntil(SimcardLoginModel::simcardUserLoggedIn, LoginTestSupport.TIMEOUT));
+            assertTrue("SIM login", AppRunner.runUntil(SimcardLoginModel::simcardUserLoggedIn, AppRunner.TIMEOUT));
             assertTrue(TbsLoginModel.anonymousUserLoggedIn());
             assertTrue(login.dds.requests().stream().anyMatch(r -> r.path.equals("login")
                     && "identifierToken".equals(r.params.get("type")) && simToken.equals(r.params.get("token"))));

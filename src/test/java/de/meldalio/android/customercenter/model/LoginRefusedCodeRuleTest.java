@@ -41,7 +41,7 @@ public class LoginRefusedCodeRuleTest extends LoginRulesBase {
         startLogin();
         login.tamperCode = true;
         login.signInInBrowser(LoginTestSupport.USER, LoginTestSupport.PASSWORD);
-        assertTrue(AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.ERROR_DURING_LOGIN, LoginTestSupport.TIMEOUT));
+        assertTrue(AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.ERROR_DURING_LOGIN, AppRunner.TIMEOUT));
         assertTrue(TbsLoginModel.anonymousUserLoggedIn());
         assertEquals(0, login.customerRequests("GET contracts"));
     }

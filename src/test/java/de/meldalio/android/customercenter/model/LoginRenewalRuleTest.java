@@ -41,17 +41,17 @@ public class LoginRenewalRuleTest extends LoginRulesBase {
         startLogin();
         login.signInInBrowser(LoginTestSupport.USER, LoginTestSupport.PASSWORD);
         assertTrue("logged in", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.SUCCESS_NEW_USER_LOGGED_IN
-                && login.customerRequests("GET contracts") > 0, LoginTestSupport.TIMEOUT));
+                && login.customerRequests("GET contracts") > 0, AppRunner.TIMEOUT));
         assertTrue("guid from the id token, signature checked with the server's key",
-                AppRunner.runUntil(() -> "guid-0815".equals(storedGuid()), LoginTestSupport.TIMEOUT));
+                AppRunner.runUntil(() -> "guid-0815".equals(storedGuid()), AppRunner.TIMEOUT));
 
         EventBus.getDefault().post(new RenewSSOAuthTokenEvent());
-        assertTrue("renewed", AppRunner.runUntil(() -> Boolean.TRUE.equals(renewed.get()), LoginTestSupport.TIMEOUT));
+        assertTrue("renewed", AppRunner.runUntil(() -> Boolean.TRUE.equals(renewed.get()), AppRunner.TIMEOUT));
         assertFalse(TbsLoginModel.anonymousUserLoggedIn());
 
         login.openId.revokeAll();
         EventBus.getDefault().post(new RenewSSOAuthTokenEvent());
-        assertTrue("logged out", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.LOGGED_OUT_FROM_EXPIRATION, LoginTestSupport.TIMEOUT));
+        assertTrue("logged out", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.LOGGED_OUT_FROM_EXPIRATION, AppRunner.TIMEOUT));
         assertTrue(TbsLoginModel.anonymousUserLoggedIn());
         assertTrue(TbsLoginModel.userJustLoggedOutFromExpiration);
     }

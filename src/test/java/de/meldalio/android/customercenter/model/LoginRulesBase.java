@@ -65,9 +65,9 @@ public abstract class LoginRulesBase {
     /** From the dashboard (its login card's link) to the started AppAuth request (the login screen's button). */
     protected void startLogin() throws Exception {
         login.launch();
-        assertTrue("dashboard", AppRunner.runUntil(() -> login.content() instanceof ConsumptionFragment, LoginTestSupport.TIMEOUT));
+        assertTrue("dashboard", AppRunner.runUntil(() -> login.content() instanceof ConsumptionFragment, AppRunner.TIMEOUT));
         LogoutUtils.startLogin();
-        assertTrue("login screen", AppRunner.runUntil(() -> login.content() instanceof LoginInfoFragment, LoginTestSupport.TIMEOUT));
+        assertTrue("login screen", AppRunner.runUntil(() -> login.content() instanceof LoginInfoFragment, AppRunner.TIMEOUT));
         ((LoginInfoFragmentBinding) DataBindingUtil.getBinding(login.content().getView())).clickButton1.performClick();
     }
 

@@ -41,7 +41,7 @@ public class LoginRulesTest extends LoginRulesBase {
         startLogin();
         Uri redirect = login.signInInBrowser(LoginTestSupport.USER, "falsch");
         assertNull("the sign-in page stays, no redirect", redirect);
-        assertTrue(AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.LOGIN_CANCELLED, LoginTestSupport.TIMEOUT));
+        assertTrue(AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.LOGIN_CANCELLED, AppRunner.TIMEOUT));
         assertTrue(TbsLoginModel.anonymousUserLoggedIn());
         assertFalse(login.openId.requests().stream().anyMatch(r -> r.startsWith("POST token")));
     }

@@ -1,5 +1,6 @@
 package de.meldalio.android.customercenter.model;
 
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,6 @@ import standin.openid.OpenIdServer;
  */
 class LoginTestSupport {
 
-    static final long TIMEOUT = 60000;
     static final String USER = "kunde@example.org";
     static final String PASSWORD = "Sonne-2026";
     private static final String BROWSER = "org.example.browser";

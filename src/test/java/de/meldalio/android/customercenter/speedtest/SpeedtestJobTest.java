@@ -104,9 +104,9 @@ public class SpeedtestJobTest {
         ReflectionHelpers.setStaticField(ApplicationPreferencesManager.class, "instance", null);
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         controller = AppRunner.launch();
-        assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, 60000));
+        assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, AppRunner.TIMEOUT));
         assertTrue("remote settings", AppRunner.runUntil(() -> PreferenceManager.getDefaultSharedPreferences(
-                RuntimeEnvironment.getApplication()).getLong("sc.last_config_refresh", 0) > 0, 60000));
+                RuntimeEnvironment.getApplication()).getLong("sc.last_config_refresh", 0) > 0, AppRunner.TIMEOUT));
         AppRunner.runUntil(() -> false, 500);
     }
 
@@ -126,7 +126,7 @@ public class SpeedtestJobTest {
      */
     private void measureUntil(Class<? extends Fragment> screen) throws InterruptedException {
         long[] clock = {System.currentTimeMillis()};
-        SdkTestSupport.waitFor(RuntimeEnvironment.getApplication(), 60000, () -> {
+        SdkTestSupport.waitFor(RuntimeEnvironment.getApplication(), AppRunner.TIMEOUT, () -> {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock[0]));
             clock[0] = now;
@@ -137,7 +137,7 @@ public class SpeedtestJobTest {
     /** The router-help menu's entry posts the event; then the user taps "start". */
     private void startSpeedTest() throws Exception {
         EventBus.getDefault().post(new MyServicesOpenSpeedtestDataEvent());
-        assertTrue("start screen", AppRunner.runUntil(() -> content() instanceof SpeedtestStartFragment, 60000));
+        assertTrue("start screen", AppRunner.runUntil(() -> content() instanceof SpeedtestStartFragment, AppRunner.TIMEOUT));
         SpeedtestStartFragmentBinding start = DataBindingUtil.getBinding(content().getView());
         start.speedtestStartButton.performClick();
     }
@@ -158,12 +158,12 @@ public class SpeedtestJobTest {
         assertEquals((float) recents.get(0).downloadRate, shown.downloadValue.get(), 0);
 
         // the SDK that App started sends the measurement to its backend, with the app's client id
-        SdkTestSupport.waitFor(RuntimeEnvironment.getApplication(), 60000, () -> !backend.getMessages().isEmpty(),
+        SdkTestSupport.waitFor(RuntimeEnvironment.getApplication(), AppRunner.TIMEOUT, () -> !backend.getMessages().isEmpty(),
                 () -> "(the speed test's record at the SDK backend)");
         assertEquals("speedtest-client", backend.getTokenRequests().get(0).get("cid").getAsString());
 
         result.speedtestResultRecentsButton.performClick();
-        assertTrue("recents screen", AppRunner.runUntil(() -> content() instanceof SpeedtestRecentsFragment, 60000));
+        assertTrue("recents screen", AppRunner.runUntil(() -> content() instanceof SpeedtestRecentsFragment, AppRunner.TIMEOUT));
         SpeedtestRecentsFragmentBinding recentsScreen = DataBindingUtil.getBinding(content().getView());
         RecyclerView list = recentsScreen.speedtestRecentsList;
         assertEquals(1, list.getAdapter().getItemCount());

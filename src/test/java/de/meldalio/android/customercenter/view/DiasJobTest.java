@@ -1,5 +1,6 @@
 package de.meldalio.android.customercenter.view;
 
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +39,6 @@ import standin.dds.DdsServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiasJobTest {
-
-    private static final long TIMEOUT = 30000;
 
     private DdsServer dds;
     private AssistantServer assistant;

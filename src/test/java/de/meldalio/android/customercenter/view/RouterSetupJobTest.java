@@ -1,5 +1,6 @@
 package de.meldalio.android.customercenter.view;
 
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +54,6 @@ import standin.router.StandInRouter;
 @RunWith(RobolectricTestRunner.class)
 public class RouterSetupJobTest {
 
-    private static final long TIMEOUT = 45000;
     private static final String PASSWORD = "secret-123";
 
     private DdsServer dds;

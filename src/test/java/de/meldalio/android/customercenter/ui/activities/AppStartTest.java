@@ -1,5 +1,6 @@
 package de.meldalio.android.customercenter.ui.activities;
 
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,8 +37,6 @@ import standin.dds.DdsServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-
-    private static final long TIMEOUT = 60000;
 
     private DdsServer dds;
     private ActivityController<? extends Activity> controller;

@@ -1,5 +1,6 @@
 package de.meldalio.android.customercenter.ui.activities;
 
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,8 +42,6 @@ import standin.dds.DdsServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
-
-    private static final long TIMEOUT = 60000;
 
     private DdsServer dds;
     private ActivityController<MainActivity> main;

@@ -48,7 +48,7 @@ import java.util.List;
 import de.meldalio.android.magentaservice.bean.VideoChatManager;
 import standin.videochat.VideoChatServer;
 
-import static de.meldalio.android.customercenter.customer.CustomerSession.TIMEOUT;
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

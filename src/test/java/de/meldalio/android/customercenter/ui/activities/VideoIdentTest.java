@@ -31,6 +31,7 @@ import java.util.Map;
 
 import standin.videochat.VideoChatServer;
 
+import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class VideoIdentTest {
-    private static final long TIMEOUT = 60000;
 
     private VideoChatServer server;
     private ActivityController<VideoIdentActivity> identScreen;
