@@ -92,7 +92,7 @@ public class PhotoHelpServer {
     public void stop() throws Exception {
         server.stop(0);
         try {
-            agent.disconnectForcibly(1000);
+            agent.disconnectForcibly(0, 1000);
             agent.close();
         } catch (MqttException brokerAlreadyDown) {
             // the agent's connection went with the broker
