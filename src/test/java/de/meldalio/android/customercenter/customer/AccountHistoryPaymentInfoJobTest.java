@@ -9,10 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.bankdata.view.BankDataInfoFragment;
-import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.invoices.view.InvoiceTransactionsFragment;
 import de.meldalio.android.customercenter.view.InvoiceOverviewFragment;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
@@ -36,8 +34,7 @@ public class AccountHistoryPaymentInfoJobTest {
 
     private void openStatusCard() throws Exception {
         s.launch();
-        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.BILL));
-        assertTrue("invoices " + s.texts(), s.await(() -> s.shows(InvoiceOverviewFragment.class)));
+        s.openTab(MainActivityViewModel.TabbarState.BILL, InvoiceOverviewFragment.class);
         s.assertShows(s.string(R.string.invoice_overview_status_negative_headline));
     }
 

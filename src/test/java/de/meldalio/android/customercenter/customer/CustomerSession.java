@@ -28,12 +28,15 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.android.controller.ActivityController;
 
+import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.AppProperties;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.view.ConsumptionFragment;
+import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import standin.dds.DdsServer;
 
 /**
@@ -110,6 +113,22 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
             throw new AssertionError("no dashboard: " + content() + " " + texts() + " " + dds.requestedPaths());
         }
         return this;
+    }
+
+    /**
+     * Opens a tab as the tab bar does and waits until its screen shows; as a user, it taps again
+     * while another screen shows (late work of the start may put its own screen over the first tap).
+     */
+    public void openTab(MainActivityViewModel.TabbarState tab, Class<? extends Fragment> screen) throws InterruptedException {
+        if (!await(() -> {
+            if (shows(screen)) {
+                return true;
+            }
+            EventBus.getDefault().post(new OpenTabEvent(tab));
+            return false;
+        })) {
+            throw new AssertionError(tab + " tab: " + content() + " " + texts() + " " + dds.requestedPaths());
+        }
     }
 
     /** Waits until the app starts another activity, and returns its intent. */

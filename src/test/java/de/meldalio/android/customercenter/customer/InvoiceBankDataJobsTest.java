@@ -27,7 +27,6 @@ import de.meldalio.android.customercenter.databinding.BankdataContractsListItemB
 import de.meldalio.android.customercenter.databinding.BankdataNewBankinfoFragmentBinding;
 import de.meldalio.android.customercenter.databinding.InvoiceDetailsFragmentBinding;
 import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
-import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.invoices.view.InvoiceDetailsFragment;
 import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.view.InvoiceOverviewFragment;
@@ -55,8 +54,7 @@ public class InvoiceBankDataJobsTest {
     @Test
     public void invoiceOverviewDetailsAndPdf() throws Exception {
         s.launch();
-        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.BILL));
-        assertTrue("invoices " + s.texts(), s.await(() -> s.shows(InvoiceOverviewFragment.class)));
+        s.openTab(MainActivityViewModel.TabbarState.BILL, InvoiceOverviewFragment.class);
         s.assertShows("A-501");
         s.assertShows("05.11.2026");
         s.click("05.11.2026");
@@ -113,8 +111,7 @@ public class InvoiceBankDataJobsTest {
             invoices.getAsJsonObject().add("documents", new com.google.gson.JsonArray());
         }
         s.launch();
-        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.BILL));
-        assertTrue("invoices " + s.texts(), s.await(() -> s.shows(InvoiceOverviewFragment.class)));
+        s.openTab(MainActivityViewModel.TabbarState.BILL, InvoiceOverviewFragment.class);
         s.assertShows(s.string(de.meldalio.android.customercenter.R.string.invoice_overview_no_reodocs_available));
     }
 }

@@ -23,7 +23,6 @@ import de.meldalio.android.customercenter.App;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.ContactChannelsFragmentBinding;
-import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.persistence.db.help.Contact;
 import de.meldalio.android.customercenter.persistence.db.help.ListObject;
@@ -82,8 +81,7 @@ public class KnownCustomerContactTest {
 
     @Test
     public void settingsListTheContractsToName() throws Exception {
-        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
-        assertTrue("more menu", s.await(() -> s.shows(TabbarMoreFragment.class)));
+        s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
         ((TabbarMoreFragment) s.content()).tabbarMoreViewModel.onClick(MoreMenuItem.SETTINGS);
         assertTrue("settings", s.await(() -> s.shows(SettingsFragment.class)));
         SettingsViewModel settings = (SettingsViewModel) ((SettingsFragment) s.content()).viewModel;

@@ -16,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
 import de.meldalio.android.customercenter.customer.CustomerSession;
-import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.customercenter.viewmodel.PrivacySettingsViewModel;
@@ -41,8 +39,7 @@ public class MoreMenuTest {
     @Before
     public void start() throws Exception {
         s.open();
-        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
-        assertTrue("more menu", s.await(() -> s.shows(TabbarMoreFragment.class)));
+        s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
     }
 
     private TabbarMoreViewModel more() {

@@ -12,9 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.customer.CustomerSession;
-import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import standin.offers.OffersServer;
@@ -32,8 +30,7 @@ public class OffersTest {
         offers = new OffersServer().start(0);
         System.setProperty("app.miyukiUrl", offers.baseUrl());
         s.open();
-        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
-        assertTrue("more menu", s.await(() -> s.content() instanceof TabbarMoreFragment));
+        s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
     }
 
     @After

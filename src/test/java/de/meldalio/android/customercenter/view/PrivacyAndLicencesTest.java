@@ -14,10 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.customer.CustomerSession;
-import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 
@@ -34,8 +32,7 @@ public class PrivacyAndLicencesTest {
     @Before
     public void start() throws Exception {
         s.open();
-        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
-        assertTrue("more menu", s.await(() -> s.content() instanceof TabbarMoreFragment));
+        s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
     }
 
     private void open(MoreMenuItem item) {

@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.customer.CustomerSession;
-import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.event.SelectShopContentEvent;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserActivity;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserStartPoint;
@@ -42,8 +41,8 @@ public class ShopTest {
 
     @Test
     public void shopSectionsAndProductPage() throws Exception {
-        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.SHOP));
-        assertTrue("shop tiles", s.await(() -> s.content() instanceof ShopFragment && shows("Mobilfunk") && shows("Festnetz")));
+        s.openTab(MainActivityViewModel.TabbarState.SHOP, ShopFragment.class);
+        assertTrue("shop tiles", s.await(() -> shows("Mobilfunk") && shows("Festnetz")));
         assertTrue(shows("Neu im Shop"));
 
         EventBus.getDefault().post(new SelectShopContentEvent(1));

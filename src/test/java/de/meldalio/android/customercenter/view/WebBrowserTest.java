@@ -15,10 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.customer.CustomerSession;
-import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserActivity;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserResult;
@@ -42,8 +40,7 @@ public class WebBrowserTest {
     }
 
     private void openShopFinder() throws Exception {
-        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
-        assertTrue("more menu", s.await(() -> s.content() instanceof TabbarMoreFragment));
+        s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
         ((TabbarMoreFragment) s.content()).tabbarMoreViewModel.onClick(MoreMenuItem.SHOPFINDER);
         Intent intent = s.nextStarted();
         assertEquals(WebBrowserStartPoint.SHOPFINDER, intent.getSerializableExtra(WebBrowserActivity.KEY_START_POINT));
