@@ -34,7 +34,6 @@ import de.meldalio.android.customercenter.databinding.PhotoHelpAcquirePictureFra
 import de.meldalio.android.customercenter.databinding.PhotoHelpAcquireSessionFragmentBinding;
 import de.meldalio.android.customercenter.databinding.PhotoHelpPolicyFragmentBinding;
 import de.meldalio.android.customercenter.event.MyServicesOpenPhotoHelpEvent;
-import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.view.TabbarMoreFragment;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.greenrobot.event.EventBus;
@@ -90,8 +89,7 @@ public class PhotoHelpJobTest {
     /** From the start to the web code screen, through the more menu's photo help item. */
     private PhotoHelpAcquireSessionFragmentBinding openPhotoHelp() throws Exception {
         app.launch();
-        EventBus.getDefault().post(new OpenTabEvent(MainActivityViewModel.TabbarState.MORE));
-        assertTrue("more menu", app.await(() -> app.content() instanceof TabbarMoreFragment));
+        app.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
         // what the menu's photo help item posts (TabbarMoreViewModel.onClick(PHOTO_HELP))
         EventBus.getDefault().post(new MyServicesOpenPhotoHelpEvent());
         assertTrue("web code screen", app.await(() -> app.content() instanceof PhotoHelpAcquireSessionFragment));
