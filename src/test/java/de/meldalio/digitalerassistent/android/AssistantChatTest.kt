@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -54,6 +55,10 @@ class AssistantChatTest : AssistantChatTestBase() {
     fun questionQuickReplyMediaAndContactCardsReachTheHost() {
         open()
         started()
+        // the assistant's answer shows with a height, on screen
+        waitUntil("welcome with a height") {
+            views().any { it is TextView && it.text.contains("Wie kann ich Ihnen helfen?") && it.isShown && it.height > 0 && it.getGlobalVisibleRect(Rect()) }
+        }
         val login = server.lastCommand("login")!!
         assertEquals("Android", login.getAsJsonObject("device").get("os").asString)
 

@@ -21,6 +21,7 @@ import de.meldalio.android.customercenter.application.DeepLinkV2;
 import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
 import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.view.KekRequestFragment;
+import de.meldalio.android.customercenter.view.OrdersDetailsFragment;
 import de.meldalio.android.customercenter.view.OrdersOverviewFragment;
 
 /**
@@ -50,6 +51,9 @@ public class CustomerServicesJobsTest {
         assertTrue("orders overview", s.await(() -> s.shows(OrdersOverviewFragment.class)));
         s.assertShows("Neues Smartphone");
         s.assertShows("Tarifwechsel Festnetz M");
+        s.click("Neues Smartphone");
+        assertTrue("order details " + s.texts(), s.await(() -> s.shows(OrdersDetailsFragment.class)));
+        s.assertShows("Neues Smartphone");
     }
 
     @Test

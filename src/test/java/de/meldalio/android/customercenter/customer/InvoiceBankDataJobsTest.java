@@ -84,7 +84,7 @@ public class InvoiceBankDataJobsTest {
         assertTrue("new bank info " + s.texts(), s.await(() -> s.shows(BankDataNewBankInfoFragment.class)));
         BankdataNewBankinfoFragmentBinding newBankInfo = DataBindingUtil.getBinding(s.content().getView());
         newBankInfo.bankdataNewBankinfoIban.setText(iban);
-        newBankInfo.newBankaccountContinueButton.performClick();
+        s.click(s.string(de.meldalio.android.customercenter.R.string.dialog_button_continue));
         assertTrue("summary " + s.texts(), s.await(() -> s.shows(BankDataSummaryFragment.class)));
         s.first(CheckBox.class).performClick();
         s.click(s.string(de.meldalio.android.customercenter.R.string.bankdata_summary_continue_button));
@@ -95,6 +95,7 @@ public class InvoiceBankDataJobsTest {
         enterNewIban("DE39500105175407324924");
         assertTrue("result " + s.texts(), s.await(() -> s.shows(BankDataChangeResultFragment.class)));
         assertTrue("new IBAN stored", s.await(() -> "DE39500105175407324924".equals(mobileDebitor().get("iban").getAsString())));
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.bankdata_change_result_success_text));
     }
 
     @Test

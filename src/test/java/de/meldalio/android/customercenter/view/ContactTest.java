@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -116,6 +117,10 @@ public class ContactTest {
         chat.getEventHandler().onTextChatSendMessageClicked(null);
         assertTrue("agent answer", s.await(() -> AppRunner.visibleTexts(contact.get().getWindow().getDecorView())
                 .contains("Danke, ich kümmere mich darum: Wo ist meine SIM?")));
+        // a chat of two messages: each shows once, in its own bubble
+        List<String> shown = AppRunner.visibleTexts(contact.get().getWindow().getDecorView());
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "Wo ist meine SIM?"));
+        assertEquals(shown.toString(), 1, Collections.frequency(shown, "Danke, ich kümmere mich darum: Wo ist meine SIM?"));
         assertTrue(s.dds.requestedPaths().contains("POST magicButton/startTyping"));
     }
 
@@ -128,9 +133,17 @@ public class ContactTest {
         assertTrue("call-in open " + s.dds.requestedPaths(), s.await(() -> channelsViewModel.callInEnabled.get()));
         assertEquals("Wartezeit unter 2 Minuten", channelsViewModel.callInMessage.get());
         channels.getEventHandler().onChannelCallInClick(null);
+        // waits on the call, whatever the app starts before it
         Intent[] call = new Intent[1];
-        assertTrue("call placed " + s.dds.requestedPaths(), s.await(() -> (call[0] = shadowOf(contact.get()).getNextStartedActivity()) != null));
-        assertEquals(Intent.ACTION_CALL, call[0].getAction());
+        assertTrue("call placed " + s.dds.requestedPaths(), s.await(() -> {
+            for (Intent started; (started = shadowOf(contact.get()).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CALL.equals(started.getAction())) {
+                    call[0] = started;
+                    return true;
+                }
+            }
+            return false;
+        }));
         assertEquals("tel:08003302000", call[0].getDataString());
         assertEquals("CALLIN", s.dds.registrations.get(0).get("channel"));
     }

@@ -28,7 +28,6 @@ import de.meldalio.android.customercenter.persistence.db.help.Contact;
 import de.meldalio.android.customercenter.persistence.db.help.ListObject;
 import de.meldalio.android.customercenter.viewmodel.ContactChannelsViewModel;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
-import de.meldalio.android.customercenter.viewmodel.SettingsViewModel;
 import de.meldalio.android.customercenter.viewmodel.itemviewmodel.ContactAcquireContractItemViewModel;
 import de.meldalio.android.magentaservice.eventbus.ContactScope;
 import de.meldalio.android.magentaservice.eventbus.TriggerEvent;
@@ -82,11 +81,10 @@ public class KnownCustomerContactTest {
     @Test
     public void settingsListTheContractsToName() throws Exception {
         s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
-        ((TabbarMoreFragment) s.content()).tabbarMoreViewModel.onClick(MoreMenuItem.SETTINGS);
+        s.click(s.string(R.string.more_menu_item_title_settings));
         assertTrue("settings", s.await(() -> s.shows(SettingsFragment.class)));
-        SettingsViewModel settings = (SettingsViewModel) ((SettingsFragment) s.content()).viewModel;
-        assertTrue(settings.getContractNameVisible().get());
-        settings.onClick(SettingsViewModel.SettingsServicesId.CONTRACT_NAME);
+        s.assertShows(s.string(R.string.settings_fragment_header_text_contract_user_names));
+        s.click(s.string(R.string.settings_fragment_header_text_contract_user_names));
         assertTrue("contract names", s.await(() -> s.shows(ContractNameSettingsFragment.class)));
         assertTrue("contracts listed " + s.texts(), s.await(() -> s.texts().containsAll(List.of("0151 1234567", "0160 9876543", "0228 123456"))));
         ((EditText) s.activity().findViewById(R.id.application_item_contract_username_setup_input)).setText("Papas Handy");

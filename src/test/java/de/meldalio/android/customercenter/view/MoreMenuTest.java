@@ -23,7 +23,6 @@ import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.customercenter.viewmodel.PrivacySettingsViewModel;
 import de.meldalio.android.customercenter.viewmodel.ScreenshotSettingsViewModel;
-import de.meldalio.android.customercenter.viewmodel.SettingsViewModel;
 import de.meldalio.android.customercenter.viewmodel.TabbarMoreViewModel;
 
 /**
@@ -50,6 +49,12 @@ public class MoreMenuTest {
         return s.texts().contains(s.string(stringId));
     }
 
+    /** Taps the more menu's settings, as a user does. */
+    private void openSettings() throws Exception {
+        s.click(s.string(R.string.more_menu_item_title_settings));
+        assertTrue("settings", s.await(() -> s.content() instanceof SettingsFragment));
+    }
+
     @Test
     public void ordersAskAnAnonymousUserToLogIn() throws Exception {
         more().onClick(MoreMenuItem.ORDERS);
@@ -59,9 +64,8 @@ public class MoreMenuTest {
 
     @Test
     public void screenshotSettingSwitchesTheSecureWindow() throws Exception {
-        more().onClick(MoreMenuItem.SETTINGS);
-        assertTrue("settings", s.await(() -> s.content() instanceof SettingsFragment));
-        ((SettingsViewModel) ((SettingsFragment) s.content()).viewModel).onClick(SettingsViewModel.SettingsServicesId.SCREENSHOT);
+        openSettings();
+        s.click(s.string(R.string.settings_fragment_screenshots_header));
         assertTrue("screenshots", s.await(() -> s.content() instanceof ScreenshotSettingsFragment));
         ScreenshotSettingsViewModel screenshots = (ScreenshotSettingsViewModel) ((ScreenshotSettingsFragment) s.content()).viewModel;
         boolean allowed = screenshots.getSwitchChecked().get();
@@ -74,9 +78,8 @@ public class MoreMenuTest {
 
     @Test
     public void privacySettingsSetTheTrackingConsent() throws Exception {
-        more().onClick(MoreMenuItem.SETTINGS);
-        assertTrue("settings", s.await(() -> s.content() instanceof SettingsFragment));
-        ((SettingsViewModel) ((SettingsFragment) s.content()).viewModel).onClick(SettingsViewModel.SettingsServicesId.PRIVACY);
+        openSettings();
+        s.click(s.string(R.string.settings_fragment_privacy));
         assertTrue("privacy", s.await(() -> s.content() instanceof PrivacySettingsFragment));
         PrivacySettingsViewModel privacy = (PrivacySettingsViewModel) ((PrivacySettingsFragment) s.content()).viewModel;
         boolean analytics = ApplicationPreferencesManager.getInstance().getPrefIsTrackingAnalyticsEnabled();

@@ -12,9 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.customer.CustomerSession;
-import de.meldalio.android.customercenter.event.SelectShopContentEvent;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserActivity;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserStartPoint;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
@@ -45,10 +43,10 @@ public class ShopTest {
         assertTrue("shop tiles", s.await(() -> shows("Mobilfunk") && shows("Festnetz")));
         assertTrue(shows("Neu im Shop"));
 
-        EventBus.getDefault().post(new SelectShopContentEvent(1));
+        s.click("Mobilfunk");
         assertTrue("section", s.await(() -> shows("Mobilfunk-Tarife") && shows("Smartphones")));
 
-        EventBus.getDefault().post(new SelectShopContentEvent(4));
+        s.click("Smartphones");
         Intent browser = s.nextStarted();
         assertEquals(WebBrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals(WebBrowserStartPoint.WEBSHOP, browser.getSerializableExtra(WebBrowserActivity.KEY_START_POINT));

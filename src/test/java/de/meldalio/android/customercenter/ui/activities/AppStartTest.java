@@ -2,6 +2,7 @@ package de.meldalio.android.customercenter.ui.activities;
 
 import static de.meldalio.android.customercenter.AppRunner.TIMEOUT;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,6 +75,12 @@ public class AppStartTest {
         controller = AppRunner.launch();
         assertTrue("dashboard", AppRunner.runUntil(() -> content() instanceof ConsumptionFragment, TIMEOUT));
         assertTrue(dds.requestedPaths().contains("GET discovery"));
+        // signed out: the dashboard asks to log in, and shows no limit error's "OK"
+        View screen = controller.get().getWindow().getDecorView();
+        String prompt = controller.get().getString(R.string.login_info_header);
+        assertTrue("login prompt " + AppRunner.visibleTexts(screen), AppRunner.runUntil(() -> AppRunner.visibleTexts(screen).contains(prompt)
+                && findText(screen, controller.get().getString(R.string.dialog_button_login)) != null, TIMEOUT));
+        assertNull(findText(screen, controller.get().getString(R.string.dialog_button_ok)));
     }
 
     @Test
