@@ -50,6 +50,7 @@ public class VoucherRechargeJobTest {
         s.assertShows("0160 9876543");
         s.click("0160 9876543");
         assertTrue("voucher entry " + s.texts(), s.await(() -> s.shows(VoucherRechargeFragment.class)));
+        s.assertShows("Geben Sie Ihren Aufladecode ein.");
         EditText input = s.first(EditText.class);
         input.setText(code);
         s.click(s.string(de.meldalio.android.customercenter.R.string.voucher_recharge_button));

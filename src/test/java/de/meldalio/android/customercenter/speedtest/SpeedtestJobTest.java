@@ -139,6 +139,7 @@ public class SpeedtestJobTest {
         EventBus.getDefault().post(new MyServicesOpenSpeedtestDataEvent());
         assertTrue("start screen", AppRunner.runUntil(() -> content() instanceof SpeedtestStartFragment, AppRunner.TIMEOUT));
         SpeedtestStartFragmentBinding start = DataBindingUtil.getBinding(content().getView());
+        assertTrue("start button labelled", AppRunner.visibleTexts(start.getRoot()).contains("Speedtest starten"));
         start.speedtestStartButton.performClick();
     }
 

@@ -105,6 +105,7 @@ public class ContactTest {
         ContactChannelsViewModel channelsViewModel = channels.getContactChannelsViewModel();
         assertTrue("chat open " + s.dds.requestedPaths(), s.await(() -> channelsViewModel.textChatEnabled.get()));
         assertEquals("Berater sind online", channelsViewModel.textChatMessage.get());
+        assertTrue("text chat channel labelled", AppRunner.visibleTexts(contact.get().getWindow().getDecorView()).contains("Text-Chat"));
 
         channels.getEventHandler().onChannelTextChatClick(null);
         assertTrue("text chat", s.await(() -> contactContent() instanceof ContactTextChatFragment));

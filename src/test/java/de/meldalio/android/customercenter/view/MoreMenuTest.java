@@ -55,6 +55,7 @@ public class MoreMenuTest {
         more().onClick(MoreMenuItem.ORDERS);
         assertTrue("login info", s.await(() -> s.content() instanceof LoginInfoFragment));
         assertTrue(shows(R.string.orders_not_logged_in_info_text));
+        assertTrue("continue button labelled " + s.texts(), shows(R.string.dialog_button_continue));
     }
 
     @Test
