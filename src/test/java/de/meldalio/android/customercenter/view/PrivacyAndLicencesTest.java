@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -43,7 +42,7 @@ public class PrivacyAndLicencesTest {
     public void privacyInformationShowsItsPageAndLicencesOpenInTheBrowser() throws Exception {
         open(MoreMenuItem.PRIVACY_INFORMATION);
         assertTrue("privacy information", s.await(() -> s.content() instanceof PrivacyInformationFragment));
-        WebView page = (WebView) ((ViewGroup) s.content().getView()).getChildAt(3);
+        WebView page = s.first(WebView.class);
         assertTrue("privacy page", s.await(() -> shadowOf(page).getLastLoadedUrl() != null));
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals("file:///android_asset/imprint_privacy/mma_privacy.html", url);
