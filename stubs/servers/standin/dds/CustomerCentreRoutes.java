@@ -459,8 +459,9 @@ class CustomerCentreRoutes {
                 }
                 JsonObject item = new JsonObject();
                 item.addProperty("documentNumber", source.get("documentNumber").getAsString());
-                item.addProperty("documentDate", source.get("documentDate").getAsString());
-                item.addProperty("amount", source.get("amount").getAsDouble());
+                // dates as yyyyMMdd; an item's amount from the customer's side: a charge is negative
+                item.addProperty("documentDate", source.get("documentDate").getAsString().replace("-", ""));
+                item.addProperty("amount", -source.get("amount").getAsDouble());
                 item.addProperty("currency", source.get("currency").getAsString());
                 String clearingDate = string(source, "clearingDate");
                 if (clearingDate == null) {
@@ -468,7 +469,7 @@ class CustomerCentreRoutes {
                     item.addProperty("openItemsText", source.get("text").getAsString());
                     open.add(item.deepCopy());
                 } else {
-                    item.addProperty("clearingDate", clearingDate);
+                    item.addProperty("clearingDate", clearingDate.replace("-", ""));
                     item.addProperty("clearedItemsText", source.get("text").getAsString());
                     cleared.add(item.deepCopy());
                 }
@@ -553,7 +554,7 @@ class CustomerCentreRoutes {
         String iban = String.valueOf(request.params.get("iban")).replace(" ", "").toUpperCase(Locale.ROOT);
         JsonObject bank = bank(iban);
         if (bank == null) {
-            return fail("BD01", "Bitte prüfen Sie die IBAN.");
+            return fail("CB01", "Bitte prüfen Sie die IBAN.");
         }
         JsonObject result = new JsonObject();
         result.addProperty("bankname", string(bank, "name"));
@@ -565,7 +566,7 @@ class CustomerCentreRoutes {
     private DdsServer.Reply changeBankData(DdsServer.Request request) {
         String iban = String.valueOf(request.params.get("iban")).replace(" ", "").toUpperCase(Locale.ROOT);
         if (bank(iban) == null) {
-            return fail("BD01", "Bitte prüfen Sie die IBAN.");
+            return fail("CB01", "Die Bankverbindung konnte nicht gespeichert werden.");
         }
         int changed = 0;
         for (String name : new String[]{"debitorMobile", "debitorFixLine"}) {
@@ -580,7 +581,7 @@ class CustomerCentreRoutes {
             }
         }
         if (changed == 0) {
-            return fail("BD02", "Die Bankverbindung konnte nicht geändert werden.");
+            return fail("CB01", "Die Bankverbindung konnte nicht gespeichert werden.");
         }
         return ok(new JsonObject());
     }

@@ -107,6 +107,7 @@ public class DdsServer {
         routes.put("POST logout", this::logout);
         routes.put("GET contracts", customerOnly(r -> ok(contractResult())));
         routes.put("GET consumptionsAndCosts", customerOnly(r -> ok(consumptionsAndCosts())));
+        routes.put("GET consumptionAndPassOffersWithoutLogin", customerOnly(r -> ok(consumptionForSim())));
         new CustomerCentreRoutes(this).register();
         contactRoutes();
     }
@@ -237,6 +238,17 @@ public class DdsServer {
         return reply;
     }
 
+    /** Ends every session, as sessions time out on the server; their next request gets 401. */
+    public void expireSessions() {
+        sessions.clear();
+    }
+
+    /** A session cookie that names no session (any more), outside login and discovery. */
+    private boolean sessionExpired(Request request, String sessionId) {
+        return sessionId != null && !sessionId.isEmpty() && request.session == null
+                && !request.path.equals("login") && !request.path.equals("discovery") && !request.path.equals("logout");
+    }
+
     private Reply logout(Request request) {
         if (request.session != null) {
             sessions.remove(request.session.id);
@@ -257,6 +269,32 @@ public class DdsServer {
     private JsonObject consumptionsAndCosts() {
         JsonObject result = new JsonObject();
         result.add("consumptionsAndCosts", customerContracts());
+        return result;
+    }
+
+    /** The SIM user's contract (the customer's first mobile one): its data consumption, balance and pass offers. */
+    private JsonObject consumptionForSim() {
+        JsonObject data = new JsonObject();
+        for (JsonElement element : customerContracts()) {
+            JsonObject contract = element.getAsJsonObject();
+            if (!"mobile".equals(contract.getAsJsonObject("key").get("contractSource").getAsString())) {
+                continue;
+            }
+            data.addProperty("msisdn", contract.get("phoneNumber").getAsString());
+            data.addProperty("displayPhoneNumber", contract.get("displayPhoneNumber").getAsString());
+            data.addProperty("customerSegment", contract.get("invoiceType").getAsString());
+            for (JsonElement consumption : contract.getAsJsonArray("consumption")) {
+                if ("data".equals(consumption.getAsJsonObject().get("kind").getAsString())) {
+                    data.add("consumption", consumption);
+                    break;
+                }
+            }
+            data.add("prepaidBalance", contract.get("prepaidBalance"));
+            data.add("passOfferListNew", contract.get("passOfferListNew"));
+            break;
+        }
+        JsonObject result = new JsonObject();
+        result.add("consumptionData", data);
         return result;
     }
 
@@ -473,7 +511,9 @@ public class DdsServer {
                 route = entry.getValue();
             }
         }
-        Reply reply = route != null ? route.handle(request) : error(404, "NOT_FOUND", request.path);
+        Reply reply = route == null ? error(404, "NOT_FOUND", request.path)
+                : sessionExpired(request, sessionId) ? error(401, "SESSION_EXPIRED", "Ihre Sitzung ist abgelaufen.")
+                : route.handle(request);
         byte[] body = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         for (String cookie : reply.setCookies) {

@@ -45,13 +45,16 @@ import de.meldalio.android.customercenter.backend.d360dialog.D360CustomDataServi
 import de.meldalio.android.customercenter.backend.d360dialog.DeviceIdListener;
 import de.meldalio.android.customercenter.backend.d360dialog.InfoFlashCallback;
 import de.meldalio.android.customercenter.backend.d360dialog.UrlDelegate;
+import de.meldalio.android.customercenter.backend.dds.commands.PostAnonymousLoginCommand;
 import de.meldalio.android.customercenter.event.AppForegroundedEvent;
 import de.meldalio.android.customercenter.event.RenewSSOAuthTokenEvent;
 import de.meldalio.android.customercenter.event.UpdateSSOTokenRenewedEvent;
 import de.meldalio.android.customercenter.event.UpdateSimcardRenewalEvent;
 import de.meldalio.android.customercenter.model.SimcardLoginModel;
+import de.meldalio.android.customercenter.model.TbsLoginModel;
 import de.meldalio.android.customercenter.persistence.db.help.HelpContentDatabase;
 import de.meldalio.android.customercenter.persistence.repository.Repository;
+import de.meldalio.android.customercenter.util.AnonymousUserUtil;
 import de.meldalio.android.customercenter.util.AppLifecycleHandler;
 import de.meldalio.android.customercenter.util.LifecycleDelegate;
 import de.meldalio.android.customercenter.util.PackageInfoUtil;
@@ -62,6 +65,7 @@ import de.meldalio.collect.android.collector.common.speedtest.CaptivePortalCheck
 import de.meldalio.collect.android.collector.speedtest.config.SpeedTestConfigurationHelper;
 import de.meldalio.collect.core.CoreConfig;
 import de.meldalio.collect.oneclient.ClientConfig;
+import retrofit2.Response;
 
 /**
  * The application: holds the app-wide objects (see {@link Module}) and starts what no screen starts.
@@ -230,7 +234,10 @@ public class App extends Application implements LifecycleDelegate, Configuration
             try {
                 if (simUser) {
                     SimcardLoginModel.renewSimcardLogin();
-                } else if (account != null) {
+                } else if (TbsLoginModel.anonymousUserLoggedIn()) {
+                    // this version keeps the anonymous login in TbsLoginModel: its session is renewed by a new anonymous login
+                    renewAnonymousLogin();
+                } else if (account != null || AnonymousUserUtil.identifiedUserLoggedIn()) {
                     EventBus.getDefault().post(new RenewSSOAuthTokenEvent());
                 } else {
                     return false;
@@ -240,6 +247,27 @@ public class App extends Application implements LifecycleDelegate, Configuration
             } finally {
                 EventBus.getDefault().unregister(this);
             }
+        }
+
+        /** Enqueued, not scheduled: the command that waits here holds the DDS scheduler's only thread. */
+        private void renewAnonymousLogin() {
+            new PostAnonymousLoginCommand() {
+                @Override
+                public void onResponse(Response response) {
+                    super.onResponse(response);
+                    onRenewed(true);
+                }
+
+                @Override
+                public void onErrorResponse(int statusCode, Throwable error, Response response) {
+                    onRenewed(false);
+                }
+            }.enqueue();
+        }
+
+        private void onRenewed(boolean renewed) {
+            success = renewed;
+            latch.countDown();
         }
 
         public void onEvent(UpdateSSOTokenRenewedEvent event) {

@@ -44,7 +44,12 @@ public class AccountHistoryPaymentInfoJobTest {
         s.click(s.string(R.string.invoice_overview_status_show_account_history));
         assertTrue("history " + s.texts(), s.await(() -> s.shows(InvoiceTransactionsFragment.class)));
         s.assertShows("Rechnung Oktober");
-        assertTrue(s.texts().toString(), s.texts().stream().noneMatch(t -> t.contains("Rechnung Oktober 2025")));
+        // the item's date as sent (07.12.2026 stays 07.12.2026), a charge is an open amount, no credit
+        s.assertShows("05.11.2026");
+        s.assertShows("-36");
+        s.assertShows(s.string(R.string.invoice_bank_balance_item_subline_neg));
+        assertTrue(s.texts().toString(), s.texts().stream().noneMatch(t -> t.contains("Rechnung Oktober 2025")
+                || t.equals(s.string(R.string.invoice_bank_balance_item_subline_pos))));
         s.click(s.string(R.string.invoice_transactions_show_all));
         s.assertShows("Rechnung Oktober 2025");
     }
@@ -57,5 +62,8 @@ public class AccountHistoryPaymentInfoJobTest {
         assertTrue("payment information " + s.texts(), s.await(() -> s.shows(BankDataInfoFragment.class)));
         s.assertShows("36,10");
         s.assertShows("A-501");
+        // the account to pay to
+        s.assertShows("DE81 1000 0000 0055 5010 00");
+        s.assertShows("MARKDEF1100");
     }
 }

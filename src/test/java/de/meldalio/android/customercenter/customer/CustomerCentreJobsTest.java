@@ -61,6 +61,11 @@ public class CustomerCentreJobsTest {
         s.click("Vertragsdetails");
         assertTrue("details " + s.texts(), s.await(() -> s.shows(ContractDetailFragment.class)));
         s.assertShows("Musik-Flat");
+        // the bank lines: the masked IBAN beside "IBAN", the BIC beside "BIC"
+        s.assertShows("COBADEFFXXX");
+        java.util.List<String> texts = s.texts();
+        assertEquals(texts.toString(), "COBADEFFXXX", texts.get(texts.indexOf("BIC") + 1));
+        assertTrue(texts.toString(), texts.get(texts.indexOf("IBAN") + 1).startsWith("DE8937040044"));
     }
 
 
@@ -83,5 +88,6 @@ public class CustomerCentreJobsTest {
         assertEquals("Tages-Pass", prepaid().getAsJsonArray("consumption").get(1).getAsJsonObject().get("displayName").getAsString());
         assertEquals(1.51, prepaid().getAsJsonObject("prepaidBalance").getAsJsonObject("money").get("amount").getAsDouble(), 0.001);
         assertTrue(s.dds.requestedPaths().containsAll(java.util.List.of("POST passes/order", "POST passes/confirm")));
+        s.assertShows("Der Pass Tages-Pass wurde gebucht.");
     }
 }

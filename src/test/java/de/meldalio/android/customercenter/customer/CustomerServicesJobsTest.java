@@ -2,6 +2,11 @@ package de.meldalio.android.customercenter.customer;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 
 
@@ -9,7 +14,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -17,7 +24,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import de.greenrobot.event.EventBus;
-import de.meldalio.android.customercenter.application.DeepLinkV2;
+import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.ui.activities.DeeplinkActivity;
+import de.meldalio.android.customercenter.ui.activities.MainActivity;
+import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
 import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.view.KekRequestFragment;
@@ -36,7 +46,7 @@ public class CustomerServicesJobsTest {
     @Before
     public void start() throws Exception {
         s = new CustomerSession();
-        s.start().loggedIn().launch();
+        s.start().loggedIn();
     }
 
     @After
@@ -46,6 +56,7 @@ public class CustomerServicesJobsTest {
 
     @Test
     public void ordersOverviewAndDetails() throws Exception {
+        s.launch();
         EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.ORDERS));
         assertTrue("orders overview", s.await(() -> s.shows(OrdersOverviewFragment.class)));
         s.assertShows("Neues Smartphone");
@@ -53,13 +64,18 @@ public class CustomerServicesJobsTest {
     }
 
     @Test
-    public void marketingConsentIsGiven() throws Exception {
+    public void marketingConsentIsGivenFromItsLink() throws Exception {
         // the consent text comes with the help content (stubs/servers/helpcontent), as an update left it
-        File html = new File(s.activity().getFilesDir(), "content/html/kek_text.html");
+        Application app = RuntimeEnvironment.getApplication();
+        File html = new File(app.getFilesDir(), "content/html/kek_text.html");
         html.getParentFile().mkdirs();
         Files.copy(Paths.get("stubs/servers/helpcontent/data/2/html/kek_text.html"), html.toPath());
-        s.activity().runOnUiThread(DeepLinkV2.kek_abgabe::execute);
-        assertTrue("consent request screen", s.await(() -> s.shows(KekRequestFragment.class)));
+        // the link starts the app, as Android routes it: DeeplinkActivity hands it to MainActivity
+        ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("tsa://v2/kek_abgabe")).setClassName(app, DeeplinkActivity.class.getName());
+        Robolectric.buildActivity(DeeplinkActivity.class, view).setup();
+        s.controller = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue("consent request screen " + s.dds.requestedPaths(), s.await(() -> s.shows(KekRequestFragment.class)));
         s.assertShows("Bleiben Sie informiert");
         s.first(CheckBox.class).performClick();
         s.click("Einwilligen");
@@ -67,4 +83,5 @@ public class CustomerServicesJobsTest {
                 .getAsJsonObject("kek").get("acceptedVersion").toString())));
         assertTrue(s.dds.requestedPaths().contains("POST kek"));
     }
+
 }

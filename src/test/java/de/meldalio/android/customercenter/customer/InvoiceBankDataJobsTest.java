@@ -101,6 +101,7 @@ public class InvoiceBankDataJobsTest {
     public void anIbanOfNoKnownBankIsRefused() throws Exception {
         enterNewIban("DE66999999991234567890");
         assertTrue("result " + s.texts(), s.await(() -> s.shows(BankDataChangeResultFragment.class)));
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.bank_data_cb01_error_message));
         assertTrue(s.dds.requestedPaths().contains("POST changeBankData"));
         assertEquals("DE89370400440532013000", mobileDebitor().get("iban").getAsString());
     }

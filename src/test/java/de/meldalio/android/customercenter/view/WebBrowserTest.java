@@ -58,6 +58,18 @@ public class WebBrowserTest {
         assertEquals("shopfinder", s.dds.requests().get(s.dds.requestedPaths().indexOf("GET externalContentAndSSO")).params.get("targetId"));
     }
 
+    /** J3: the anonymous session has ended on the server; its 401 brings a new anonymous login and the request again. */
+    @Test
+    public void anExpiredAnonymousSessionIsRenewedAndTheTargetLoads() throws Exception {
+        s.dds.expireSessions();
+        int logins = (int) s.dds.requestedPaths().stream().filter("POST login"::equals).count();
+        openShopFinder();
+        WebView page = browser.get().findViewById(R.id.webBrowserView);
+        assertTrue("page " + s.dds.requestedPaths(), s.await(() -> "https://shopfinder.example/filialen".equals(shadowOf(page).getLastLoadedUrl())));
+        assertEquals(2, s.dds.requestedPaths().stream().filter("GET externalContentAndSSO"::equals).count());
+        assertTrue(s.dds.requests().stream().filter(r -> r.path.equals("login")).skip(logins).anyMatch(r -> "anonymous".equals(r.params.get("type"))));
+    }
+
     @Test
     public void targetWithoutPageClosesTheBrowserWithAnError() throws Exception {
         s.dds.data().getAsJsonObject("webTargets").remove("shopfinder");
