@@ -144,6 +144,8 @@ public class TabbarMoreViewModel extends AbstractViewModel {
         updateAccountDataFields();
 
         NotificationsModel.startUpdateViewModels();
+        // the discovery "from data update": replays the stored result (or requests a new one)
+        DiscoveryModel.update();
 
         if (TbsLoginModel.anonymousUserLoggedIn()) {
             // contracts are not requested in anonymous mode

@@ -28,15 +28,14 @@ import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 
 import de.meldalio.android.customercenter.AppRunner;
+import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.backend.photohelp.PhotoHelpService;
 import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.PhotoHelpAcquirePictureFragmentBinding;
 import de.meldalio.android.customercenter.databinding.PhotoHelpAcquireSessionFragmentBinding;
 import de.meldalio.android.customercenter.databinding.PhotoHelpPolicyFragmentBinding;
-import de.meldalio.android.customercenter.event.MyServicesOpenPhotoHelpEvent;
 import de.meldalio.android.customercenter.view.TabbarMoreFragment;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
-import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquirePictureFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquireSessionFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpLiveSessionFragment;
@@ -88,10 +87,12 @@ public class PhotoHelpJobTest {
 
     /** From the start to the web code screen, through the more menu's photo help item. */
     private PhotoHelpAcquireSessionFragmentBinding openPhotoHelp() throws Exception {
+        // the backend's discovery switches photo help on
+        app.dds.data().getAsJsonObject("discovery").getAsJsonObject("properties").addProperty("foto_hilfe_visible_on", "true");
         app.launch();
         app.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
-        // what the menu's photo help item posts (TabbarMoreViewModel.onClick(PHOTO_HELP))
-        EventBus.getDefault().post(new MyServicesOpenPhotoHelpEvent());
+        app.assertShows(app.string(R.string.more_menu_item_title_photo_help));
+        app.click(app.string(R.string.more_menu_item_title_photo_help));
         assertTrue("web code screen", app.await(() -> app.content() instanceof PhotoHelpAcquireSessionFragment));
         return binding();
     }
