@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * GET {@value #DOWNLOAD_PATH} sends {@link #DOWNLOAD_BYTES} bytes with their Content-Length; POST
  * {@value #UPLOAD_PATH} reads the streamed body to its end and answers 200 (or, once
- * {@link #failUploads()} was called, drops the connection). The UDP socket answers each datagram
+ * {@link #failUploads()} was called, drops the connection; a download, once
+ * {@link #failDownloads(boolean)} was called, is dropped before its answer). The UDP socket answers each datagram
  * "UD;&lt;seq&gt;;..." with "TS &lt;seconds, four decimals&gt;;&lt;seq&gt;".
  */
 public class SpeedTestServer {
@@ -34,6 +35,7 @@ public class SpeedTestServer {
     private final AtomicLong mUploadedBytes = new AtomicLong();
     private final AtomicLong mUdpPackets = new AtomicLong();
     private volatile boolean mFailUploads;
+    private volatile boolean mFailDownloads;
 
     /** Ports 0 take any free port. */
     public SpeedTestServer(int httpPort, int udpPort) throws IOException {
@@ -86,7 +88,16 @@ public class SpeedTestServer {
         mFailUploads = fail;
     }
 
+    public void failDownloads(boolean fail) {
+        mFailDownloads = fail;
+    }
+
     private void download(HttpExchange exchange) throws IOException {
+        if (mFailDownloads) {
+            // closed before the answer's headers: the connection is dropped
+            exchange.close();
+            return;
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         exchange.sendResponseHeaders(200, DOWNLOAD_BYTES);
         byte[] buffer = new byte[BUFFER];

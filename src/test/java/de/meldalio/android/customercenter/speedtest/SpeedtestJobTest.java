@@ -180,4 +180,20 @@ public class SpeedtestJobTest {
         }
         assertTrue(ApplicationPreferencesManager.getInstance().getSpeedtestResultsList().isEmpty());
     }
+
+    /**
+     * The download, the measurement's middle step, fails (its server drops the connection): the
+     * measurement is stopped on the main thread, and the error screen shows.
+     */
+    @Test
+    public void failedDownloadShowsTheErrorScreenAndKeepsNoResult() throws Exception {
+        speedServer.failDownloads(true);
+        try {
+            startSpeedTest();
+            measureUntil(SpeedtestErrorFragment.class);
+        } finally {
+            speedServer.failDownloads(false);
+        }
+        assertTrue(ApplicationPreferencesManager.getInstance().getSpeedtestResultsList().isEmpty());
+    }
 }

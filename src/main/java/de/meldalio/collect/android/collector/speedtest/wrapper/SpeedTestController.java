@@ -104,13 +104,16 @@ public class SpeedTestController {
                     };
                     // new Handler() needs a Looper on the calling thread, so one is prepared for
                     // threads that have none.
-                    if (Looper.myLooper() == null) Looper.prepare();
+                    // A thread that already has one (the main thread, when a stop ends the run) is
+                    // not looped again: its own loop runs the task.
+                    boolean ownLooper = Looper.myLooper() == null;
+                    if (ownLooper) Looper.prepare();
                     // The delay belongs to the test that just finished (index count - 1). It only
                     // applies while UI tests are pending. Example: ping at index 0 finishes, count
                     // = 1, and the ping post delay passes before index 1 starts.
                     new Handler().postDelayed(postDelayedTask, (!mUiTestsFinished && testSpeedTestCombination.getUiTestsCount() != 0) ? getPostDelay(testSpeedTestCombination, config, integer.get() - 1) : 0);
                     // Runs this thread's message queue so the posted task can execute.
-                    Looper.loop();
+                    if (ownLooper) Looper.loop();
 
                 } else if (integer.get() == maxCount) {
                     // Inform only main callback
