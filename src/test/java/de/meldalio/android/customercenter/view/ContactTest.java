@@ -24,9 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
-import de.meldalio.android.customercenter.App;
 import de.meldalio.android.customercenter.AppRunner;
+import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
 import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.ContactAcquirePhonenumberFragmentBinding;
@@ -34,15 +33,15 @@ import de.meldalio.android.customercenter.databinding.ContactAcquireRelevantnumb
 import de.meldalio.android.customercenter.databinding.ContactCallBackFragmentBinding;
 import de.meldalio.android.customercenter.databinding.ContactChannelsFragmentBinding;
 import de.meldalio.android.customercenter.databinding.ContactTextchatFragmentBinding;
-import de.meldalio.android.customercenter.persistence.db.help.Contact;
-import de.meldalio.android.customercenter.persistence.db.help.ListObject;
 import de.meldalio.android.customercenter.viewmodel.ContactChannelsViewModel;
+import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.customercenter.viewmodel.ContactTextchatViewModel;
-import de.meldalio.android.magentaservice.eventbus.ContactScope;
-import de.meldalio.android.magentaservice.eventbus.TriggerEvent;
+import de.meldalio.android.magentaservice.HelpAppSession;
+import de.meldalio.android.magentaservice.fragment.HomeListFragment;
+import de.meldalio.android.magentaservice.fragment.ListFragment;
 
 /**
- * J10: the contact screen that a help topic's contact button opens: its channels from the backend,
+ * J10: the contact screen that a help topic's contact button in the help centre opens: its channels from the backend,
  * then a text chat with the backend's agent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,13 +62,16 @@ public class ContactTest {
         return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
 
-    /** The help topic's contact button, for a topic whose contact is the magic button "Mobilfunk / Auftrag". */
+    /**
+     * The help centre's topic "Mobilfunk-Auftrag", whose contact in the packaged help content is the
+     * magic button "Mobilfunk / Auftrag": the user opens it and taps its contact button.
+     */
     private void openContactOfHelpTopic() throws Exception {
-        App.getModule().getHelpContentDatabase().getDaoSession().getContactDao()
-                .insertOrReplace(new Contact(90L, "magicbutton", null, "Mobilfunk", "Auftrag", null, null));
-        ListObject topic = new ListObject(90L, "Auftrag", null, null, false, null, null, null, null, null, "90", "Mobilfunk", "Auftrag", false);
-        EventBus.getDefault().post(new ContactScope(topic));
-        EventBus.getDefault().post(TriggerEvent.openHelpContact);
+        s.openTab(MainActivityViewModel.TabbarState.HELP, HomeListFragment.class);
+        assertTrue("help topics " + s.texts(), s.await(() -> s.texts().contains("Mobilfunk-Auftrag")));
+        HelpAppSession.click(s.activity(), "Mobilfunk-Auftrag");
+        assertTrue("topic " + s.texts(), s.await(() -> s.shows(ListFragment.class) && s.texts().contains("Auftragsstatus")));
+        s.clickId(R.id.contactButton);
         Intent intent = s.nextStarted();
         assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
         contact = s.startActivity(ContactActivity.class, intent);
