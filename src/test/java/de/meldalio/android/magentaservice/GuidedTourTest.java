@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import de.greenrobot.event.EventBus;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J24, the guided tour: the first start of this app version shows the tour from the packaged
@@ -74,6 +76,35 @@ public class GuidedTourTest {
 
         // the next start: the app checks for the tour when the anonymous login is answered
         session.controller.pause().stop().destroy();
+        AppRunner.newProcess();
+        AnonymousLogins logins = new AnonymousLogins();
+        EventBus.getDefault().register(logins, -1);
+        session.startToDashboard();
+        HelpAppSession.check("anonymous login answered", () -> logins.count > 0);
+        assertNull("tour shown again", tourStarted());
+    }
+
+    /**
+     * Left with back on its first page, the tour counts as seen: after a real restart (the stored
+     * preferences read back from their file by a new process) it does not show again.
+     */
+    @Test
+    public void tourLeftWithBackIsNotShownAfterARestart() throws Exception {
+        session.startToDashboard();
+        Intent[] tourIntent = new Intent[1];
+        HelpAppSession.check("tour started", () -> (tourIntent[0] = tourStarted()) != null);
+        ActivityController<GuidedTourActivity> tour = Robolectric.buildActivity(GuidedTourActivity.class, tourIntent[0]).setup();
+        HelpAppSession.check("first step", () -> session.shows(tour.get(), "Willkommen"));
+        tour.get().onBackPressed();
+        assertTrue("tour left", tour.get().isFinishing());
+        tour.pause().stop().destroy();
+        session.controller.pause().stop().destroy();
+
+        // the process ends: what was applied is on disk, and the next process reads the files anew
+        Class<?> queuedWork = Class.forName("android.app.QueuedWork");
+        queuedWork.getMethod("waitToFinish").invoke(null);
+        ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
+        ReflectionHelpers.setField(((ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext(), "mSharedPrefsPaths", null);
         AppRunner.newProcess();
         AnonymousLogins logins = new AnonymousLogins();
         EventBus.getDefault().register(logins, -1);
