@@ -1,8 +1,12 @@
-// Stand-in for the help-content server: serves the help config, each content version as a zip built from the folders it holds, and plain files, behind Basic auth, on 127.0.0.1.
+// Stand-in for the help-content server: serves the help config, each content version as a zip built from the folders it holds, plain files, and the help videos' data (title, description), behind Basic auth, on 127.0.0.1.
 package helpcontent;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -10,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -25,6 +30,9 @@ import java.util.zip.ZipOutputStream;
  * <li>GET &lt;name&gt;.json: the config file of that name, e.g. config.json.</li>
  * <li>GET &lt;version&gt;.zip: the folder &lt;version&gt;/ (content.json, html/, synonyms.txt) zipped.</li>
  * <li>GET files/&lt;name&gt;: the file files/&lt;name&gt; (PDFs, web pages).</li>
+ * <li>GET youtube/videos?part=snippet&amp;id=&lt;ids&gt;: the video data service that the app's
+ * setting youtubeDataUrl names: for each of the comma-separated video ids that videos.json holds,
+ * an item with its snippet (title, description, thumbnail); unknown ids give no item.</li>
  * </ul>
  * Config and zips need Basic auth with the user and password given; anything else is 401, a
  * missing file 404, and every path asked for is kept in order.
@@ -72,6 +80,8 @@ public class HelpContentServer {
                 send(exchange, 404, "text/plain", new byte[0]);
             } else if (name.startsWith("files/")) {
                 sendFile(exchange, new File(dataDir, name));
+            } else if (name.equals("youtube/videos")) {
+                send(exchange, 200, "application/json", videos(exchange.getRequestURI().getQuery()));
             } else if (!expectedAuthorization.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
                 send(exchange, 401, "text/plain", "unauthorized".getBytes(StandardCharsets.UTF_8));
             } else if (name.endsWith(".zip")) {
@@ -87,6 +97,30 @@ public class HelpContentServer {
         } finally {
             exchange.close();
         }
+    }
+
+    private byte[] videos(String query) throws IOException {
+        JsonObject known = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir, "videos.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray items = new JsonArray();
+        for (String parameter : query == null ? new String[0] : query.split("&")) {
+            if (!parameter.startsWith("id=")) {
+                continue;
+            }
+            for (String id : URLDecoder.decode(parameter.substring(3), StandardCharsets.UTF_8).split(",")) {
+                if (known.has(id)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("kind", "youtube#video");
+                    item.addProperty("id", id);
+                    item.add("snippet", known.get(id));
+                    items.add(item);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("kind", "youtube#videoListResponse");
+        answer.add("items", items);
+        return answer.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private void sendFile(HttpExchange exchange, File file) throws IOException {

@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,13 +44,18 @@ public class HelpAppSession {
     public ActivityController<? extends Activity> controller;
 
     public HelpAppSession() throws Exception {
+        AppRunner.newProcess();
         // a new process has no update state from an earlier app instance
         java.lang.reflect.Field updateContext = HelpContentModel.class.getDeclaredField("helpContentUpdateContext");
         updateContext.setAccessible(true);
         updateContext.set(null, null);
         dds = new DdsServer().start(0);
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
-        help = new HelpContentServer(0);
+        // a content version of the test's own: the stand-in's data, its addresses pointing at this server
+        File data = Files.createTempDirectory("helpcontent").toFile();
+        help = new HelpContentServer(data, "<api-user>", "<api-password>", 0);
+        copyContent(new File("stubs/servers/helpcontent/data"), data, help.getBaseUrl());
+        System.setProperty("app.youtubeDataUrl", help.getBaseUrl() + "/youtube/");
         current = this;
         // as on Android, an exception that the app hands to the default handler ends the run
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
@@ -56,6 +64,20 @@ public class HelpAppSession {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE).edit()
                 .putString(context.getString(R.string.pref_key_contentbaseurl), help.getBaseUrl()).commit();
+    }
+
+    private static void copyContent(File from, File to, String baseUrl) throws IOException {
+        to.mkdirs();
+        for (File file : from.listFiles()) {
+            File target = new File(to, file.getName());
+            if (file.isDirectory()) {
+                copyContent(file, target, baseUrl);
+            } else if (file.getName().endsWith(".json") || file.getName().endsWith(".html")) {
+                Files.writeString(target.toPath(), Files.readString(file.toPath()).replace("http://127.0.0.1:8095/help", baseUrl));
+            } else {
+                Files.copy(file.toPath(), target.toPath());
+            }
+        }
     }
 
     /** Starts the app with the opt-in given; returns once the dashboard shows and the help update ended. */
@@ -136,6 +158,7 @@ public class HelpAppSession {
         dds.stop();
         help.stop();
         System.clearProperty("app.backendBaseUrl");
+        System.clearProperty("app.youtubeDataUrl");
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 }

@@ -1,29 +1,44 @@
 package de.meldalio.android.magentaservice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.event.OpenTabEvent;
+import de.meldalio.android.customercenter.ui.activities.ContextSensitiveHelpActivity;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel.TabbarState;
+import de.meldalio.android.magentaservice.fragment.AppFragment;
 import de.meldalio.android.magentaservice.fragment.HomeListFragment;
+import de.meldalio.android.magentaservice.fragment.PDFFragment;
+import de.meldalio.android.magentaservice.fragment.VideoFragment;
 import de.meldalio.android.magentaservice.fragment.WrappedHtmlFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 /**
  * J22, the help centre: the start loads the packaged help content and updates it from the
  * help-content server (version 2 adds the topic "Mobilfunk"); the help tab shows the home list,
- * a topic opens its list, and an entry of the list its page.
+ * a topic opens its list, and an entry of the list its page, PDF, video or app tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCentreTest {
@@ -59,5 +74,79 @@ public class HelpCentreTest {
         HelpAppSession.check("help page", () -> session.content() instanceof WrappedHtmlFragment);
         WebView page = session.content().getView().findViewById(R.id.webView);
         HelpAppSession.check("page loaded", () -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/content/html/rechnung.html"));
+    }
+
+    private FragmentActivity openHelpTopic(String topic, String entry) throws Exception {
+        FragmentActivity activity = session.startToDashboard();
+        EventBus.getDefault().post(new OpenTabEvent(TabbarState.HELP));
+        HelpAppSession.check("help home list", () -> session.content() instanceof HomeListFragment && session.shows(activity, topic));
+        HelpAppSession.click(activity, topic);
+        // as a user, scrolls down the list until the entry shows
+        HelpAppSession.check("topic list", () -> {
+            if (session.shows(activity, entry)) {
+                return true;
+            }
+            ListView list = session.content().getView().findViewById(R.id.listView);
+            list.scrollListBy(list.getHeight() / 2);
+            return false;
+        });
+        HelpAppSession.click(activity, entry);
+        return activity;
+    }
+
+    /** The topic's PDF goes to the downloads, and "PDF öffnen" hands it to a viewer. */
+    @Test
+    public void pdfDownloadsAndOpensInAViewer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as on a device, the public downloads lie in the external storage (Robolectric keeps two folders)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        FragmentActivity activity = openHelpTopic("Rechnung", "Preisliste");
+        HelpAppSession.check("downloaded", () -> session.content() instanceof PDFFragment && session.shows(activity, "PDF öffnen"));
+        assertTrue(session.help.getRequests().contains("files/preisliste.pdf"));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "preisliste.pdf").isFile());
+
+        HelpAppSession.click(activity, "PDF öffnen");
+        Intent[] view = new Intent[1];
+        HelpAppSession.check("viewer asked", () -> {
+            Intent started;
+            while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                    view[0] = started;
+                }
+            }
+            return view[0] != null;
+        });
+        assertEquals("content://de.meldalio.android.customercenter.fileprovider/downloads/preisliste.pdf", view[0].getDataString());
+        assertEquals("application/pdf", view[0].getType());
+        assertTrue((view[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** A video shows in the help's player screen, with the title and description that the video data service gives. */
+    @Test
+    public void videoShowsWithItsDataFromTheVideoService() throws Exception {
+        FragmentActivity activity = openHelpTopic("Rechnung", "Rechnung erklärt");
+        Intent[] player = new Intent[1];
+        HelpAppSession.check("player started", () -> {
+            Intent started;
+            while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (ContextSensitiveHelpActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    player[0] = started;
+                }
+            }
+            return player[0] != null;
+        });
+        Activity help = Robolectric.buildActivity(ContextSensitiveHelpActivity.class, player[0]).setup().get();
+        HelpAppSession.check("video data", () -> session.shows(help, "Ihre Rechnung in zwei Minuten"));
+        assertTrue(session.shows(help, "Wir zeigen Ihnen Schritt für Schritt, wie Ihre Rechnung aufgebaut ist."));
+        assertTrue(session.help.getRequests().contains("youtube/videos"));
+    }
+
+    /** An app tile names the app that is not installed and offers to install it. */
+    @Test
+    public void appTileNamesTheAppToInstall() throws Exception {
+        FragmentActivity activity = openHelpTopic("Internet und Router", "Mail");
+        HelpAppSession.check("app tile", () -> session.content() instanceof AppFragment
+                && session.shows(activity, "Laden Sie die App Mail herunter."));
+        assertTrue(session.shows(activity, "App installieren"));
     }
 }
