@@ -30,12 +30,17 @@ public class ConfigDaoExtended {
         return currentConfig;
     }
 
+    /**
+     * The last downloaded config; once an update has imported its content, the update saves it as
+     * the current one (HelpContentModel.saveRemoteConfigAsCurrent), and before any download the
+     * packaged config is the current one: then the current config is the remote one.
+     */
     public Config getRemoteConfig() {
         Config config = getDao().load(REMOTE_CONFIG_ID);
         if (config != null) {
             remoteConfig = config;
         }
-        return remoteConfig;
+        return remoteConfig != null ? remoteConfig : getCurrentConfig();
     }
 
     public void deleteCurrentConfig() {

@@ -176,6 +176,7 @@ public class VideoChatTest {
         ((EditText) activity.findViewById(R.id.editTextMessage)).setText("Mein Router blinkt rot.");
         activity.findViewById(R.id.btnSendChatMessage).performClick();
         assertTrue("answer sent to the page", AppRunner.runUntil(() -> page.loadedUrl().contains("Mein Router blinkt rot."), TIMEOUT));
+        assertTrue("own text shown", AppRunner.runUntil(() -> AppRunner.visibleTexts(activity.getWindow().getDecorView()).contains("Ich: Mein Router blinkt rot."), TIMEOUT));
         page.relayToServer();
         assertEquals("Mein Router blinkt rot.", server.lastCall().fromCustomer.get(0).getAsJsonArray("Parameters").get(0).getAsString());
 

@@ -4,16 +4,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.widget.EditText;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import de.eltavan.empathy.sdk.CallPage;
 import de.eltavan.empathy.sdk.EmpathyCallState;
+import de.meldalio.android.customercenter.App;
 import de.meldalio.android.customercenter.AppRunner;
+import de.meldalio.android.customercenter.customer.CustomerSession;
+import de.meldalio.android.customercenter.persistence.db.help.Contact;
+import de.meldalio.android.customercenter.persistence.db.help.ContactDao;
+import de.meldalio.android.customercenter.view.TabbarMoreFragment;
+import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.util.FragmentUtil;
 import de.meldalio.android.magentaservice.bean.VideoChatManager;
 import de.meldalio.android.magentaservice.fragment.VideoIdentNameFragment;
+import de.meldalio.android.magentaservice.fragment.VideoIdentTransactionFragment;
+import de.meldalio.android.magentaservice.fragment.VideoIdentWelcomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
@@ -105,5 +117,65 @@ public class VideoIdentTest {
         page.relayFromServer();
         assertEquals(EmpathyCallState.AgentConnected, VideoChatTest.sdk(videoChat.get()).getCallState());
         assertTrue("agent shown", AppRunner.runUntil(() -> AppRunner.visibleTexts(videoChat.get().getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("Jana Roth")), TIMEOUT));
+    }
+
+    /**
+     * The job from the launcher, on a fresh install: More, "Video-Identifikation", the welcome
+     * screen's "Weiter", the transaction number (its prefix names no contact: the default video
+     * contact's group), the name, and the call with an agent of that group.
+     */
+    @Test
+    public void fromTheMoreMenuThroughTransactionAndNameToTheCall() throws Exception {
+        server.agentReady("kontakt-video", "Jana Roth");
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("1", front);
+        CustomerSession s = new CustomerSession().start();
+        try {
+            s.open();
+            // open at any hour the test runs
+            ContactDao contacts = App.getModule().getHelpContentDatabase().getDaoSession().getContactDao();
+            Contact videoContact = contacts.load(2L);
+            videoContact.setBusinessHoursId(null);
+            contacts.insertOrReplace(videoContact);
+
+            s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
+            s.click("Video-Identifikation");
+            assertTrue("welcome", s.await(() -> s.shows(VideoIdentWelcomeFragment.class) && s.texts().contains("Weiter")));
+            s.click("Weiter");
+            assertTrue("transaction " + s.content() + s.texts(), s.await(() -> s.shows(VideoIdentTransactionFragment.class)));
+            ((EditText) s.activity().findViewById(R.id.videoident_transactionid_input)).setText("ID-4711");
+            s.click("Weiter");
+            assertTrue("name " + s.content() + s.texts(), s.await(() -> s.shows(VideoIdentNameFragment.class)));
+            ((EditText) s.activity().findViewById(R.id.videoident_name_input)).setText("Max Mustermann");
+            assertTrue("start enabled", s.await(() -> s.activity().findViewById(R.id.videoident_name_start_button).isEnabled()));
+            s.click("Video-Identifikation starten");
+
+            Intent[] started = new Intent[1];
+            assertTrue("video chat", s.await(() -> {
+                Intent next;
+                while ((next = shadowOf(s.activity()).getNextStartedActivity()) != null) {
+                    if (VideoChatActivity.class.getName().equals(next.getComponent().getClassName())) {
+                        started[0] = next;
+                    }
+                }
+                return started[0] != null;
+            }));
+            videoChat = Robolectric.buildActivity(VideoChatActivity.class, started[0]).setup();
+            CallPage page = new CallPage(VideoChatTest.sdk(videoChat.get()));
+            assertTrue("call page", AppRunner.runUntil(() -> page.loadedUrl() != null && page.loadedUrl().contains("/call/"), TIMEOUT));
+            Map<String, String> survey = server.surveys.get(page.loadedUrl().replaceAll(".*[?&]survey=([^&]*).*", "$1"));
+            assertEquals("Max Mustermann", survey.get("CustomerName"));
+            assertEquals("4711", survey.get("extToken"));
+            page.open();
+            page.relayFromServer();
+            assertTrue("agent shown", AppRunner.runUntil(() -> AppRunner.visibleTexts(videoChat.get().getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("Jana Roth")), TIMEOUT));
+        } finally {
+            if (videoChat != null && !videoChat.get().isDestroyed()) {
+                videoChat.pause().stop().destroy();
+            }
+            videoChat = null;
+            s.stop();
+        }
     }
 }
