@@ -137,6 +137,23 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
         return started[0];
     }
 
+    /** Waits until the app starts the given activity, past others that it starts first, and returns its intent. */
+    public Intent nextStarted(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        if (!await(() -> {
+            for (Intent next; (next = shadowOf(activity()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        })) {
+            throw new AssertionError(type.getSimpleName() + " not started: " + content() + " " + texts());
+        }
+        return started[0];
+    }
+
     /** Starts an activity that the app asked for; stop() ends it. */
     public <A extends Activity> ActivityController<A> startActivity(Class<A> type, Intent intent) {
         ActivityController<A> started = Robolectric.buildActivity(type, intent).setup();

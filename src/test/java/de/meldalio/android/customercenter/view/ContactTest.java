@@ -71,9 +71,7 @@ public class ContactTest {
         ListObject topic = new ListObject(90L, "Auftrag", null, null, false, null, null, null, null, null, "90", "Mobilfunk", "Auftrag", false);
         EventBus.getDefault().post(new ContactScope(topic));
         EventBus.getDefault().post(TriggerEvent.openHelpContact);
-        Intent intent = s.nextStarted();
-        assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
-        contact = s.startActivity(ContactActivity.class, intent);
+        contact = s.startActivity(ContactActivity.class, s.nextStarted(ContactActivity.class));
     }
 
     /** A phone with a ready SIM that may place calls: the contact offers calling in. */

@@ -59,7 +59,7 @@ public class KnownCustomerContactTest {
                 .insertOrReplace(new Contact(90L, "magicbutton", null, "Mobilfunk", "Auftrag", null, null));
         EventBus.getDefault().post(new ContactScope(new ListObject(90L, "Auftrag", null, null, false, null, null, null, null, null, "90", "Mobilfunk", "Auftrag", false)));
         EventBus.getDefault().post(TriggerEvent.openHelpContact);
-        contact = s.startActivity(ContactActivity.class, s.nextStarted());
+        contact = s.startActivity(ContactActivity.class, s.nextStarted(ContactActivity.class));
 
         assertTrue("contracts " + s.dds.requestedPaths(), s.await(() -> contactContent() instanceof ContactAcquireContractFragment
                 && ((ContactAcquireContractFragment) contactContent()).viewModel.getItemModelList().size() > 0));

@@ -47,8 +47,7 @@ public class ShopTest {
         assertTrue("section", s.await(() -> shows("Mobilfunk-Tarife") && shows("Smartphones")));
 
         s.click("Smartphones");
-        Intent browser = s.nextStarted();
-        assertEquals(WebBrowserActivity.class.getName(), browser.getComponent().getClassName());
+        Intent browser = s.nextStarted(WebBrowserActivity.class);
         assertEquals(WebBrowserStartPoint.WEBSHOP, browser.getSerializableExtra(WebBrowserActivity.KEY_START_POINT));
         assertEquals("https://shop.example/mobilfunk/smartphones", WebBrowserStartPoint.WEBSHOP.primaryUrl);
     }
