@@ -73,9 +73,7 @@ public class ContactTest {
         HelpAppSession.click(s.activity(), "Mobilfunk-Auftrag");
         assertTrue("topic " + s.texts(), s.await(() -> s.shows(ListFragment.class) && s.texts().contains("Auftragsstatus")));
         s.clickId(R.id.contactButton);
-        Intent intent = s.nextStarted();
-        assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
-        contact = s.startActivity(ContactActivity.class, intent);
+        contact = s.startActivity(ContactActivity.class, s.nextStarted(ContactActivity.class));
     }
 
     /** A phone with a ready SIM that may place calls: the contact offers calling in. */
