@@ -54,7 +54,6 @@ import de.meldalio.android.customercenter.model.SimcardLoginModel;
 import de.meldalio.android.customercenter.model.TbsLoginModel;
 import de.meldalio.android.customercenter.persistence.db.help.HelpContentDatabase;
 import de.meldalio.android.customercenter.persistence.repository.Repository;
-import de.meldalio.android.customercenter.util.AnonymousUserUtil;
 import de.meldalio.android.customercenter.util.AppLifecycleHandler;
 import de.meldalio.android.customercenter.util.LifecycleDelegate;
 import de.meldalio.android.customercenter.util.PackageInfoUtil;
@@ -228,16 +227,17 @@ public class App extends Application implements LifecycleDelegate, Configuration
         }
 
         public synchronized boolean renewAuthToken(boolean simUser) throws InterruptedException {
+            if (!simUser && TbsLoginModel.anonymousUserLoggedIn()) {
+                // this version keeps the anonymous login in TbsLoginModel: its session is renewed by a new anonymous login
+                return renewAnonymousLogin();
+            }
             latch = new CountDownLatch(1);
             success = false;
             EventBus.getDefault().register(this);
             try {
                 if (simUser) {
                     SimcardLoginModel.renewSimcardLogin();
-                } else if (TbsLoginModel.anonymousUserLoggedIn()) {
-                    // this version keeps the anonymous login in TbsLoginModel: its session is renewed by a new anonymous login
-                    renewAnonymousLogin();
-                } else if (account != null || AnonymousUserUtil.identifiedUserLoggedIn()) {
+                } else if (account != null) {
                     EventBus.getDefault().post(new RenewSSOAuthTokenEvent());
                 } else {
                     return false;
@@ -249,25 +249,21 @@ public class App extends Application implements LifecycleDelegate, Configuration
             }
         }
 
-        /** Enqueued, not scheduled: the command that waits here holds the DDS scheduler's only thread. */
-        private void renewAnonymousLogin() {
+        /** Runs on the waiting command's thread, not scheduled: that command holds the DDS scheduler's only thread. */
+        private boolean renewAnonymousLogin() {
+            boolean[] renewed = {false};
             new PostAnonymousLoginCommand() {
                 @Override
                 public void onResponse(Response response) {
                     super.onResponse(response);
-                    onRenewed(true);
+                    renewed[0] = true;
                 }
 
                 @Override
                 public void onErrorResponse(int statusCode, Throwable error, Response response) {
-                    onRenewed(false);
                 }
-            }.enqueue();
-        }
-
-        private void onRenewed(boolean renewed) {
-            success = renewed;
-            latch.countDown();
+            }.execute();
+            return renewed[0];
         }
 
         public void onEvent(UpdateSSOTokenRenewedEvent event) {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.telephony.TelephonyManager;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -17,14 +15,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
-import de.meldalio.android.customercenter.backend.its.ItsService;
 import de.meldalio.android.customercenter.databinding.LoginInfoFragmentBinding;
 import de.meldalio.android.customercenter.databinding.TabbarMoreFragmentBinding;
 import de.meldalio.android.customercenter.event.OpenTabEvent;
@@ -32,14 +28,12 @@ import de.meldalio.android.customercenter.view.ConsumptionFragment;
 import de.meldalio.android.customercenter.view.LoginInfoFragment;
 import de.meldalio.android.customercenter.view.TabbarMoreFragment;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
-import standin.its.ItsServer;
 
 /**
  * J3: login and logout from the app. The app starts anonymous; in the more menu the user picks the
  * login, AppAuth signs in at the sign-in stand-in through the browser, and the dashboard loads the
  * customer's data with the new token; the logout (more menu, dialog) ends the DDS session and revokes
- * the refresh token. The SIM login: an anonymous user on the mobile network is identified by the network's
- * token service, and the DDS session follows from that token.
+ * the refresh token. The SIM login is in SimLoginJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -94,28 +88,5 @@ public class LoginJobTest {
                 + ", sign-in " + login.openId.requests() + ")", loggedOut);
         assertFalse(TbsLoginModel.userJustLoggedOutFromExpiration);
         assertEquals(1, login.dds.requests().stream().filter(r -> r.path.equals("logout")).count());
-    }
-
-    @Test
-    public void simLoginOnTheDashboard() throws Exception {
-        String simToken = login.dds.data().getAsJsonObject("customer").get("accessToken").getAsString();
-        ItsServer its = new ItsServer(simToken).start(0);
-        System.setProperty("app.itsUrl", its.baseUrl());
-        ItsService.reset();
-        SimcardLoginModel.reset();
-        login.dds.data().getAsJsonObject("discovery").addProperty("useITS", "true");
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
-        try {
-            login.launch();
-            assertTrue("SIM login", AppRunner.runUntil(SimcardLoginModel::simcardUserLoggedIn, AppRunner.TIMEOUT));
-            assertTrue(TbsLoginModel.anonymousUserLoggedIn());
-            assertTrue(login.dds.requests().stream().anyMatch(r -> r.path.equals("login")
-                    && "identifierToken".equals(r.params.get("type")) && simToken.equals(r.params.get("token"))));
-        } finally {
-            SimcardLoginModel.reset();
-            its.stop();
-            System.clearProperty("app.itsUrl");
-        }
     }
 }
