@@ -309,6 +309,7 @@ public class App extends Application implements LifecycleDelegate, Configuration
         /** Set by each screen on resume: true hides the messaging SDK's presentations. */
         public void setD360PresentationMode(boolean presentationMode) {
             d360PresentationMode = presentationMode;
+            D360InfoFlash.setPresentationMode(presentationMode);
         }
 
         public boolean isD360PresentationMode() {
