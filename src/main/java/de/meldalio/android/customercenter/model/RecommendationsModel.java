@@ -38,7 +38,7 @@ public class RecommendationsModel {
         recommendationsDataHandler.startUpdateViewModels();
     }
 
-    public synchronized static void onDDSAnswerReceived() {
+    public static void onDDSAnswerReceived() {
         recommendationsDataHandler.onServerAnswerReceived();
     }
 
