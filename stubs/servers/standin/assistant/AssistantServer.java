@@ -263,8 +263,8 @@ public class AssistantServer {
         if (in.contains("rechnung")) {
             out.add(text("Ihre aktuelle Rechnung und die Erklärung dazu finden Sie hier."));
             JsonArray media = new JsonArray();
-            media.add(media("pdf", "rechnung/aktuell.pdf", "Rechnung als PDF", "backend"));
-            media.add(media("url", baseUrl() + "/media/rechnung-erklaert.html", "Rechnung erklärt", "content"));
+            media.add(media("PDF", "rechnung/aktuell.pdf", "Rechnung als PDF", "content"));
+            media.add(media("URL", baseUrl() + "/media/rechnung-erklaert.html", "Rechnung erklärt", "content"));
             media.add(media("deeplink", "tsa://v2/rechnungen", "Rechnungen in der App", "content"));
             JsonObject data = new JsonObject();
             data.add("media", media);

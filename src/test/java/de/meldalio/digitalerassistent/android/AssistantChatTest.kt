@@ -32,6 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -62,13 +63,13 @@ class AssistantChatTest : AssistantChatTestBase() {
         waitUntil("media cards") { shows("Rechnung als PDF") }
         assertEquals("rechnung", server.lastCommand("reply")!!.get("identifier").asString)
 
-        // the PDF comes from the download service and carries the session cookie
+        // the PDF comes from the media content, which needs no session cookie
         views().first { it.hasOnClickListeners() && it.isShown && views(it).any { t -> t is TextView && t.text == "Rechnung als PDF" } }.performClick()
         waitUntil("media url") { host.media.isNotEmpty() }
         val (url, type, cookies) = host.media[0]
-        assertEquals(server.baseUrl() + "/download/rechnung/aktuell.pdf", url)
-        assertEquals("pdf", type)
-        assertTrue(cookies!!.any { it.startsWith("DIAS_SESSION=") })
+        assertEquals(server.baseUrl() + "/media/rechnung/aktuell.pdf", url)
+        assertEquals("PDF", type)
+        assertNull(cookies)
         waitUntil("usage report") { server.lastCommand("report") != null }
         assertEquals("rechnung/aktuell.pdf", server.lastCommand("report")!!.getAsJsonObject("report-data").get("url").asString)
 

@@ -2,6 +2,7 @@ package de.meldalio.android.customercenter.application
 
 import android.os.AsyncTask
 import android.util.Log
+import de.meldalio.android.customercenter.App
 import java.io.File
 import java.io.IOException
 
@@ -14,7 +15,7 @@ class DIASPDFDownload(private val cookies: MutableList<String>?) : AsyncTask<Str
         val url = strings[0]
         val filename = strings[1]
         // Create pdfdownloads directory in cache
-        val filePath = "data/data/de.meldalio.android.customercenter/cache"
+        val filePath = App.getModule().appContext.cacheDir
         val directory = File(filePath, "pdfdownloads")
         directory.deleteOnExit()
         directory.mkdir()
