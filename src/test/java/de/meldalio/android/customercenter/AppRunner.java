@@ -79,9 +79,13 @@ public final class AppRunner {
 
     /** Launches the activity that the manifest names as the launcher. */
     public static ActivityController<? extends Activity> launch() throws ReflectiveOperationException {
-        wakeMainThreadPosters();
         Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Launches the activity that a launch intent names (the launcher's, or a tapped notification's). */
+    public static ActivityController<? extends Activity> launch(Intent launcher) throws ReflectiveOperationException {
+        wakeMainThreadPosters();
         Class<? extends Activity> activityClass =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(activityClass, launcher).setup();

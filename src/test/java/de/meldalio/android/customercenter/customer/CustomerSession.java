@@ -95,8 +95,14 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
      * the start's backend commands are done, as a user acts once the start screen has loaded.
      */
     public CustomerSession open() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Starts the app as open() does, from the given launch intent (a tapped notification's). */
+    public CustomerSession open(Intent launcher) throws Exception {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
-        controller = AppRunner.launch();
+        controller = AppRunner.launch(launcher);
         if (!await(() -> AppRunner.startOver(controller.get()) && AppRunner.settled())) {
             throw new AssertionError("start not over: " + content() + " " + texts() + " " + dds.requestedPaths());
         }
