@@ -90,10 +90,11 @@ public class WlanFlowFragment extends MenuContentFragment {
         return true;
     }
 
+    // Reset also runs here, once the page leaves the flow (back, or the flow closed), and not when
+    // the next page covers it: that page's WLAN check is the one pending then.
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Reset also runs here. Leaving by back therefore resets the view model a second time.
+    public void onDestroy() {
+        super.onDestroy();
         if(this.viewModel != null) this.viewModel.reset();
     }
 }

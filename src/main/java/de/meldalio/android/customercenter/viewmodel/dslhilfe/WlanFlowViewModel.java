@@ -89,6 +89,11 @@ public class WlanFlowViewModel extends RouterBaseViewModel implements ScanQrCode
      */
     @SuppressWarnings("unused")
     public void onEventMainThread(UpdateWlanFlowContentEvent event) {
+        // A page is built once: the content that the next page loads, while this one is still
+        // registered, does not start this page's work again.
+        if (currentPage != null) {
+            return;
+        }
         content = event.content;
 
         if (content != null && content.pages != null && !content.pages.isEmpty()) {
