@@ -14,11 +14,9 @@ import org.robolectric.annotation.Config;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.backend.dds.parsertypes.ContractType;
-import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
 import de.meldalio.android.customercenter.event.LaunchPassListEvent;
 import de.meldalio.android.customercenter.event.UpdateContractsEvent;
 import de.meldalio.android.customercenter.model.ContractsModel;
-import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.view.ContractDetailFragment;
 import de.meldalio.android.customercenter.view.ContractsFragment;
 import de.meldalio.android.customercenter.view.PassDetailFragment;
@@ -54,7 +52,7 @@ public class CustomerCentreJobsTest {
 
     @Test
     public void contractsListAndDetails() throws Exception {
-        EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.CONTRACTS));
+        s.openFromMore(de.meldalio.android.customercenter.R.string.more_menu_item_title_contracts);
         assertTrue("contracts screen", s.await(() -> s.shows(ContractsFragment.class)));
         s.assertShows("Prepaid S");
         s.assertShows("Festnetz M");

@@ -23,13 +23,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
 import de.meldalio.android.customercenter.ui.activities.DeeplinkActivity;
 import de.meldalio.android.customercenter.ui.activities.MainActivity;
 import de.meldalio.android.customercenter.ui.StartupUtil;
-import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
-import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.view.KekRequestFragment;
 import de.meldalio.android.customercenter.view.OrdersDetailsFragment;
 import de.meldalio.android.customercenter.view.OrdersOverviewFragment;
@@ -58,7 +55,7 @@ public class CustomerServicesJobsTest {
     @Test
     public void ordersOverviewAndDetails() throws Exception {
         s.launch();
-        EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.ORDERS));
+        s.openFromMore(de.meldalio.android.customercenter.R.string.more_menu_item_title_orders);
         assertTrue("orders overview", s.await(() -> s.shows(OrdersOverviewFragment.class)));
         s.assertShows("Neues Smartphone");
         s.assertShows("Tarifwechsel Festnetz M");

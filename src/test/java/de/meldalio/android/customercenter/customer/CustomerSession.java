@@ -134,6 +134,13 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
         }
     }
 
+    /** Opens the More tab and taps its row with the given title, as a user opens a screen of the More menu. */
+    public void openFromMore(int title) throws InterruptedException {
+        openTab(MainActivityViewModel.TabbarState.MORE, de.meldalio.android.customercenter.view.TabbarMoreFragment.class);
+        assertShows(string(title));
+        click(string(title));
+    }
+
     /** Waits until the app starts another activity, and returns its intent. */
     public Intent nextStarted() throws InterruptedException {
         Intent[] started = new Intent[1];
@@ -145,17 +152,22 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
 
     /** Waits until the app starts the given activity, past others that it starts first, and returns its intent. */
     public Intent nextStarted(Class<? extends Activity> type) throws InterruptedException {
+        return nextStarted(type.getSimpleName(), next -> next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()));
+    }
+
+    /** Waits until the app starts an activity by an intent that is the expected one, past others that it starts first. */
+    public Intent nextStarted(String expected, java.util.function.Predicate<Intent> isExpected) throws InterruptedException {
         Intent[] started = new Intent[1];
         if (!await(() -> {
             for (Intent next; (next = shadowOf(activity()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                if (isExpected.test(next)) {
                     started[0] = next;
                     return true;
                 }
             }
             return false;
         })) {
-            throw new AssertionError(type.getSimpleName() + " not started: " + content() + " " + texts());
+            throw new AssertionError(expected + " not started: " + content() + " " + texts());
         }
         return started[0];
     }
@@ -224,15 +236,21 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
 
     /** Clicks the shown view whose text is the given one (or its nearest parent that handles clicks). */
     public void click(String text) {
-        View view = find(activity().getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text + " in " + texts());
-        }
+        View view = shown(text);
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
         (target.hasOnClickListeners() ? target : view).performClick();
+    }
+
+    /** The shown view whose text is the given one. */
+    public View shown(String text) {
+        View view = find(activity().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts());
+        }
+        return view;
     }
 
     private static View find(View view, String text) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -19,16 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.bankdata.view.BankDataChangeResultFragment;
 import de.meldalio.android.customercenter.bankdata.view.BankDataNewBankInfoFragment;
 import de.meldalio.android.customercenter.bankdata.view.BankDataSummaryFragment;
-import de.meldalio.android.customercenter.databinding.BankdataContractsListItemBinding;
 import de.meldalio.android.customercenter.databinding.BankdataNewBankinfoFragmentBinding;
 import de.meldalio.android.customercenter.databinding.InvoiceDetailsFragmentBinding;
-import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
 import de.meldalio.android.customercenter.invoices.view.InvoiceDetailsFragment;
-import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.view.InvoiceOverviewFragment;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 
@@ -72,15 +67,9 @@ public class InvoiceBankDataJobsTest {
     /** Opens the bank data of the mobile contract and enters a new IBAN, up to the summary. */
     private void enterNewIban(String iban) throws Exception {
         s.launch();
-        EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.BANK_DATA));
+        s.openFromMore(de.meldalio.android.customercenter.R.string.more_menu_item_title_bank_account);
         s.assertShows("Commerzbank");
-        RecyclerView contracts = s.activity().findViewById(de.meldalio.android.customercenter.R.id.bankdata_contract_list);
-        for (int i = 0; i < contracts.getChildCount(); i++) {
-            BankdataContractsListItemBinding item = DataBindingUtil.getBinding(contracts.getChildAt(i));
-            if ("Mobil M".contentEquals(item.bankdataContractItemName.getText())) {
-                item.bankdataContractItemMain.performClick();
-            }
-        }
+        s.click("Mobil M");
         assertTrue("new bank info " + s.texts(), s.await(() -> s.shows(BankDataNewBankInfoFragment.class)));
         BankdataNewBankinfoFragmentBinding newBankInfo = DataBindingUtil.getBinding(s.content().getView());
         newBankInfo.bankdataNewBankinfoIban.setText(iban);

@@ -14,9 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
-import de.greenrobot.event.EventBus;
-import de.meldalio.android.customercenter.event.LaunchMoreMenuItemEvent;
-import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.view.VoucherRechargeFragment;
 import de.meldalio.android.customercenter.view.VoucherRechargeNumberSelectionFragment;
 import de.meldalio.android.customercenter.view.VoucherRechargeSelectionFragment;
@@ -43,7 +40,7 @@ public class VoucherRechargeJobTest {
 
     /** Opens the voucher entry for the prepaid number and sends the code. */
     private void rechargeWith(String code) throws Exception {
-        EventBus.getDefault().post(new LaunchMoreMenuItemEvent(MoreMenuItem.VOUCHER_RECHARGE));
+        s.openFromMore(de.meldalio.android.customercenter.R.string.more_menu_item_title_voucher_recharge);
         assertTrue("recharge selection " + s.texts(), s.await(() -> s.shows(VoucherRechargeSelectionFragment.class)));
         s.click(s.string(de.meldalio.android.customercenter.R.string.voucher_recharge_selection_voucher_button));
         assertTrue("number selection " + s.texts(), s.await(() -> s.shows(VoucherRechargeNumberSelectionFragment.class)));

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
 import android.text.Editable;
 
 import androidx.databinding.DataBindingUtil;
@@ -108,14 +109,14 @@ public class ContactTest {
         assertEquals("Berater sind online", channelsViewModel.textChatMessage.get());
         assertTrue("text chat channel labelled", AppRunner.visibleTexts(contact.get().getWindow().getDecorView()).contains("Text-Chat"));
 
-        channels.getEventHandler().onChannelTextChatClick(null);
+        HelpAppSession.click(contact.get(), "Text-Chat");
         assertTrue("text chat", s.await(() -> contactContent() instanceof ContactTextChatFragment));
         assertEquals("CHAT", s.dds.registrations.get(0).get("channel"));
         ContactTextchatFragmentBinding chat = DataBindingUtil.getBinding(contactContent().getView());
         ContactTextchatViewModel chatViewModel = chat.getContactTextchatViewModel();
         assertTrue("chat started", s.await(() -> chatViewModel.IsTypingEnabled.get()));
-        chatViewModel.afterTextChanged(Editable.Factory.getInstance().newEditable("Wo ist meine SIM?"));
-        chat.getEventHandler().onTextChatSendMessageClicked(null);
+        ((EditText) contact.get().findViewById(R.id.magic_button_chat_input_field)).setText("Wo ist meine SIM?");
+        HelpAppSession.click(contact.get(), contact.get().getString(R.string.layout_textchat_send));
         assertTrue("agent answer", s.await(() -> AppRunner.visibleTexts(contact.get().getWindow().getDecorView())
                 .contains("Danke, ich kümmere mich darum: Wo ist meine SIM?")));
         // a chat of two messages: each shows once, in its own bubble
@@ -133,7 +134,7 @@ public class ContactTest {
         ContactChannelsViewModel channelsViewModel = channels.getContactChannelsViewModel();
         assertTrue("call-in open " + s.dds.requestedPaths(), s.await(() -> channelsViewModel.callInEnabled.get()));
         assertEquals("Wartezeit unter 2 Minuten", channelsViewModel.callInMessage.get());
-        channels.getEventHandler().onChannelCallInClick(null);
+        HelpAppSession.click(contact.get(), contact.get().getString(R.string.layout_contact_channel_call_in));
         // waits on the call, whatever the app starts before it
         Intent[] call = new Intent[1];
         assertTrue("call placed " + s.dds.requestedPaths(), s.await(() -> {
@@ -161,7 +162,7 @@ public class ContactTest {
         device.getEventHandler().onPhoneNumberNextButtonClick(null);
         ContactChannelsViewModel channelsViewModel = channels().getContactChannelsViewModel();
         assertTrue("call back open", s.await(() -> channelsViewModel.callBackEnabled.get()));
-        channelsViewModel.onChannelCallBackClick();
+        HelpAppSession.click(contact.get(), contact.get().getString(R.string.layout_contact_channel_call_back));
         assertTrue("call back", s.await(() -> contactContent() instanceof ContactCallBackFragment));
         ContactCallBackFragmentBinding callBack = DataBindingUtil.getBinding(contactContent().getView());
         assertEquals("01712345678", callBack.getContactCallBackViewModel().callNumber.get());

@@ -23,11 +23,11 @@ import de.meldalio.android.customercenter.App;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.ContactChannelsFragmentBinding;
-import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.persistence.db.help.Contact;
 import de.meldalio.android.customercenter.persistence.db.help.ListObject;
 import de.meldalio.android.customercenter.viewmodel.ContactChannelsViewModel;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
+import de.meldalio.android.magentaservice.HelpAppSession;
 import de.meldalio.android.customercenter.viewmodel.itemviewmodel.ContactAcquireContractItemViewModel;
 import de.meldalio.android.magentaservice.eventbus.ContactScope;
 import de.meldalio.android.magentaservice.eventbus.TriggerEvent;
@@ -67,13 +67,13 @@ public class KnownCustomerContactTest {
                 .stream().map(item -> (ContactAcquireContractItemViewModel) item).collect(Collectors.toList());
         // the fixed-line contract is not offered for a mobile topic
         assertEquals(List.of("0151 1234567", "0160 9876543"), contracts.stream().map(c -> c.contractPhoneNumber.get()).collect(Collectors.toList()));
-        contracts.get(1).onContractClick(null);
+        HelpAppSession.click(contact.get(), "0160 9876543");
 
         assertTrue("channels", s.await(() -> contactContent() instanceof ContactChannelsFragment));
         ContactChannelsFragmentBinding channels = DataBindingUtil.getBinding(contactContent().getView());
         ContactChannelsViewModel channelsViewModel = channels.getContactChannelsViewModel();
         assertTrue("chat open", s.await(() -> channelsViewModel.textChatEnabled.get()));
-        channels.getEventHandler().onChannelTextChatClick(null);
+        HelpAppSession.click(contact.get(), "Text-Chat");
         assertTrue("registered " + s.dds.requestedPaths(), s.await(() -> !s.dds.registrations.isEmpty()));
         assertEquals("01609876543", s.dds.registrations.get(0).get("relevantPhoneNumber"));
     }
@@ -93,7 +93,7 @@ public class KnownCustomerContactTest {
         assertTrue("settings again", s.await(() -> s.shows(SettingsFragment.class)));
         s.activity().onBackPressed();
         assertTrue("more menu again", s.await(() -> s.shows(TabbarMoreFragment.class)));
-        ((TabbarMoreFragment) s.content()).tabbarMoreViewModel.onClick(MoreMenuItem.CONTRACTS);
+        s.click(s.string(R.string.more_menu_item_title_contracts));
         assertTrue("named contract " + s.texts(), s.await(() -> s.shows(ContractsFragment.class) && s.texts().contains("Papas Handy")));
     }
 }

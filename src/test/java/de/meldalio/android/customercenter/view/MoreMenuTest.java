@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.tealium.library.Tealium;
 
 import org.junit.Before;
@@ -19,11 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
 import de.meldalio.android.customercenter.customer.CustomerSession;
-import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
-import de.meldalio.android.customercenter.viewmodel.PrivacySettingsViewModel;
-import de.meldalio.android.customercenter.viewmodel.ScreenshotSettingsViewModel;
-import de.meldalio.android.customercenter.viewmodel.TabbarMoreViewModel;
 
 /**
  * J20 the more menu and its login info, J19 the settings it opens: screenshots, privacy, legal
@@ -41,10 +39,6 @@ public class MoreMenuTest {
         s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
     }
 
-    private TabbarMoreViewModel more() {
-        return ((TabbarMoreFragment) s.content()).tabbarMoreViewModel;
-    }
-
     private boolean shows(int stringId) {
         return s.texts().contains(s.string(stringId));
     }
@@ -57,7 +51,7 @@ public class MoreMenuTest {
 
     @Test
     public void ordersAskAnAnonymousUserToLogIn() throws Exception {
-        more().onClick(MoreMenuItem.ORDERS);
+        s.click(s.string(R.string.more_menu_item_title_orders));
         assertTrue("login info", s.await(() -> s.content() instanceof LoginInfoFragment));
         assertTrue(shows(R.string.orders_not_logged_in_info_text));
         assertTrue("continue button labelled " + s.texts(), shows(R.string.dialog_button_continue));
@@ -68,13 +62,22 @@ public class MoreMenuTest {
         openSettings();
         s.click(s.string(R.string.settings_fragment_screenshots_header));
         assertTrue("screenshots", s.await(() -> s.content() instanceof ScreenshotSettingsFragment));
-        ScreenshotSettingsViewModel screenshots = (ScreenshotSettingsViewModel) ((ScreenshotSettingsFragment) s.content()).viewModel;
-        boolean allowed = screenshots.getSwitchChecked().get();
-        screenshots.onSwitchClicked();
+        boolean allowed = ApplicationPreferencesManager.getInstance().getPrefScreenshotsAllowed();
+        s.first(SwitchCompat.class).performClick();
         assertTrue("screenshot setting switched", s.await(() -> ApplicationPreferencesManager.getInstance().getPrefScreenshotsAllowed() != allowed
                 && (s.activity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0 == allowed));
         assertEquals(!allowed, ApplicationPreferencesManager.getInstance().getPrefScreenshotsAllowed());
         assertEquals(allowed, (s.activity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+    }
+
+    /** Taps the switch beside the privacy option's headline, as a user does: a switch that is not enabled takes no tap. */
+    private void tapSwitchOf(int headline) {
+        ViewGroup option = (ViewGroup) s.shown(s.string(headline)).getParent().getParent();
+        for (int i = 0; i < option.getChildCount(); i++) {
+            if (option.getChildAt(i) instanceof SwitchCompat && option.getChildAt(i).isEnabled()) {
+                option.getChildAt(i).performClick();
+            }
+        }
     }
 
     @Test
@@ -82,21 +85,20 @@ public class MoreMenuTest {
         openSettings();
         s.click(s.string(R.string.settings_fragment_privacy));
         assertTrue("privacy", s.await(() -> s.content() instanceof PrivacySettingsFragment));
-        PrivacySettingsViewModel privacy = (PrivacySettingsViewModel) ((PrivacySettingsFragment) s.content()).viewModel;
         boolean analytics = ApplicationPreferencesManager.getInstance().getPrefIsTrackingAnalyticsEnabled();
         boolean marketing = ApplicationPreferencesManager.getInstance().getPrefIsTrackingMarketingEnabled();
-        privacy.onClick(PrivacySettingsViewModel.Categories.ANALYTIC);
-        privacy.onClick(PrivacySettingsViewModel.Categories.NECESSARY);
+        tapSwitchOf(R.string.privacy_settings_fragment_analytic_tools_headline);
+        tapSwitchOf(R.string.privacy_settings_fragment_necessary_tools_headline);
         assertEquals(!analytics, ApplicationPreferencesManager.getInstance().getPrefIsTrackingAnalyticsEnabled());
         String consent = !analytics ? (marketing ? "analytics,marketing" : "analytics") : (marketing ? "marketing" : "consent-none");
         assertEquals(consent, Tealium.getInstance("tealium_main").getDataSources().getPersistentDataSources().getString("tealium_consent_pref", null));
-        privacy.onSaveButton();
+        s.click(s.string(R.string.layout_privacy_settings_save));
         assertTrue("saved", s.await(() -> s.content() instanceof OptInSettingsSavedFragment));
     }
 
     @Test
     public void legalInformationShowsItsPage() throws Exception {
-        more().onClick(MoreMenuItem.LEGAL_INFORMATION);
+        s.click(s.string(R.string.more_menu_item_title_legal_information));
         assertTrue("legal", s.await(() -> s.content() instanceof LegalInformationFragment));
         WebView page = (WebView) ((ViewGroup) ((ViewGroup) s.content().getView()).getChildAt(0)).getChildAt(0);
         String url = shadowOf(page).getLastLoadedUrl();

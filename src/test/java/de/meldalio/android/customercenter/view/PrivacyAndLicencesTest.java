@@ -35,7 +35,7 @@ public class PrivacyAndLicencesTest {
     }
 
     private void open(MoreMenuItem item) {
-        ((TabbarMoreFragment) s.content()).tabbarMoreViewModel.onClick(item);
+        s.click(s.string(item.getTitle()));
     }
 
     @Test
@@ -53,7 +53,7 @@ public class PrivacyAndLicencesTest {
         open(MoreMenuItem.LICENSE_INFORMATION);
         assertTrue("asked to leave the app", s.await(() -> s.texts().contains(s.activity().getString(R.string.dialog_open_browser_message))));
         s.activity().findViewById(R.id.application_alert_dialog_positive_button).performClick();
-        Intent browser = s.nextStarted();
+        Intent browser = s.nextStarted("browser", started -> Intent.ACTION_VIEW.equals(started.getAction()));
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://updates.example/msa/download/lizenzhinweise.pdf", browser.getDataString());
     }

@@ -17,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.customer.CustomerSession;
-import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserActivity;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserResult;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserStartPoint;
@@ -41,8 +40,8 @@ public class WebBrowserTest {
 
     private void openShopFinder() throws Exception {
         s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
-        ((TabbarMoreFragment) s.content()).tabbarMoreViewModel.onClick(MoreMenuItem.SHOPFINDER);
-        Intent intent = s.nextStarted();
+        s.click(s.string(R.string.more_menu_item_title_telekom_shop_finder));
+        Intent intent = s.nextStarted(WebBrowserActivity.class);
         assertEquals(WebBrowserStartPoint.SHOPFINDER, intent.getSerializableExtra(WebBrowserActivity.KEY_START_POINT));
         // the shop finder asks for the location; the user has allowed it
         shadowOf(s.activity().getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

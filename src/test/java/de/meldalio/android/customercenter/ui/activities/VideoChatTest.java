@@ -20,6 +20,7 @@ import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.App;
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
+import de.meldalio.android.magentaservice.HelpAppSession;
 import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.ContactChannelsFragmentBinding;
 import de.meldalio.android.customercenter.databinding.ContactVideochatUsernameBinding;
@@ -117,9 +118,7 @@ public class VideoChatTest {
         db.getContactDao().insertOrReplace(videoChat);
         EventBus.getDefault().post(new ContactScope(db.getListObjectDao().load(2L)));
         EventBus.getDefault().post(TriggerEvent.openHelpContact);
-        Intent intent = app.nextStarted();
-        assertEquals(ContactActivity.class.getName(), intent.getComponent().getClassName());
-        return app.startActivity(ContactActivity.class, intent);
+        return app.startActivity(ContactActivity.class, app.nextStarted(ContactActivity.class));
     }
 
     private static androidx.fragment.app.Fragment shown(ContactActivity activity) {
@@ -141,7 +140,7 @@ public class VideoChatTest {
         assertTrue("channels", AppRunner.runUntil(() -> shown(contactScreen) instanceof ContactChannelsFragment, TIMEOUT));
         ContactChannelsFragmentBinding channels = DataBindingUtil.getBinding(shown(contactScreen).getView());
         assertTrue("video chat channel open", AppRunner.runUntil(() -> channels.getContactChannelsViewModel().videoChatEnabled.get(), TIMEOUT));
-        channels.getEventHandler().onChannelVideoChatClick(null);
+        HelpAppSession.click(contactScreen, contactScreen.getString(R.string.layout_contact_channel_video_chat));
         assertTrue("name screen", AppRunner.runUntil(() -> shown(contactScreen) instanceof ContactVideoChatUsernameFragment, TIMEOUT));
         ContactVideochatUsernameBinding name = DataBindingUtil.getBinding(shown(contactScreen).getView());
         // the name field stands in the box that shows while the chat is available
