@@ -1,6 +1,7 @@
 package de.meldalio.android.customercenter.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,8 @@ import java.util.concurrent.TimeUnit;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.AppRunner;
+import de.meldalio.android.customercenter.R;
+import de.meldalio.android.customercenter.application.dslhilfe.RouterManager;
 import de.meldalio.android.customercenter.application.dslhilfe.SetupManager;
 import de.meldalio.android.customercenter.application.dslhilfe.SpeedHomeWifiManager;
 import de.meldalio.android.customercenter.customer.CustomerSession;
@@ -62,8 +65,9 @@ import standin.router.StandInRouter;
  * through: the device, the tariff, the connection type, the router's place, the WLAN flow (the
  * router's WLAN credentials typed in; the phone, with location allowed and on, has the WLAN in range
  * and joins it), then the router search, its device password (a wrong one is refused, the right one
- * kept) and the DSL line check. Then a Speed Home WiFi takes over the WLAN as mesh base: the app
- * reads the router's WLAN and switches it off on the router.
+ * kept), the DSL line and online check, and the final configuration ("Fertig" leads back to the
+ * start tab). Then a Speed Home WiFi takes over the WLAN as mesh base: the app reads the router's
+ * WLAN and switches it off on the router.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterSetupJobTest {
@@ -175,7 +179,7 @@ public class RouterSetupJobTest {
     }
 
     @Test
-    public void setupFromTheMoreMenuThroughTheDslCheckThenMeshBaseSwitchingTheRoutersWlanOff() throws Exception {
+    public void setupFromTheMoreMenuThroughTheFinalConfigurationThenMeshBaseSwitchingTheRoutersWlanOff() throws Exception {
         phoneInRangeOfTheRoutersWlan();
         app.launch();
 
@@ -219,11 +223,19 @@ public class RouterSetupJobTest {
         await("wrong password refused", () -> ((RouterSearchViewModel) ((MenuContentFragment)
                 shown(RouterSearchFragment.class)).viewModel).isPasswordError.get());
 
-        // the right one is kept, and the setup checks the DSL line (see the README for what follows)
+        // the right one is kept, and the setup checks the DSL line, then whether the router is online
         enterPassword(PASSWORD);
         awaitText("DSL-Verbindung wird geprüft");
         assertEquals(PASSWORD, SetupManager.getInstance().getRouterPassword());
         await("DSL line synced", () -> SetupManager.getInstance().getRouterManager().isDSLSynced());
+
+        // the router is online: the final configuration names it; "Fertig" returns to the start tab
+        String title = app.string(R.string.final_configuration_title);
+        awaitText(String.format(title, RouterManager.RouterModel.FRITZBOX_7590.getName()));
+        assertTrue(SetupManager.getInstance().getRouterManager().isOnline());
+        assertFalse(app.texts().contains(app.string(R.string.check_router_data_title)));
+        tap("Fertig");
+        await("start tab", () -> app.shows(ConsumptionFragment.class));
 
         // the mesh setup's base step: its steps wait minutes for the devices, here a minute lasts five seconds
         Field pool = SpeedHomeWifiManager.class.getDeclaredField("scheduledExecutorService");

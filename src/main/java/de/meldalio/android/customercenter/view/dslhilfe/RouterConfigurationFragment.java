@@ -95,11 +95,13 @@ public class RouterConfigurationFragment extends MenuContentFragment {
         super.onResume();
     }
 
+    // Reset once the page leaves (covered by the next page, back, or the flow closed) or the app
+    // closes, as soon as it stops: the next page starts its checks later, so they are not
+    // cancelled. onCreateView builds a fresh view model anyway.
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Reset after the view is gone. onCreateView builds a fresh view model anyway.
-        if (viewModel != null) {
+    public void onStop() {
+        super.onStop();
+        if (viewModel != null && (isRemoving() || requireActivity().isFinishing())) {
             viewModel.reset();
         }
     }

@@ -93,6 +93,11 @@ public class RouterSetupViewModel extends RouterBaseViewModel implements RouterP
 
     public void onEventMainThread(UpdateSetupRouterContentEvent event){
 
+        // A page is built once: the content that the next page loads, while this one is still
+        // registered, does not start this page's checks again.
+        if (currentPage != null) {
+            return;
+        }
         this.content = event.content;
 
         if (content != null && content.pages != null) {
