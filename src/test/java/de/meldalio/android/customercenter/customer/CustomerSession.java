@@ -141,15 +141,6 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
         click(string(title));
     }
 
-    /** Waits until the app starts another activity, and returns its intent. */
-    public Intent nextStarted() throws InterruptedException {
-        Intent[] started = new Intent[1];
-        if (!await(() -> (started[0] = shadowOf(activity()).getNextStartedActivity()) != null)) {
-            throw new AssertionError("no activity started: " + content() + " " + texts());
-        }
-        return started[0];
-    }
-
     /** Waits until the app starts the given activity, past others that it starts first, and returns its intent. */
     public Intent nextStarted(Class<? extends Activity> type) throws InterruptedException {
         return nextStarted(type.getSimpleName(), next -> next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()));
@@ -286,7 +277,8 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
         return first(content().getView(), type);
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
+    /** The first shown view of the given type in the view or below it. */
+    public static <T extends View> T first(View view, Class<T> type) {
         if (view == null || !view.isShown()) {
             return null;
         }
