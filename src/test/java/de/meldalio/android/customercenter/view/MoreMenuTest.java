@@ -46,7 +46,9 @@ public class MoreMenuTest {
     /** Taps the more menu's settings, as a user does. */
     private void openSettings() throws Exception {
         s.click(s.string(R.string.more_menu_item_title_settings));
-        assertTrue("settings", s.await(() -> s.content() instanceof SettingsFragment));
+        if (!s.await(() -> s.content() instanceof SettingsFragment)) {
+            throw new AssertionError("settings: " + s.content() + " " + s.texts());
+        }
     }
 
     @Test
@@ -94,6 +96,8 @@ public class MoreMenuTest {
         assertEquals(consent, Tealium.getInstance("tealium_main").getDataSources().getPersistentDataSources().getString("tealium_consent_pref", null));
         s.click(s.string(R.string.layout_privacy_settings_save));
         assertTrue("saved", s.await(() -> s.content() instanceof OptInSettingsSavedFragment));
+        // the saved screen leads on to the dashboard after a pause (the app's thread posts it)
+        assertTrue("dashboard after saved", s.await(() -> s.content() instanceof ConsumptionFragment));
     }
 
     @Test
