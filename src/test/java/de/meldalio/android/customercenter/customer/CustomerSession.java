@@ -263,6 +263,17 @@ public class CustomerSession extends org.junit.rules.ExternalResource {
         return null;
     }
 
+    /** The switch beside the shown text: the first shown switch in the nearest view around the text that holds one. */
+    public androidx.appcompat.widget.SwitchCompat switchBeside(String text) {
+        for (View around = shown(text); around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+            androidx.appcompat.widget.SwitchCompat found = first(around, androidx.appcompat.widget.SwitchCompat.class);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no switch beside " + text + " in " + texts());
+    }
+
     /** Clicks the shown view with the given id. */
     public void clickId(int id) {
         View view = activity().findViewById(id);

@@ -34,8 +34,6 @@ import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.PhotoHelpAcquirePictureFragmentBinding;
 import de.meldalio.android.customercenter.databinding.PhotoHelpAcquireSessionFragmentBinding;
 import de.meldalio.android.customercenter.databinding.PhotoHelpPolicyFragmentBinding;
-import de.meldalio.android.customercenter.view.TabbarMoreFragment;
-import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquirePictureFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquireSessionFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpLiveSessionFragment;
@@ -90,9 +88,7 @@ public class PhotoHelpJobTest {
         // the backend's discovery switches photo help on
         app.dds.data().getAsJsonObject("discovery").getAsJsonObject("properties").addProperty("foto_hilfe_visible_on", "true");
         app.launch();
-        app.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
-        app.assertShows(app.string(R.string.more_menu_item_title_photo_help));
-        app.click(app.string(R.string.more_menu_item_title_photo_help));
+        app.openFromMore(R.string.more_menu_item_title_photo_help);
         assertTrue("web code screen", app.await(() -> app.content() instanceof PhotoHelpAcquireSessionFragment));
         return binding();
     }

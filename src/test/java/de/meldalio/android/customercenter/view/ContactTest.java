@@ -136,17 +136,8 @@ public class ContactTest {
         assertEquals("Wartezeit unter 2 Minuten", channelsViewModel.callInMessage.get());
         HelpAppSession.click(contact.get(), contact.get().getString(R.string.layout_contact_channel_call_in));
         // waits on the call, whatever the app starts before it
-        Intent[] call = new Intent[1];
-        assertTrue("call placed " + s.dds.requestedPaths(), s.await(() -> {
-            for (Intent started; (started = shadowOf(contact.get()).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_CALL.equals(started.getAction())) {
-                    call[0] = started;
-                    return true;
-                }
-            }
-            return false;
-        }));
-        assertEquals("tel:08003302000", call[0].getDataString());
+        Intent call = s.nextStarted("call", started -> Intent.ACTION_CALL.equals(started.getAction()));
+        assertEquals("tel:08003302000", call.getDataString());
         assertEquals("CALLIN", s.dds.registrations.get(0).get("channel"));
     }
 

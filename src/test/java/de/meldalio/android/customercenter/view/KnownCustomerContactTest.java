@@ -26,7 +26,6 @@ import de.meldalio.android.customercenter.databinding.ContactChannelsFragmentBin
 import de.meldalio.android.customercenter.persistence.db.help.Contact;
 import de.meldalio.android.customercenter.persistence.db.help.ListObject;
 import de.meldalio.android.customercenter.viewmodel.ContactChannelsViewModel;
-import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.magentaservice.HelpAppSession;
 import de.meldalio.android.customercenter.viewmodel.itemviewmodel.ContactAcquireContractItemViewModel;
 import de.meldalio.android.magentaservice.eventbus.ContactScope;
@@ -80,8 +79,7 @@ public class KnownCustomerContactTest {
 
     @Test
     public void settingsListTheContractsToName() throws Exception {
-        s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
-        s.click(s.string(R.string.more_menu_item_title_settings));
+        s.openFromMore(R.string.more_menu_item_title_settings);
         assertTrue("settings", s.await(() -> s.shows(SettingsFragment.class)));
         s.assertShows(s.string(R.string.settings_fragment_header_text_contract_user_names));
         s.click(s.string(R.string.settings_fragment_header_text_contract_user_names));

@@ -74,11 +74,9 @@ public class MoreMenuTest {
 
     /** Taps the switch beside the privacy option's headline, as a user does: a switch that is not enabled takes no tap. */
     private void tapSwitchOf(int headline) {
-        ViewGroup option = (ViewGroup) s.shown(s.string(headline)).getParent().getParent();
-        for (int i = 0; i < option.getChildCount(); i++) {
-            if (option.getChildAt(i) instanceof SwitchCompat && option.getChildAt(i).isEnabled()) {
-                option.getChildAt(i).performClick();
-            }
+        SwitchCompat option = s.switchBeside(s.string(headline));
+        if (option.isEnabled()) {
+            option.performClick();
         }
     }
 

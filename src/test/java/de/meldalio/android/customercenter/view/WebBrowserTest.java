@@ -20,7 +20,6 @@ import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserActivity;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserResult;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserStartPoint;
-import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 
 /**
  * J18: the in-app browser, opened by the more menu's shop finder: it asks the backend for the
@@ -39,8 +38,7 @@ public class WebBrowserTest {
     }
 
     private void openShopFinder() throws Exception {
-        s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
-        s.click(s.string(R.string.more_menu_item_title_telekom_shop_finder));
+        s.openFromMore(R.string.more_menu_item_title_telekom_shop_finder);
         Intent intent = s.nextStarted(WebBrowserActivity.class);
         assertEquals(WebBrowserStartPoint.SHOPFINDER, intent.getSerializableExtra(WebBrowserActivity.KEY_START_POINT));
         // the shop finder asks for the location; the user has allowed it

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
@@ -144,12 +142,7 @@ public class VideoChatTest {
         assertTrue("name screen", AppRunner.runUntil(() -> shown(contactScreen) instanceof ContactVideoChatUsernameFragment, TIMEOUT));
         ContactVideochatUsernameBinding name = DataBindingUtil.getBinding(shown(contactScreen).getView());
         // the name field stands in the box that shows while the chat is available
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.List.of(name.getRoot()));
-        while (!views.isEmpty()) {
-            View view = views.pop();
-            if (view instanceof EditText) ((EditText) view).setText("Max Mustermann");
-            else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.push(((ViewGroup) view).getChildAt(i));
-        }
+        CustomerSession.first(name.getRoot(), EditText.class).setText("Max Mustermann");
         assertTrue("start button enabled (agents found)", AppRunner.runUntil(() -> name.contactVideochatStartButton.isEnabled(), TIMEOUT));
         name.contactVideochatStartButton.performClick();
         Intent started = shadowOf(contactScreen).getNextStartedActivity();

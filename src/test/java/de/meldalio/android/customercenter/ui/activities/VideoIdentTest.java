@@ -17,8 +17,6 @@ import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.persistence.db.help.Contact;
 import de.meldalio.android.customercenter.persistence.db.help.ContactDao;
-import de.meldalio.android.customercenter.view.TabbarMoreFragment;
-import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.util.FragmentUtil;
 import de.meldalio.android.magentaservice.bean.VideoChatManager;
@@ -139,8 +137,7 @@ public class VideoIdentTest {
             videoContact.setBusinessHoursId(null);
             contacts.insertOrReplace(videoContact);
 
-            s.openTab(MainActivityViewModel.TabbarState.MORE, TabbarMoreFragment.class);
-            s.click("Video-Identifikation");
+            s.openFromMore(R.string.more_menu_item_title_video_ident);
             assertTrue("welcome", s.await(() -> s.shows(VideoIdentWelcomeFragment.class) && s.texts().contains("Weiter")));
             s.click("Weiter");
             assertTrue("transaction " + s.content() + s.texts(), s.await(() -> s.shows(VideoIdentTransactionFragment.class)));
@@ -151,17 +148,7 @@ public class VideoIdentTest {
             assertTrue("start enabled", s.await(() -> s.activity().findViewById(R.id.videoident_name_start_button).isEnabled()));
             s.click("Video-Identifikation starten");
 
-            Intent[] started = new Intent[1];
-            assertTrue("video chat", s.await(() -> {
-                Intent next;
-                while ((next = shadowOf(s.activity()).getNextStartedActivity()) != null) {
-                    if (VideoChatActivity.class.getName().equals(next.getComponent().getClassName())) {
-                        started[0] = next;
-                    }
-                }
-                return started[0] != null;
-            }));
-            videoChat = Robolectric.buildActivity(VideoChatActivity.class, started[0]).setup();
+            videoChat = Robolectric.buildActivity(VideoChatActivity.class, s.nextStarted(VideoChatActivity.class)).setup();
             CallPage page = new CallPage(VideoChatTest.sdk(videoChat.get()));
             assertTrue("call page", AppRunner.runUntil(() -> page.loadedUrl() != null && page.loadedUrl().contains("/call/"), TIMEOUT));
             Map<String, String> survey = server.surveys.get(page.loadedUrl().replaceAll(".*[?&]survey=([^&]*).*", "$1"));
