@@ -243,7 +243,7 @@ public class DdsServer {
         sessions.clear();
     }
 
-    /** A session cookie that names no session (any more), outside login and discovery. */
+    /** A session cookie that names no session (any more), outside login, discovery and logout. */
     private boolean sessionExpired(Request request, String sessionId) {
         return sessionId != null && !sessionId.isEmpty() && request.session == null
                 && !request.path.equals("login") && !request.path.equals("discovery") && !request.path.equals("logout");
