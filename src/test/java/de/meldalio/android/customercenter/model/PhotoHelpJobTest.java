@@ -33,7 +33,6 @@ import de.meldalio.android.customercenter.backend.photohelp.PhotoHelpService;
 import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.PhotoHelpAcquirePictureFragmentBinding;
 import de.meldalio.android.customercenter.databinding.PhotoHelpAcquireSessionFragmentBinding;
-import de.meldalio.android.customercenter.databinding.PhotoHelpPolicyFragmentBinding;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquirePictureFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpAcquireSessionFragment;
 import de.meldalio.android.customercenter.view.PhotoHelpLiveSessionFragment;
@@ -116,18 +115,18 @@ public class PhotoHelpJobTest {
     public void webCodePolicyPictureAndLiveSession() throws Exception {
         PhotoHelpAcquireSessionFragmentBinding session = openPhotoHelp();
         session.photoHelpAcquireSessionFragmentWebcode.setText("111111");
-        session.photoHelpAcquireSessionFragmentStartButton.performClick();
-        assertTrue("wrong web code refused", app.await(() -> session.getViewModel().isWebCodeInvalid.get()));
+        app.click(app.string(R.string.photo_help_acquire_session_start_button));
+        app.assertShows(app.string(R.string.photo_help_acquire_session_webcode_warning));
         assertTrue(app.content() instanceof PhotoHelpAcquireSessionFragment);
 
-        session.photoHelpAcquireSessionFragmentPolicyLink.performClick();
+        app.click(app.string(R.string.photo_help_acquire_session_fragment_policy_link));
         assertTrue("terms", app.await(() -> app.content() instanceof PhotoHelpPolicyFragment));
-        ((PhotoHelpPolicyFragmentBinding) binding()).photoHelpPolicyFragmentStartButton.performClick();
+        app.click(app.string(R.string.dialog_button_close));
         assertTrue("back from the terms", app.await(() -> app.content() instanceof PhotoHelpAcquireSessionFragment));
 
         PhotoHelpAcquireSessionFragmentBinding again = binding();
         again.photoHelpAcquireSessionFragmentWebcode.setText(WEBCODE);
-        again.photoHelpAcquireSessionFragmentStartButton.performClick();
+        app.click(app.string(R.string.photo_help_acquire_session_start_button));
         assertTrue("picture screen", app.await(() -> app.content() instanceof PhotoHelpAcquirePictureFragment));
 
         PhotoHelpServer.Session agentSide = photoHelp.session(WEBCODE);
@@ -143,7 +142,7 @@ public class PhotoHelpJobTest {
     public void brokerDownFailsTheUpload() throws Exception {
         PhotoHelpAcquireSessionFragmentBinding session = openPhotoHelp();
         session.photoHelpAcquireSessionFragmentWebcode.setText(WEBCODE);
-        session.photoHelpAcquireSessionFragmentStartButton.performClick();
+        app.click(app.string(R.string.photo_help_acquire_session_start_button));
         assertTrue("picture screen", app.await(() -> app.content() instanceof PhotoHelpAcquirePictureFragment));
         photoHelp.stopBroker();
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
-import android.text.Editable;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -93,7 +92,8 @@ public class ContactTest {
         assertTrue("relevant number", s.await(() -> contactContent() instanceof ContactAcquireRelevantNumberFragment));
         ContactAcquireRelevantnumberFragmentBinding number = DataBindingUtil.getBinding(contactContent().getView());
         assertEquals(ApplicationPreferencesManager.getInstance().getPrefDevicePhoneNumber(), number.getContactAcquireRelevantNumberViewModel().relevantNumberEntry.get());
-        number.getEventHandler().onRelevantNumberNextButtonClick(null);
+        assertTrue(AppRunner.visibleTexts(contact.get().getWindow().getDecorView()).contains(contact.get().getString(R.string.contact_acquire_relevantnumber_header_text)));
+        HelpAppSession.click(contact.get(), contact.get().getString(R.string.common_next));
         boolean shown = s.await(() -> contactContent() instanceof ContactChannelsFragment);
         assertTrue("channels " + contactContent() + " " + s.dds.requestedPaths() + " " + contact.get().getViewModel().currentContactScreen, shown);
         assertTrue(s.dds.requestedPaths().contains("GET magicButton/getChannelInfos"));
@@ -149,17 +149,19 @@ public class ContactTest {
         // no number known for this phone: the user gives it first
         assertTrue("device number", s.await(() -> contactContent() instanceof ContactAcquirePhoneNumberFragment));
         ContactAcquirePhonenumberFragmentBinding device = DataBindingUtil.getBinding(contactContent().getView());
-        device.getContactAcquirePhoneNumberViewModel().afterTextChanged(Editable.Factory.getInstance().newEditable("01712345678"));
-        device.getEventHandler().onPhoneNumberNextButtonClick(null);
+        device.inputDeviceNumber.setText("01712345678");
+        HelpAppSession.click(contact.get(), contact.get().getString(R.string.common_next));
         ContactChannelsViewModel channelsViewModel = channels().getContactChannelsViewModel();
         assertTrue("call back open", s.await(() -> channelsViewModel.callBackEnabled.get()));
         HelpAppSession.click(contact.get(), contact.get().getString(R.string.layout_contact_channel_call_back));
         assertTrue("call back", s.await(() -> contactContent() instanceof ContactCallBackFragment));
         ContactCallBackFragmentBinding callBack = DataBindingUtil.getBinding(contactContent().getView());
         assertEquals("01712345678", callBack.getContactCallBackViewModel().callNumber.get());
-        callBack.getEventHandler().onCallBackRequestClicked(null);
-        assertTrue(contact.get().getViewModel().isCallbackConfirmDialogOpen.get());
-        contact.get().getViewModel().onCallBackRequestDialogYesClicked();
+        HelpAppSession.click(contact.get(), contact.get().getString(R.string.layout_contact_call_back_request));
+        // the confirm dialog asks before the call back is registered
+        assertTrue("confirm dialog", s.await(() -> AppRunner.visibleTexts(contact.get().getWindow().getDecorView())
+                .contains(contact.get().getString(R.string.contact_call_back_dialog_question))));
+        HelpAppSession.click(contact.get(), "Ja");
         assertTrue("call back registered " + s.dds.requestedPaths(), s.await(() -> callBack.getContactCallBackViewModel().callBackServiceCallFinished.get()));
         assertEquals("CALLBACK", s.dds.registrations.get(0).get("channel"));
         assertEquals("01712345678", s.dds.registrations.get(0).get("callbackPhoneNumber"));

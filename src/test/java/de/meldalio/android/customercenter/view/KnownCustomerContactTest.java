@@ -20,6 +20,7 @@ import java.util.stream.Collectors;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.App;
+import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.ContactChannelsFragmentBinding;
@@ -64,6 +65,7 @@ public class KnownCustomerContactTest {
                 && ((ContactAcquireContractFragment) contactContent()).viewModel.getItemModelList().size() > 0));
         List<ContactAcquireContractItemViewModel> contracts = ((ContactAcquireContractFragment) contactContent()).viewModel.getItemModelList()
                 .stream().map(item -> (ContactAcquireContractItemViewModel) item).collect(Collectors.toList());
+        assertTrue(AppRunner.visibleTexts(contact.get().getWindow().getDecorView()).contains(contact.get().getString(R.string.contact_acquire_contract_header_text)));
         // the fixed-line contract is not offered for a mobile topic
         assertEquals(List.of("0151 1234567", "0160 9876543"), contracts.stream().map(c -> c.contractPhoneNumber.get()).collect(Collectors.toList()));
         HelpAppSession.click(contact.get(), "0160 9876543");

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.consumptions.ConsumptionViewModel;
 import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserActivity;
@@ -51,6 +57,17 @@ public class MarketingTeasersTest {
                 .filter(card -> card instanceof ConsumptionMarketingCardViewModel).findFirst().orElse(null);
     }
 
+    /** Scrolls the dashboard to the marketing card, as a user does, and returns its pager once it shows a page. */
+    private ViewPager shownTeaserPager() throws InterruptedException {
+        RecyclerView cards = s.activity().findViewById(R.id.consumption_recycler_view);
+        ConsumptionViewModel dashboard = (ConsumptionViewModel) ((ConsumptionFragment) s.content()).viewModel;
+        ((LinearLayoutManager) cards.getLayoutManager()).scrollToPositionWithOffset(dashboard.getItemModelList().indexOf(marketingCard()), 0);
+        ViewPager[] pager = new ViewPager[1];
+        assertTrue("teaser shown with a height", s.await(() -> (pager[0] = CustomerSession.first(cards, ViewPager.class)) != null
+                && pager[0].getHeight() > 0 && CustomerSession.first(pager[0], CardView.class) != null));
+        return pager[0];
+    }
+
     @Test
     public void theDashboardShowsTheTeaserWhoseTargetOpensInTheAppsBrowser() throws Exception {
         assertTrue("marketing card " + offers.requestedPaths() + " " + s.dds.requestedPaths(),
@@ -58,7 +75,7 @@ public class MarketingTeasersTest {
         assertTrue(offers.requestedPaths().contains("/images/tarif-bild.png"));
         MarketingCardPageViewModel teaser = (MarketingCardPageViewModel) marketingCard().getItemModelList().get(0);
         assertNotNull(teaser.getImage());
-        teaser.onClick();
+        CustomerSession.first(shownTeaserPager(), CardView.class).performClick();
         ShadowActivity.IntentForResult[] browser = new ShadowActivity.IntentForResult[1];
         assertTrue("browser", s.await(() -> (browser[0] = shadowOf(s.activity()).getNextStartedActivityForResult()) != null));
         assertEquals(WebBrowserActivity.class.getName(), browser[0].intent.getComponent().getClassName());
