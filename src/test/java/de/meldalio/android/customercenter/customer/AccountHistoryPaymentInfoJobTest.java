@@ -60,6 +60,7 @@ public class AccountHistoryPaymentInfoJobTest {
         openStatusCard();
         s.click(s.string(R.string.invoice_overview_status_show_payment_information));
         assertTrue("payment information " + s.texts(), s.await(() -> s.shows(BankDataInfoFragment.class)));
+        s.assertShows(s.string(R.string.bankdata_info_hint_text));
         s.assertShows("36,10");
         s.assertShows("A-501");
         // the account to pay to

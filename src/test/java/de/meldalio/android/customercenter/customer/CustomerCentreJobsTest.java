@@ -81,6 +81,7 @@ public class CustomerCentreJobsTest {
         s.assertShows("Tages-Pass");
         s.click(s.string(de.meldalio.android.customercenter.R.string.pass_list_book_button));
         assertTrue("detail " + s.texts(), s.await(() -> s.shows(PassDetailFragment.class)));
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.dialog_button_cancel));
         s.click(s.string(de.meldalio.android.customercenter.R.string.pass_detail_buy_button));
         assertTrue("booked " + s.texts() + s.dds.requestedPaths(), s.await(() -> prepaid().getAsJsonArray("consumption").size() == 2));
         assertEquals("Tages-Pass", prepaid().getAsJsonArray("consumption").get(1).getAsJsonObject().get("displayName").getAsString());

@@ -57,6 +57,7 @@ public class CustomerServicesJobsTest {
         s.launch();
         s.openFromMore(de.meldalio.android.customercenter.R.string.more_menu_item_title_orders);
         assertTrue("orders overview", s.await(() -> s.shows(OrdersOverviewFragment.class)));
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.orders_overview_header_text));
         s.assertShows("Neues Smartphone");
         s.assertShows("Tarifwechsel Festnetz M");
         s.click("Neues Smartphone");

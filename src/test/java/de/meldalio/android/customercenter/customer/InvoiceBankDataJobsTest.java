@@ -51,6 +51,7 @@ public class InvoiceBankDataJobsTest {
         s.launch();
         s.openTab(MainActivityViewModel.TabbarState.BILL, InvoiceOverviewFragment.class);
         s.assertShows("A-501");
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.list_divider_docs));
         s.assertShows("05.11.2026");
         s.click("05.11.2026");
         assertTrue("details " + s.texts(), s.await(() -> s.shows(InvoiceDetailsFragment.class)));
@@ -69,6 +70,7 @@ public class InvoiceBankDataJobsTest {
         s.launch();
         s.openFromMore(de.meldalio.android.customercenter.R.string.more_menu_item_title_bank_account);
         s.assertShows("Commerzbank");
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.bankdata_contracts_header_text));
         s.click("Mobil M");
         assertTrue("new bank info " + s.texts(), s.await(() -> s.shows(BankDataNewBankInfoFragment.class)));
         BankdataNewBankinfoFragmentBinding newBankInfo = DataBindingUtil.getBinding(s.content().getView());

@@ -42,8 +42,10 @@ public class VoucherRechargeJobTest {
     private void rechargeWith(String code) throws Exception {
         s.openFromMore(de.meldalio.android.customercenter.R.string.more_menu_item_title_voucher_recharge);
         assertTrue("recharge selection " + s.texts(), s.await(() -> s.shows(VoucherRechargeSelectionFragment.class)));
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.voucher_recharge_selection_headline));
         s.click(s.string(de.meldalio.android.customercenter.R.string.voucher_recharge_selection_voucher_button));
         assertTrue("number selection " + s.texts(), s.await(() -> s.shows(VoucherRechargeNumberSelectionFragment.class)));
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.voucher_recharge_number_selection_headline));
         s.assertShows("0160 9876543");
         s.click("0160 9876543");
         assertTrue("voucher entry " + s.texts(), s.await(() -> s.shows(VoucherRechargeFragment.class)));

@@ -65,7 +65,7 @@ public class MoreMenuTest {
         s.click(s.string(R.string.settings_fragment_screenshots_header));
         assertTrue("screenshots", s.await(() -> s.content() instanceof ScreenshotSettingsFragment));
         boolean allowed = ApplicationPreferencesManager.getInstance().getPrefScreenshotsAllowed();
-        s.first(SwitchCompat.class).performClick();
+        s.switchBeside(s.string(R.string.screenshot_settings_option_label)).performClick();
         assertTrue("screenshot setting switched", s.await(() -> ApplicationPreferencesManager.getInstance().getPrefScreenshotsAllowed() != allowed
                 && (s.activity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0 == allowed));
         assertEquals(!allowed, ApplicationPreferencesManager.getInstance().getPrefScreenshotsAllowed());

@@ -206,6 +206,8 @@ public class RouterSetupJobTest {
         awaitText("Mit dem Router-WLAN verbinden");
         tap("Zugangsdaten eingeben");
         await("credentials input", () -> shown(WlanFlowFragment.class) != null && app.texts().contains("WLAN-Zugangsdaten eingeben"));
+        assertTrue("the WLAN flow's title", AppRunner.visibleTexts(shown(WlanFlowFragment.class).getView())
+                .contains(app.string(R.string.more_menu_item_title_internet_at_home)));
         List<EditText> credentials = inputs(shown(WlanFlowFragment.class));
         credentials.get(0).setText(SSID);
         credentials.get(1).setText(WLAN_KEY);
