@@ -1,6 +1,7 @@
 package de.meldalio.android.magentaservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import de.greenrobot.event.EventBus;
+import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.event.OpenTabEvent;
 import de.meldalio.android.customercenter.ui.activities.ContextSensitiveHelpActivity;
@@ -31,14 +33,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
- * J22, the help centre: the start loads the packaged help content and updates it from the
- * help-content server (version 2 adds the topic "Mobilfunk"); the help tab shows the home list,
- * a topic opens its list, and an entry of the list its page, PDF, video or app tile.
+ * J22, the help centre, on a first start: the start loads the packaged help content and updates it
+ * from the help-content server (version 2 adds the topic "Mobilfunk"); the help tab shows the home
+ * list, a topic opens its list, and an entry of the list its page, PDF, video, app tile or the
+ * system browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCentreTest {
@@ -56,6 +64,7 @@ public class HelpCentreTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp") // a screen that shows the whole topic list
     public void helpTabShowsUpdatedContentTopicsAndSearch() throws Exception {
         FragmentActivity activity = session.startToDashboard();
         assertTrue(session.help.getRequests().contains("config.json"));
@@ -69,11 +78,27 @@ public class HelpCentreTest {
 
         HelpAppSession.click(activity, "Rechnung");
         HelpAppSession.check("topic list", () -> session.shows(activity, "Rechnung verstehen"));
+        // its entries grouped once, under their headers; the topic holds no app, so no "Apps"
+        List<String> topic = AppRunner.visibleTexts(activity.getWindow().getDecorView());
+        assertEquals(topic.toString(), 1, Collections.frequency(topic, "Dokumente"));
+        assertFalse(topic.toString(), topic.contains("Apps"));
+
+        // a link that opens outside the app asks first, then hands the page to the system browser
+        HelpAppSession.click(activity, "Rechnung online");
+        HelpAppSession.check("asked", () -> session.shows(activity, "Externe Webseite"));
+        HelpAppSession.click(activity, "Öffnen");
+        String browsed = null;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            browsed = Intent.ACTION_VIEW.equals(started.getAction()) ? started.getDataString() : browsed;
+        }
+        assertEquals(session.help.getBaseUrl() + "/files/rechnung-online.html", browsed);
 
         HelpAppSession.click(activity, "Rechnung verstehen");
         HelpAppSession.check("help page", () -> session.content() instanceof WrappedHtmlFragment);
         WebView page = session.content().getView().findViewById(R.id.webView);
         HelpAppSession.check("page loaded", () -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/content/html/rechnung.html"));
+        // on this first start, no handler of the help ended in an exception, which the event bus logs
+        assertEquals(List.of(), ShadowLog.getLogsForTag("Event").stream().filter(log -> log.throwable != null).map(log -> log.msg).collect(Collectors.toList()));
     }
 
     private FragmentActivity openHelpTopic(String topic, String entry) throws Exception {

@@ -144,6 +144,14 @@ public class MagentaServiceViewManager implements YoutubePlayerFullscreenListene
         currentConfig = new ConfigDaoExtended().getCurrentConfig();
     }
 
+    /** On a first start the manager is built before the start stores the packaged config: it is read once it is there. */
+    private Config currentConfig() {
+        if (currentConfig == null) {
+            currentConfig = new ConfigDaoExtended().getCurrentConfig();
+        }
+        return currentConfig;
+    }
+
     /**
      * Sticky registration also delivers the most recent sticky events posted while paused. The
      * isRegistered check matters because EventBus refuses to register the same subscriber twice.
@@ -246,13 +254,13 @@ public class MagentaServiceViewManager implements YoutubePlayerFullscreenListene
     public void onEventMainThread(ActionObject actionObject) {
         actionManager.handleAction(actionObject);
 
-        if (currentConfig.getClickTrackingEnabled()) {
+        if (currentConfig().getClickTrackingEnabled()) {
             App.getModule().getTrackingManager().trackEvent("kundencenter-app.hilfe_und_kontakt.nutzung.thema", TrackingManager
                     .parseParameterArray(
                             "HierarchyNumber", actionObject.getCorrespondingListHierarchyId(),
                             "Title", formatTrackingName(actionObject.getTitle())));
 
-            if (currentConfig.getClickTrackingEnabled())
+            if (currentConfig().getClickTrackingEnabled())
                 MsaLogger.p("[%s][%d]", actionObject.getCorrespondingListHierarchyId(), actionObject.getChildId());
         }
     }
@@ -293,7 +301,7 @@ public class MagentaServiceViewManager implements YoutubePlayerFullscreenListene
                         "HierarchyNumber", listObject.getCorrespondingListHierarchyId(),
                         "Title", formatTrackingName(listObject.getTitle())));
 
-        if (currentConfig.getClickTrackingEnabled())
+        if (currentConfig().getClickTrackingEnabled())
             MsaLogger.p("[%s]", listObject.getCorrespondingListHierarchyId());
     }
 
@@ -316,7 +324,7 @@ public class MagentaServiceViewManager implements YoutubePlayerFullscreenListene
                 .parseParameterArray(
                         "HierarchyNumber", video.getCorrespondingListHierarchyId(),
                         "Title", formatTrackingName(video.getTitle())));
-        if (currentConfig.getClickTrackingEnabled())
+        if (currentConfig().getClickTrackingEnabled())
             MsaLogger.p("[%s]", video.getCorrespondingListHierarchyId());
     }
 
@@ -340,7 +348,7 @@ public class MagentaServiceViewManager implements YoutubePlayerFullscreenListene
                         "HierarchyNumber", pdf.getCorrespondingListHierarchyId(),
                         "Title", formatTrackingName(pdf.getTitle())));
 
-        if (currentConfig.getClickTrackingEnabled())
+        if (currentConfig().getClickTrackingEnabled())
             MsaLogger.p("[%s]", pdf.getCorrespondingListHierarchyId());
     }
 
@@ -362,7 +370,7 @@ public class MagentaServiceViewManager implements YoutubePlayerFullscreenListene
                         "HierarchyNumber", html.getCorrespondingListHierarchyId(),
                         "Title", formatTrackingName(html.getTitle())));
 
-        if (currentConfig.getClickTrackingEnabled())
+        if (currentConfig().getClickTrackingEnabled())
             MsaLogger.p("[%s]", html.getCorrespondingListHierarchyId());
 
     }
@@ -384,7 +392,7 @@ public class MagentaServiceViewManager implements YoutubePlayerFullscreenListene
                             "HierarchyNumber", appObject.getCorrespondingListHierarchyId(),
                             "Title", formatTrackingName(appObject.getTitle())));
 
-            if (currentConfig.getClickTrackingEnabled())
+            if (currentConfig().getClickTrackingEnabled())
                 MsaLogger.p("[%s]", appObject.getCorrespondingListHierarchyId());
         }
     }
@@ -433,7 +441,7 @@ public class MagentaServiceViewManager implements YoutubePlayerFullscreenListene
     
                             )
                     );
-                    if (currentConfig.getClickTrackingEnabled())
+                    if (currentConfig().getClickTrackingEnabled())
                         MsaLogger.p("[%s]", urlType.getCorrespondingListHierarchyId());
                     AndroidUtil.openUrlInSystemBrowser(activity, urlType.getUrl());
                 }
@@ -460,7 +468,7 @@ public class MagentaServiceViewManager implements YoutubePlayerFullscreenListene
                             "HierarchyNumber", urlType.getCorrespondingListHierarchyId(),
                             "Title", formatTrackingName(urlType.getTitle())
                     ));
-            if (currentConfig.getClickTrackingEnabled())
+            if (currentConfig().getClickTrackingEnabled())
                 MsaLogger.p("[%s]", urlType.getCorrespondingListHierarchyId());
         }
 

@@ -64,7 +64,10 @@ public class InvoiceBankDataJobsTest {
         assertTrue(s.dds.requests().stream().anyMatch(r -> r.path.equals("reo/invoices") && "900112".equals(r.params.get("invoiceNumber"))));
     }
 
-    /** Opens the bank data of the mobile contract and enters a new IBAN, up to the summary. */
+    /**
+     * Opens the bank data of the mobile contract and enters a new IBAN, typed in groups of four,
+     * up to the summary, which shows it grouped once.
+     */
     private void enterNewIban(String iban) throws Exception {
         s.launch();
         s.openFromMore(de.meldalio.android.customercenter.R.string.more_menu_item_title_bank_account);
@@ -75,13 +78,14 @@ public class InvoiceBankDataJobsTest {
         newBankInfo.bankdataNewBankinfoIban.setText(iban);
         s.click(s.string(de.meldalio.android.customercenter.R.string.dialog_button_continue));
         assertTrue("summary " + s.texts(), s.await(() -> s.shows(BankDataSummaryFragment.class)));
+        s.assertShows(iban);
         s.first(CheckBox.class).performClick();
         s.click(s.string(de.meldalio.android.customercenter.R.string.bankdata_summary_continue_button));
     }
 
     @Test
     public void bankDataIsChanged() throws Exception {
-        enterNewIban("DE39500105175407324924");
+        enterNewIban("DE39 5001 0517 5407 3249 24");
         assertTrue("result " + s.texts(), s.await(() -> s.shows(BankDataChangeResultFragment.class)));
         assertTrue("new IBAN stored", s.await(() -> "DE39500105175407324924".equals(mobileDebitor().get("iban").getAsString())));
         s.assertShows(s.string(de.meldalio.android.customercenter.R.string.bankdata_change_result_success_text));
@@ -89,7 +93,7 @@ public class InvoiceBankDataJobsTest {
 
     @Test
     public void anIbanOfNoKnownBankIsRefused() throws Exception {
-        enterNewIban("DE66999999991234567890");
+        enterNewIban("DE66 9999 9999 1234 5678 90");
         assertTrue("result " + s.texts(), s.await(() -> s.shows(BankDataChangeResultFragment.class)));
         s.assertShows(s.string(de.meldalio.android.customercenter.R.string.bank_data_cb01_error_message));
         assertTrue(s.dds.requestedPaths().contains("POST changeBankData"));

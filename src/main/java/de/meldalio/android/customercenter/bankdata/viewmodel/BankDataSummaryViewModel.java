@@ -74,7 +74,7 @@ public class BankDataSummaryViewModel {
         contractName.set(contractNames);
 
         this.accountHolder.set(accountholder);
-        this.iban.set(StringUtils.beautifyIban(iban));
+        this.iban.set(StringUtils.beautifyIban(StringUtils.removeNonWordCharacters(iban)));
         this.bankName.set(bankName);
 
         // The change date is shown only when a date was planned; otherwise changeDate stays null.
