@@ -245,8 +245,11 @@ public class DdsServer {
 
     /** A session cookie that names no session (any more), outside login, discovery and logout. */
     private boolean sessionExpired(Request request, String sessionId) {
-        return sessionId != null && !sessionId.isEmpty() && request.session == null
-                && !request.path.equals("login") && !request.path.equals("discovery") && !request.path.equals("logout");
+        return sessionId != null && !sessionId.isEmpty() && request.session == null && !opensOrEndsSession(request);
+    }
+
+    private static boolean opensOrEndsSession(Request request) {
+        return request.path.equals("login") || request.path.equals("discovery") || request.path.equals("logout");
     }
 
     private Reply logout(Request request) {
@@ -309,11 +312,23 @@ public class DdsServer {
     // ---- part login: the customer's tokens also come from the sign-in stand-in (OpenIdServer)
 
     private java.util.function.Predicate<String> signInTokens = token -> false;
+    private java.util.function.Predicate<String> runOutSignInTokens = token -> false;
 
     /** Also takes the access tokens that the check accepts (the sign-in server's valid tokens). */
     public DdsServer acceptSignInTokens(java.util.function.Predicate<String> check) {
         signInTokens = check;
         return this;
+    }
+
+    /** Answers 419 (reauthentication required) to the access tokens that the check names as run out (the sign-in server's). */
+    public DdsServer renewRunOutSignInTokens(java.util.function.Predicate<String> runOut) {
+        runOutSignInTokens = runOut;
+        return this;
+    }
+
+    /** The app's access token has run out (its session, if any, still stands), outside login, discovery and logout. */
+    private boolean accessTokenRunOut(Request request) {
+        return runOutSignInTokens.test(request.cookies.get("KC_ACCESSTOKEN")) && !opensOrEndsSession(request);
     }
 
     private boolean isCustomerToken(String token) {
@@ -513,6 +528,7 @@ public class DdsServer {
         }
         Reply reply = route == null ? error(404, "NOT_FOUND", request.path)
                 : sessionExpired(request, sessionId) ? error(401, "SESSION_EXPIRED", "Ihre Sitzung ist abgelaufen.")
+                : accessTokenRunOut(request) ? error(419, "REAUTHENTICATION_REQUIRED", "Anmeldung abgelaufen")
                 : route.handle(request);
         byte[] body = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");

@@ -128,13 +128,25 @@ public class OpenIdServer {
         return grant != null && grant.expiresAt > System.currentTimeMillis() ? grant : null;
     }
 
+    /** Whether an access token that the server handed out has run out. */
+    public boolean accessTokenRunOut(String token) {
+        Grant grant = token != null ? accessTokens.get(token) : null;
+        return grant != null && grant.expiresAt <= System.currentTimeMillis();
+    }
+
+    /** Lets every access token handed out so far run out, as when its time has passed. */
+    public void expireAccessTokens() {
+        accessTokens.replaceAll((token, grant) -> new Grant(grant.user, grant.scope, 0));
+    }
+
     public boolean hasRefreshToken(String token) {
         return refreshTokens.containsKey(token);
     }
 
-    /** Forgets every refresh token (as when they expire or are revoked elsewhere). */
+    /** Forgets every refresh token and access token (as when they are revoked elsewhere). */
     public void revokeAll() {
         refreshTokens.clear();
+        accessTokens.clear();
     }
 
     public synchronized List<String> requests() {

@@ -212,8 +212,9 @@ public class App extends Application implements LifecycleDelegate, Configuration
     }
 
     /**
-     * Renews the login when the backend answers 401: the SIM login for SIM users, otherwise the
-     * SSO token through MainActivity ({@link RenewSSOAuthTokenEvent}). Blocks until the answer.
+     * Renews the login when the backend answers 419 (or 401 to an anonymous session): the SIM login
+     * for SIM users, otherwise the SSO token through MainActivity ({@link RenewSSOAuthTokenEvent}).
+     * Blocks until the answer.
      */
     public static class AuthRenewalManager {
         private static final long RENEWAL_TIMEOUT_SECONDS = 60;

@@ -799,6 +799,8 @@ public class TbsLoginModel {
             newAccount = new Account("anon", ANONYMOUS_DOMAIN);
         }
         ApplicationPreferencesManager.getInstance().setPrefAccount(newAccount);
+        // the renewal on 419 (RenewSSOAuthTokenEvent) runs for the account that is logged in here
+        App.getModule().getAuthRenewalManager().setAccount(newAccount);
     }
 
     /**

@@ -17,10 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.LoginInfoFragmentBinding;
 import de.meldalio.android.customercenter.databinding.TabbarMoreFragmentBinding;
 import de.meldalio.android.customercenter.event.OpenTabEvent;
@@ -28,12 +32,14 @@ import de.meldalio.android.customercenter.view.ConsumptionFragment;
 import de.meldalio.android.customercenter.view.LoginInfoFragment;
 import de.meldalio.android.customercenter.view.TabbarMoreFragment;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
+import standin.dds.DdsServer;
 
 /**
  * J3: login and logout from the app. The app starts anonymous; in the more menu the user picks the
  * login, AppAuth signs in at the sign-in stand-in through the browser, and the dashboard loads the
- * customer's data with the new token; the logout (more menu, dialog) ends the DDS session and revokes
- * the refresh token. The SIM login is in SimLoginJobTest.
+ * customer's data with the new token; when the access token has run out, the screen the user opens gets
+ * 419 and loads once the app has renewed the token; the logout (more menu, dialog) ends the DDS session
+ * and revokes the refresh token. The SIM login is in SimLoginJobTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -77,6 +83,20 @@ public class LoginJobTest {
         // MainActivity ignores a logout while its login is still being handled
         assertTrue("login handled", AppRunner.runUntil(() -> !(boolean) ReflectionHelpers.getField(login.main.get(), "loginInProgress"), AppRunner.TIMEOUT));
         // the user logs out once the dashboard has loaded (the restart after the logout drops the app's queued backend commands)
+        assertTrue("the app's backend commands done", AppRunner.runUntil(AppRunner::settled, AppRunner.TIMEOUT));
+
+        // the access token runs out: the orders the user opens get 419, the app renews the token and asks again
+        long refreshes = login.refreshTokenRequests();
+        login.openId.expireAccessTokens();
+        CustomerSession app = login.screens();
+        app.openFromMore(R.string.more_menu_item_title_orders);
+        app.assertShows("Neues Smartphone");
+        assertEquals(refreshes + 1, login.refreshTokenRequests());
+        List<DdsServer.Request> orders = login.dds.requests().stream().filter(r -> r.path.equals("orders")).collect(Collectors.toList());
+        assertEquals(2, orders.size());
+        assertTrue(login.openId.accessTokenRunOut(orders.get(0).cookies.get("KC_ACCESSTOKEN")));
+        assertNotNull("redone with the new token", login.openId.accessToken(orders.get(1).cookies.get("KC_ACCESSTOKEN")));
+        assertFalse(TbsLoginModel.anonymousUserLoggedIn());
         assertTrue("the app's backend commands done", AppRunner.runUntil(AppRunner::settled, AppRunner.TIMEOUT));
 
         clickChangeAccountInMoreMenu();

@@ -21,6 +21,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.AppRunner;
+import de.meldalio.android.customercenter.R;
+import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.databinding.LoginInfoFragmentBinding;
 import de.meldalio.android.customercenter.event.LoginResultEvent;
 import de.meldalio.android.customercenter.event.RenewSSOAuthTokenEvent;
@@ -30,7 +32,7 @@ import de.meldalio.android.customercenter.view.ConsumptionFragment;
 import de.meldalio.android.customercenter.view.LoginInfoFragment;
 
 /**
- * The token renewal gets a new access token from the refresh token, and a refresh token the server no longer knows logs the user out. Its own class, so that it starts the app as a new process (a login that
+ * The token renewal gets a new access token from the refresh token, and a refresh token the server no longer knows logs the user out; a customer's 401 is not renewed. Its own class, so that it starts the app as a new process (a login that
  * succeeded stays in the process's statics).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +56,24 @@ public class LoginRenewalRuleTest extends LoginRulesBase {
         assertTrue("logged out", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.LOGGED_OUT_FROM_EXPIRATION, AppRunner.TIMEOUT));
         assertTrue(TbsLoginModel.anonymousUserLoggedIn());
         assertTrue(TbsLoginModel.userJustLoggedOutFromExpiration);
+    }
+
+    /** A customer's 401 (the session has ended, its token is revoked) is not renewed: the app says so and the user logs in again. */
+    @Test
+    public void aCustomersUnauthorizedAnswerEndsTheSession() throws Exception {
+        startLogin();
+        login.signInInBrowser(LoginTestSupport.USER, LoginTestSupport.PASSWORD);
+        assertTrue("logged in", AppRunner.runUntil(() -> lastResult.get() == TbsLoginModel.Result.SUCCESS_NEW_USER_LOGGED_IN
+                && login.customerRequests("GET contracts") > 0 && AppRunner.settled(), AppRunner.TIMEOUT));
+        long refreshes = login.refreshTokenRequests();
+
+        login.openId.revokeAll();
+        login.dds.expireSessions();
+        CustomerSession app = login.screens();
+        app.openFromMore(R.string.more_menu_item_title_orders);
+        app.assertShows(app.string(R.string.general_error_401));
+        app.clickId(R.id.application_alert_dialog_positive_button);
+        assertTrue("logged out", AppRunner.runUntil(TbsLoginModel::anonymousUserLoggedIn, AppRunner.TIMEOUT));
+        assertEquals(refreshes, login.refreshTokenRequests());
     }
 }

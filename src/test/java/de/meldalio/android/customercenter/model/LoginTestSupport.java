@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.application.ApplicationPreferencesManager;
+import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.ui.StartupUtil;
 import standin.dds.DdsServer;
 import standin.keystore.DeviceKeyStore;
@@ -58,7 +59,8 @@ class LoginTestSupport {
         AppRunner.newProcess();
         DeviceKeyStore.install();
         openId = new OpenIdServer().start(0);
-        dds = new DdsServer().start(0).acceptSignInTokens(token -> openId.accessToken(token) != null);
+        dds = new DdsServer().start(0).acceptSignInTokens(token -> openId.accessToken(token) != null)
+                .renewRunOutSignInTokens(openId::accessTokenRunOut);
         System.setProperty("app.backendBaseUrl", dds.baseUrl());
         System.setProperty("app.openIdUrl", openId.issuer());
         installBrowser();
@@ -79,6 +81,19 @@ class LoginTestSupport {
         ApplicationPreferencesManager.getInstance().setPrefDataSecurityHintVersion(StartupUtil.Companion.getVersion());
         main = AppRunner.launch();
         return main;
+    }
+
+    /** The started app as CustomerSession sees it, for its screen helpers (started and stopped here, not there). */
+    CustomerSession screens() {
+        CustomerSession app = new CustomerSession();
+        app.dds = dds;
+        app.controller = main;
+        return app;
+    }
+
+    /** The token requests with the refresh token so far (the login's own, then one a renewal). */
+    long refreshTokenRequests() {
+        return openId.requests().stream().filter("POST token refresh_token"::equals).count();
     }
 
     Fragment content() {
