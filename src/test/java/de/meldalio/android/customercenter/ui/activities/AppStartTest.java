@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,8 +79,15 @@ public class AppStartTest {
         // signed out: the dashboard asks to log in, and shows no limit error's "OK"
         View screen = controller.get().getWindow().getDecorView();
         String prompt = controller.get().getString(R.string.login_info_header);
-        assertTrue("login prompt " + AppRunner.visibleTexts(screen), AppRunner.runUntil(() -> AppRunner.visibleTexts(screen).contains(prompt)
-                && findText(screen, controller.get().getString(R.string.dialog_button_login)) != null, TIMEOUT));
+        // the login card is the dashboard's last card, below the teaser: the user scrolls down to it
+        assertTrue("login prompt " + AppRunner.visibleTexts(screen), AppRunner.runUntil(() -> {
+            RecyclerView cards = controller.get().findViewById(R.id.consumption_recycler_view);
+            if (cards != null && cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0) {
+                cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+            }
+            return AppRunner.visibleTexts(screen).contains(prompt)
+                    && findText(screen, controller.get().getString(R.string.dialog_button_login)) != null;
+        }, TIMEOUT));
         assertNull(findText(screen, controller.get().getString(R.string.dialog_button_ok)));
     }
 
