@@ -1,4 +1,5 @@
-// Stand-in for a home router on loopback (not a device): SSDP answers, a UPnP description and TR-064 SOAP actions with Digest authentication, served from a router state it keeps.
+// Stand-in for a home router on loopback (not a device): SSDP answers, a UPnP description and TR-064 SOAP actions with Digest authentication, served from a router state it keeps;
+// set up as a Speedport, it answers as one instead (TR-064 version 2: parameter reads and writes by data-model name).
 package standin.router;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -32,6 +33,9 @@ import java.util.regex.Pattern;
  * {@link #getSearchAddress()} and it is found, described and driven like a router on the LAN.
  * Every action reads or writes {@link #state}, keyed "Service:n/Variable" (for example
  * "WLANConfiguration:1/SSID"), so a write changes what the next read returns.
+ * A router set up as one of the {@link #SPEEDPORT_MODELS} plays a Speedport: it announces the version 2
+ * device type with a URL base, where it answers GetParameterValues and SetParameterValues on its
+ * data model, kept in {@link #state} under the parameter names (for example "Device.WiFi.SSID.1.SSID").
  */
 public class StandInRouter {
 
@@ -40,6 +44,13 @@ public class StandInRouter {
     private static final String DEVICE_TYPE = "urn:dslforum-org:device:InternetGatewayDevice:1";
     private static final String SERVICE_PREFIX = "urn:dslforum-org:service:";
     private static final String ACCESS_POINT_TYPE = "urn:schemas-upnp-org:device:WLANAccesspointDevice:1";
+    private static final String SPEEDPORT_TYPE = "urn:telekom-de:device:TO_InternetGatewayDevice:2";
+    private static final String SPEEDPORT_PATH = "/tr064v2";
+    /** The Speedports that speak their own interface (the app's version 2 routers); older ones speak TR-064 like any router. */
+    private static final Pattern SPEEDPORT_MODELS = Pattern.compile("Speedport (Smart|Pro|Neo|Hybrid|Entry 2|W 925V).*");
+    /** What a Speedport answers without its password: the parameters that the app reads so. */
+    private static final String[] PUBLIC_PARAMETERS = {"Device.DeviceInfo.X_T-ONLINE-DE_TR-064SecurityPort", "Device.DSL.", "Device.PPP.",
+            "Device.X_T-ONLINE-DE_WANAccess."};
 
     /** Output arguments (without "New") of the read actions, by "Service#Action". */
     private static final Map<String, String[]> READS = new HashMap<>();
@@ -91,6 +102,7 @@ public class StandInRouter {
     /** Model names of the access points in the LAN (for example a TV box), each with its own description. */
     public final List<String> accessPoints = new ArrayList<>();
     private final String udn = "uuid:" + UUID.randomUUID();
+    private final boolean speedport;
     private volatile String password;
     private HttpServer http;
     private DatagramSocket ssdp;
@@ -103,7 +115,8 @@ public class StandInRouter {
         state.put("DeviceInfo:1/ModelName", modelName);
         state.put("DeviceInfo:1/Description", modelDescription);
         state.put("DeviceInfo:1/ProductClass", "Router");
-        state.put("DeviceInfo:1/SerialNumber", "SN0001");
+        // each router its own, as its UDN: the app keeps a router's password under its serial number
+        state.put("DeviceInfo:1/SerialNumber", "SN" + udn.substring(5, 13));
         state.put("DeviceInfo:1/SoftwareVersion", "1.00.000");
         state.put("DeviceInfo:1/HardwareVersion", "1");
         state.put("DeviceInfo:1/SpecVersion", "1.0");
@@ -171,6 +184,37 @@ public class StandInRouter {
         state.put("X_VoIP:1/AlternativeTwoNumber", "");
         addHost("laptop", "02:00:00:00:10:01", "192.168.2.101", "802.11");
         addHost("tv", "02:00:00:00:10:02", "192.168.2.102", "Ethernet");
+        speedport = SPEEDPORT_MODELS.matcher(modelName).matches();
+        if (speedport) speedportDataModel();
+    }
+
+    /** A Speedport's data model, with the values of the TR-064 state above. */
+    private void speedportDataModel() {
+        String info = "Device.DeviceInfo.";
+        state.put(info + "ManufacturerOUI", state.get("DeviceInfo:1/ManufacturerOUI"));
+        state.put(info + "Manufacturer", state.get("DeviceInfo:1/ManufacturerName"));
+        for (String name : new String[]{"ModelName", "Description", "SerialNumber", "HardwareVersion", "ProvisioningCode", "UpTime"}) {
+            state.put(info + name, state.get("DeviceInfo:1/" + name));
+        }
+        // below the version from which the app fetches mesh data from the router
+        state.put(info + "SoftwareVersion", "010137.1.0.000.0");
+        state.put(info + "X_T-ONLINE-DE_TR-064SecurityPort", "0");
+        state.put("Device.DSL.Line.1.LinkStatus", state.get("WANCommonInterfaceConfig:1/PhysicalLinkStatus"));
+        state.put("Device.X_T-ONLINE-DE_WANAccess.WanAccessType", "DSL");
+        String ppp = "Device.PPP.Interface.1.";
+        state.put(ppp + "Alias", "WAN");
+        state.put(ppp + "Enable", "true");
+        state.put(ppp + "ConnectionStatus", state.get("WANPPPConnection:1/ConnectionStatus"));
+        state.put(ppp + "LastChange", state.get("WANPPPConnection:1/Uptime"));
+        state.put(ppp + "LastConnectionError", state.get("WANPPPConnection:1/LastConnectionError"));
+        state.put(ppp + "Username", state.get("WANPPPConnection:1/UserName"));
+        for (int n = 1; n <= 2; n++) {
+            String alias = n == 1 ? "WLAN_2_4" : "WLAN_5";
+            state.put("Device.WiFi.SSID." + n + ".Alias", alias);
+            state.put("Device.WiFi.SSID." + n + ".SSID", state.get("WLANConfiguration:" + n + "/SSID"));
+            state.put("Device.WiFi.AccessPoint." + n + ".Alias", alias);
+            state.put("Device.WiFi.AccessPoint." + n + ".Security.KeyPassphrase", state.get("WLANConfiguration:" + n + "/KeyPassphrase"));
+        }
     }
 
     public void addHost(String name, String mac, String ip, String interfaceType) {
@@ -230,7 +274,7 @@ public class StandInRouter {
                 if (!message.startsWith("M-SEARCH") || !st.find()) continue;
                 String target = st.group(1);
                 boolean any = target.equals("ssdp:all") || target.equals("upnp:rootdevice");
-                if (any || target.equals(DEVICE_TYPE)) answer(packet, target, getDescriptionUrl(), udn);
+                if (any || target.equals(speedport ? SPEEDPORT_TYPE : DEVICE_TYPE)) answer(packet, target, getDescriptionUrl(), udn);
                 for (int i = 0; i < accessPoints.size(); i++) {
                     if (any || target.equals(ACCESS_POINT_TYPE)) {
                         answer(packet, target, "http://127.0.0.1:" + http.getAddress().getPort() + "/ap" + i + ".xml", udn + "-ap" + i);
@@ -273,6 +317,10 @@ public class StandInRouter {
             respond(exchange, 200, mesh.group(2).equals("station") ? "{}" : meshTopology(Integer.parseInt(mesh.group(1))));
             return;
         }
+        if (speedport && "POST".equals(exchange.getRequestMethod()) && path.equals(SPEEDPORT_PATH)) {
+            answerSpeedport(exchange, new String(body, StandardCharsets.UTF_8));
+            return;
+        }
         String service = serviceOfControlUrl(path);
         String soapAction = exchange.getRequestHeaders().getFirst("SOAPAction");
         if (!"POST".equals(exchange.getRequestMethod()) || service == null || soapAction == null) {
@@ -283,11 +331,7 @@ public class StandInRouter {
         action = action.substring(action.indexOf('#') + 1);
         String kind = service.substring(0, service.indexOf(':'));
         if (!"GetSecurityPort".equals(action) && !authorized(exchange)) {
-            String nonce = Long.toHexString(new SecureRandom().nextLong());
-            nonces.add(nonce);
-            exchange.getResponseHeaders().add("WWW-Authenticate",
-                    "Digest realm=\"" + REALM + "\", nonce=\"" + nonce + "\", algorithm=MD5, qop=\"auth\"");
-            respond(exchange, 401, "");
+            challenge(exchange);
             return;
         }
         Map<String, String> in = new HashMap<>();
@@ -371,6 +415,99 @@ public class StandInRouter {
     }
 
     /**
+     * A Speedport's action on its data model: GetParameterValues answers each name asked for (a name
+     * ending in "." stands for all below it), SetParameterValues writes them; "[Alias]" names the
+     * instance with that alias. Only {@link #PUBLIC_PARAMETERS} are read without the password.
+     */
+    private void answerSpeedport(HttpExchange exchange, String body) throws IOException {
+        String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
+        action = action.substring(action.indexOf('#') + 1);
+        if (!action.equals("GetParameterValues") && !action.equals("SetParameterValues")) {
+            respondCwmpFault(exchange, 9000, "Method not supported");
+            return;
+        }
+        boolean set = action.equals("SetParameterValues");
+        Map<String, String> in = new LinkedHashMap<>();
+        Matcher m = Pattern.compile(set
+                ? "<(?:[\\w-]+:)?Name>([^<]*)</(?:[\\w-]+:)?Name>\\s*<(?:[\\w-]+:)?Value>([^<]*)<"
+                : "<(?:[\\w-]+:)?string>([^<]*)<").matcher(body);
+        while (m.find()) in.put(unescape(m.group(1)), m.groupCount() > 1 ? unescape(m.group(2)) : null);
+        boolean open = !set;
+        for (String name : in.keySet()) {
+            boolean known = false;
+            for (String prefix : PUBLIC_PARAMETERS) known |= name.startsWith(prefix);
+            open &= known;
+        }
+        if (!open && !authorized(exchange)) {
+            challenge(exchange);
+            return;
+        }
+        StringBuilder values = new StringBuilder();
+        Map<String, String> writes = new LinkedHashMap<>();
+        for (Map.Entry<String, String> parameter : in.entrySet()) {
+            String name = instanceOf(parameter.getKey());
+            List<String> names = new ArrayList<>();
+            if (name != null && name.endsWith(".") && !set) {
+                for (String key : new java.util.TreeSet<>(state.keySet())) if (key.startsWith(name)) names.add(key);
+            } else if (name != null && !name.endsWith(".") && (set || state.containsKey(name))) {
+                names.add(name);
+            }
+            if (names.isEmpty()) {
+                respondCwmpFault(exchange, 9005, "Invalid parameter name");
+                return;
+            }
+            writes.put(name, parameter.getValue());
+            for (String key : names) {
+                values.append("<ParameterValueStruct><Name>").append(escape(name.endsWith(".") ? key : parameter.getKey()))
+                        .append("</Name><Value>").append(escape(state.get(key))).append("</Value></ParameterValueStruct>");
+            }
+        }
+        if (set) {
+            state.putAll(writes);
+            respond(exchange, 200, cwmpEnvelope("<cwmp:SetParameterValuesResponse><Status>0</Status></cwmp:SetParameterValuesResponse>"));
+        } else {
+            respond(exchange, 200, cwmpEnvelope("<cwmp:GetParameterValuesResponse><ParameterList>" + values
+                    + "</ParameterList></cwmp:GetParameterValuesResponse>"));
+        }
+    }
+
+    /** The parameter name with each "[Alias]" replaced by the number of the instance that has it; null if none has. */
+    private String instanceOf(String name) {
+        for (int open; (open = name.indexOf(".[")) >= 0; ) {
+            int close = name.indexOf(']', open);
+            if (close < 0) return null;
+            String table = name.substring(0, open + 1);
+            String number = null;
+            for (Map.Entry<String, String> e : state.entrySet()) {
+                String rest = e.getKey().startsWith(table) ? e.getKey().substring(table.length()) : "";
+                if (rest.matches("\\d+\\.Alias") && e.getValue().equals(name.substring(open + 2, close))) number = rest.substring(0, rest.indexOf('.'));
+            }
+            if (number == null) return null;
+            name = table + number + name.substring(close + 1);
+        }
+        return name;
+    }
+
+    private static void respondCwmpFault(HttpExchange exchange, int code, String text) throws IOException {
+        respond(exchange, 500, cwmpEnvelope("<SOAP-ENV:Fault><faultcode>Client</faultcode><faultstring>CWMP fault</faultstring><detail>"
+                + "<cwmp:Fault><FaultCode>" + code + "</FaultCode><FaultString>" + text + "</FaultString></cwmp:Fault></detail></SOAP-ENV:Fault>"));
+    }
+
+    private static String cwmpEnvelope(String body) {
+        return "<?xml version=\"1.0\"?>\n<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\" "
+                + "xmlns:cwmp=\"urn:dslforum-org:cwmp-1-0\"><SOAP-ENV:Body>" + body + "</SOAP-ENV:Body></SOAP-ENV:Envelope>";
+    }
+
+    /** A 401 with a fresh Digest challenge. */
+    private void challenge(HttpExchange exchange) throws IOException {
+        String nonce = Long.toHexString(new SecureRandom().nextLong());
+        nonces.add(nonce);
+        exchange.getResponseHeaders().add("WWW-Authenticate",
+                "Digest realm=\"" + REALM + "\", nonce=\"" + nonce + "\", algorithm=MD5, qop=\"auth\"");
+        respond(exchange, 401, "");
+    }
+
+    /**
      * The mesh topology an access point reports: one node, itself. A "Speed Home WiFi" is the mesh
      * base and sends the router's WLANs (name and key taken over), each active while the router's is off.
      */
@@ -421,7 +558,8 @@ public class StandInRouter {
     private String description() {
         return "<?xml version=\"1.0\"?>\n<root xmlns=\"urn:dslforum-org:device-1-0\">"
                 + "<specVersion><major>1</major><minor>0</minor></specVersion>"
-                + "<device><deviceType>" + DEVICE_TYPE + "</deviceType>"
+                + (speedport ? "<URLBase>http://127.0.0.1:" + http.getAddress().getPort() + SPEEDPORT_PATH + "</URLBase>" : "")
+                + "<device><deviceType>" + (speedport ? SPEEDPORT_TYPE : DEVICE_TYPE) + "</deviceType>"
                 + "<friendlyName>" + escape(state.get("DeviceInfo:1/ModelName")) + "</friendlyName>"
                 + "<manufacturer>" + escape(state.get("DeviceInfo:1/ManufacturerName")) + "</manufacturer>"
                 + "<modelDescription>" + escape(state.get("DeviceInfo:1/Description")) + "</modelDescription>"

@@ -24,7 +24,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +66,8 @@ import standin.router.StandInRouter;
  * and joins it), then the router search, its device password (a wrong one is refused, the right one
  * kept), the DSL line and online check, and the final configuration ("Fertig" leads back to the
  * start tab). Then a Speed Home WiFi takes over the WLAN as mesh base: the app reads the router's
- * WLAN and switches it off on the router.
+ * WLAN and switches it off on the router. The same walk with a Speedport Smart 3, which speaks its
+ * own interface (TR-064 version 2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterSetupJobTest {
@@ -80,19 +80,20 @@ public class RouterSetupJobTest {
     public final CustomerSession app = new CustomerSession();
     private StandInRouter router;
 
-    @Before
-    public void start() throws Exception {
-        router = new StandInRouter("FRITZ!Box 7590", "FRITZ!Box 7590", PASSWORD);
+    private void startRouter(String model) throws Exception {
+        router = new StandInRouter(model, model, PASSWORD);
         router.accessPoints.add("Speed Home WiFi");
         router.start();
         System.setProperty("app.routerSearchAddress", router.getSearchAddress());
         // the router controller reads the search address when it is first built
         SetupManager.getInstance().resetCommmunication();
+        // as in a new process, no device password typed in before (the setup manager outlives a test)
+        SetupManager.getInstance().setRouterPassword(null);
     }
 
     @After
     public void stop() {
-        router.stop();
+        if (router != null) router.stop();
         System.clearProperty("app.routerSearchAddress");
     }
 
@@ -178,8 +179,13 @@ public class RouterSetupJobTest {
         tap("Weiter");
     }
 
-    @Test
-    public void setupFromTheMoreMenuThroughTheFinalConfigurationThenMeshBaseSwitchingTheRoutersWlanOff() throws Exception {
+    /**
+     * From the More menu, with the device picked by its text in the list, through the WLAN flow, the
+     * router search and password, the DSL line and online check, to the final configuration naming
+     * the model and its "Fertig".
+     */
+    private void setUpTheRouter(String device, String modelName, RouterManager.RouterModel model) throws Exception {
+        startRouter(modelName);
         phoneInRangeOfTheRoutersWlan();
         app.launch();
 
@@ -192,7 +198,7 @@ public class RouterSetupJobTest {
 
         // page 1 lists the devices; then the tariff, the connection type and the router's place
         awaitText("Welches Gerät möchten Sie einrichten?");
-        tap("Anderer Router");
+        tap(device);
         awaitText("Ihr Anschluss ist bereit");
         tap("Weiter");
         awaitText("Welchen Tarif haben Sie?");
@@ -231,11 +237,16 @@ public class RouterSetupJobTest {
 
         // the router is online: the final configuration names it; "Fertig" returns to the start tab
         String title = app.string(R.string.final_configuration_title);
-        awaitText(String.format(title, RouterManager.RouterModel.FRITZBOX_7590.getName()));
+        awaitText(String.format(title, model.getName()));
         assertTrue(SetupManager.getInstance().getRouterManager().isOnline());
         assertFalse(app.texts().contains(app.string(R.string.check_router_data_title)));
         tap("Fertig");
         await("start tab", () -> app.shows(ConsumptionFragment.class));
+    }
+
+    @Test
+    public void setupFromTheMoreMenuThroughTheFinalConfigurationThenMeshBaseSwitchingTheRoutersWlanOff() throws Exception {
+        setUpTheRouter("Anderer Router", "FRITZ!Box 7590", RouterManager.RouterModel.FRITZBOX_7590);
 
         // the mesh setup's base step: its steps wait minutes for the devices, here a minute lasts five seconds
         Field pool = SpeedHomeWifiManager.class.getDeclaredField("scheduledExecutorService");
@@ -248,7 +259,17 @@ public class RouterSetupJobTest {
         });
         EventBus.getDefault().postSticky(new LaunchSpeedHomeWifiEvent(SpeedHomePage.EID.SETUP_BASE.getId()));
         await("router's WLAN switched off by the mesh base setup", () -> "0".equals(router.state.get("WLANConfiguration:1/Enable")));
+        // which leads to the final configuration again
+        awaitText(String.format(app.string(R.string.final_configuration_title), RouterManager.RouterModel.FRITZBOX_7590.getName()));
         assertEquals(SSID, RouterProvider.INSTANCE.getRouter().routerWlanData
                 .getRouterWlanByTypeAndFrequency(RouterWlan.ApType.MAIN, RouterWlan.Frequency.FREQ_2_4).ssid);
+    }
+
+    @Test
+    public void setupOfASpeedportSmart3ThroughTheFinalConfiguration() throws Exception {
+        setUpTheRouter("Speedport", "Speedport Smart 3", RouterManager.RouterModel.SPEEDPORT_SMART_3);
+        // the app read the Speedport's data model through its own interface, and left its WLAN as the phone joined it
+        assertEquals(router.state.get("Device.DeviceInfo.SoftwareVersion"), RouterProvider.INSTANCE.getRouter().info.getSoftwareVersion());
+        assertEquals(SSID, router.state.get("Device.WiFi.SSID.1.SSID"));
     }
 }
