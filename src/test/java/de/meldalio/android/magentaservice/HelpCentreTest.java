@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
@@ -87,11 +88,8 @@ public class HelpCentreTest {
         HelpAppSession.click(activity, "Rechnung online");
         HelpAppSession.check("asked", () -> session.shows(activity, "Externe Webseite"));
         HelpAppSession.click(activity, "Öffnen");
-        String browsed = null;
-        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            browsed = Intent.ACTION_VIEW.equals(started.getAction()) ? started.getDataString() : browsed;
-        }
-        assertEquals(session.help.getBaseUrl() + "/files/rechnung-online.html", browsed);
+        Intent browser = lastStarted(activity, "browser asked", started -> Intent.ACTION_VIEW.equals(started.getAction()));
+        assertEquals(session.help.getBaseUrl() + "/files/rechnung-online.html", browser.getDataString());
 
         HelpAppSession.click(activity, "Rechnung verstehen");
         HelpAppSession.check("help page", () -> session.content() instanceof WrappedHtmlFragment);
@@ -99,6 +97,20 @@ public class HelpCentreTest {
         HelpAppSession.check("page loaded", () -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/content/html/rechnung.html"));
         // on this first start, no handler of the help ended in an exception, which the event bus logs
         assertEquals(List.of(), ShadowLog.getLogsForTag("Event").stream().filter(log -> log.throwable != null).map(log -> log.msg).collect(Collectors.toList()));
+    }
+
+    /** Waits until the activity has started an intent of the kind, and returns the last such one started so far. */
+    private static Intent lastStarted(Activity activity, String what, Predicate<Intent> kind) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        HelpAppSession.check(what, () -> {
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (kind.test(started)) {
+                    found[0] = started;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private FragmentActivity openHelpTopic(String topic, String entry) throws Exception {
@@ -131,36 +143,19 @@ public class HelpCentreTest {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "preisliste.pdf").isFile());
 
         HelpAppSession.click(activity, "PDF öffnen");
-        Intent[] view = new Intent[1];
-        HelpAppSession.check("viewer asked", () -> {
-            Intent started;
-            while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (Intent.ACTION_VIEW.equals(started.getAction())) {
-                    view[0] = started;
-                }
-            }
-            return view[0] != null;
-        });
-        assertEquals("content://de.meldalio.android.customercenter.fileprovider/downloads/preisliste.pdf", view[0].getDataString());
-        assertEquals("application/pdf", view[0].getType());
-        assertTrue((view[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Intent view = lastStarted(activity, "viewer asked", started -> Intent.ACTION_VIEW.equals(started.getAction()));
+        assertEquals("content://de.meldalio.android.customercenter.fileprovider/downloads/preisliste.pdf", view.getDataString());
+        assertEquals("application/pdf", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** A video shows in the help's player screen, with the title and description that the video data service gives. */
     @Test
     public void videoShowsWithItsDataFromTheVideoService() throws Exception {
         FragmentActivity activity = openHelpTopic("Rechnung", "Rechnung erklärt");
-        Intent[] player = new Intent[1];
-        HelpAppSession.check("player started", () -> {
-            Intent started;
-            while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (ContextSensitiveHelpActivity.class.getName().equals(started.getComponent().getClassName())) {
-                    player[0] = started;
-                }
-            }
-            return player[0] != null;
-        });
-        Activity help = Robolectric.buildActivity(ContextSensitiveHelpActivity.class, player[0]).setup().get();
+        Intent player = lastStarted(activity, "player started",
+                started -> ContextSensitiveHelpActivity.class.getName().equals(started.getComponent().getClassName()));
+        Activity help = Robolectric.buildActivity(ContextSensitiveHelpActivity.class, player).setup().get();
         HelpAppSession.check("video data", () -> session.shows(help, "Ihre Rechnung in zwei Minuten"));
         assertTrue(session.shows(help, "Wir zeigen Ihnen Schritt für Schritt, wie Ihre Rechnung aufgebaut ist."));
         assertTrue(session.help.getRequests().contains("youtube/videos"));
