@@ -322,13 +322,11 @@ public class StandInRouter {
             return;
         }
         String service = serviceOfControlUrl(path);
-        String soapAction = exchange.getRequestHeaders().getFirst("SOAPAction");
-        if (!"POST".equals(exchange.getRequestMethod()) || service == null || soapAction == null) {
+        String action = soapActionName(exchange);
+        if (!"POST".equals(exchange.getRequestMethod()) || service == null || action == null) {
             respond(exchange, 404, "");
             return;
         }
-        String action = soapAction.replace("\"", "");
-        action = action.substring(action.indexOf('#') + 1);
         String kind = service.substring(0, service.indexOf(':'));
         if (!"GetSecurityPort".equals(action) && !authorized(exchange)) {
             challenge(exchange);
@@ -420,8 +418,7 @@ public class StandInRouter {
      * instance with that alias. Only {@link #PUBLIC_PARAMETERS} are read without the password.
      */
     private void answerSpeedport(HttpExchange exchange, String body) throws IOException {
-        String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
-        action = action.substring(action.indexOf('#') + 1);
+        String action = String.valueOf(soapActionName(exchange));
         if (!action.equals("GetParameterValues") && !action.equals("SetParameterValues")) {
             respondCwmpFault(exchange, 9000, "Method not supported");
             return;
@@ -456,7 +453,10 @@ public class StandInRouter {
                 respondCwmpFault(exchange, 9005, "Invalid parameter name");
                 return;
             }
-            writes.put(name, parameter.getValue());
+            if (set) {
+                writes.put(name, parameter.getValue());
+                continue;
+            }
             for (String key : names) {
                 values.append("<ParameterValueStruct><Name>").append(escape(name.endsWith(".") ? key : parameter.getKey()))
                         .append("</Name><Value>").append(escape(state.get(key))).append("</Value></ParameterValueStruct>");
@@ -496,6 +496,14 @@ public class StandInRouter {
     private static String cwmpEnvelope(String body) {
         return "<?xml version=\"1.0\"?>\n<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\" "
                 + "xmlns:cwmp=\"urn:dslforum-org:cwmp-1-0\"><SOAP-ENV:Body>" + body + "</SOAP-ENV:Body></SOAP-ENV:Envelope>";
+    }
+
+    /** The name of the request's SOAP action (after its '#'), or null without one. */
+    private static String soapActionName(HttpExchange exchange) {
+        String soapAction = exchange.getRequestHeaders().getFirst("SOAPAction");
+        if (soapAction == null) return null;
+        String action = soapAction.replace("\"", "");
+        return action.substring(action.indexOf('#') + 1);
     }
 
     /** A 401 with a fresh Digest challenge. */
