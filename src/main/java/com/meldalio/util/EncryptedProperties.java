@@ -106,8 +106,10 @@ public class EncryptedProperties {
      * Drops the key shared by every instance; the next getKey call rebuilds it through the key
      * store.
      */
-    public synchronized void clearKey() {
-        key = null;
+    public void clearKey() {
+        synchronized (EncryptedProperties.class) {
+            key = null;
+        }
         System.gc();
     }
 
