@@ -60,7 +60,12 @@ public class IOUtils {
     }
 
     public static byte[] read(File file) throws IOException {
-        return read(new FileInputStream(file));
+        FileInputStream in = new FileInputStream(file);
+        try {
+            return read(in);
+        } finally {
+            close(in);
+        }
     }
 
     /**
@@ -74,7 +79,12 @@ public class IOUtils {
 
     public static void write(byte[] bytes, File outFile) throws IOException {
         // Both streams are closed by write once copying finishes.
-        write(new ByteArrayInputStream(bytes), new FileOutputStream(outFile));
+        FileOutputStream fos = new FileOutputStream(outFile);
+        try {
+            write(new ByteArrayInputStream(bytes), fos);
+        } finally {
+            close(fos);
+        }
     }
 
     public static void write(byte[] bytes, OutputStream out) throws IOException {
@@ -100,7 +110,12 @@ public class IOUtils {
     }
 
     public static void write(File src, OutputStream out) throws IOException {
-        write(new FileInputStream(src), out);
+        FileInputStream in = new FileInputStream(src);
+        try {
+            write(in, out);
+        } finally {
+            close(in);
+        }
     }
 
     public static void write(InputStream in, File out) throws IOException {
