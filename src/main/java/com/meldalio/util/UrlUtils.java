@@ -16,6 +16,8 @@ public class UrlUtils {
         // checks if the url contains already question marks
         if (!url.contains("?")) {
             url = url.concat("?");
+        } else if (!url.endsWith("?") && !url.endsWith("&")) {
+            url = url.concat("&");
         }
 
         for (Pair<String, String> pair : get_parameters) {
