@@ -46,6 +46,7 @@ public class BubbleService {
             // bindService returns before the connection exists, so the first bubble after binding
             // is shown from here.
             if (mBubble != null) {
+                mBubbleViewService.setD360InfoFlashCampaignCallback(mD360InfoFlashCallback);
                 mBubbleViewService.showBubble(mBubble);
             }
         }
