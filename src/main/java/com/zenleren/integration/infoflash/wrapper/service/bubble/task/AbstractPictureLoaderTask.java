@@ -50,10 +50,16 @@ public abstract class AbstractPictureLoaderTask<Params,Progress,Result> extends 
         // instead of an opened bubble, and the views are left untouched.
         if (bitmap != null) {
             // Show the close button
-            mCloseButtonImageViewWeakReference.get().setVisibility(View.VISIBLE);
+            final ImageView closeButton = mCloseButtonImageViewWeakReference.get();
+            if (closeButton != null) {
+                closeButton.setVisibility(View.VISIBLE);
+            }
 
             // Show the bubble image
-            mContentImageViewWeakReference.get().setImageBitmap(bitmap);
+            final ImageView contentImage = mContentImageViewWeakReference.get();
+            if (contentImage != null) {
+                contentImage.setImageBitmap(bitmap);
+            }
 
             BubbleViewService.sendBubbleEvent(getBubble(), "d360_report_bubble_opened");
         } else {
