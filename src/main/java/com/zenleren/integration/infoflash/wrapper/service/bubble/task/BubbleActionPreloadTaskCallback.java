@@ -130,7 +130,7 @@ public class BubbleActionPreloadTaskCallback implements SQLiteDatabaseController
 
     /**
      * The downloaded bytes are decoded and re-encoded at quality 100, in the format taken from the
-     * Content-Type header. Non-success responses produce no file.
+     * Content-Type header. Non-success responses and undecodable content produce no file.
      */
     private File saveImage(Response response) throws IOException {
         if (response == null) {
@@ -139,11 +139,18 @@ public class BubbleActionPreloadTaskCallback implements SQLiteDatabaseController
         File file = null;
         if (response.isSuccess()) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(response.getContent(), 0, response.getContent().length);
+            if (bitmap == null) {
+                D360Logger.d(String.format("[%s#saveImage()] Response content is not a decodable image", TAG));
+                return null;
+            }
             Bitmap.CompressFormat format = getImageFormat(response);
             file = generateImageFileName(format);
             FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(format, 100, stream);
-            stream.close();
+            try {
+                bitmap.compress(format, 100, stream);
+            } finally {
+                stream.close();
+            }
             D360Logger.d(String.format("[%s#saveImage()] Image saved to: %s", TAG, file));
         }
         return file;
