@@ -7,6 +7,7 @@ import com.zenleren.integration.infoflash.wrapper.service.bubble.BubbleViewHolde
 import com.zenleren.sdk.utils.D360Logger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -48,7 +49,21 @@ public class PictureUrlLoaderTask extends AbstractPictureLoaderTask<URL, Void, B
                     HttpURLConnection.setFollowRedirects(true);
                 }
                 // Both an IOException and undecodable data end with a null bitmap.
-                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                InputStream inputStream = null;
+                try {
+                    inputStream = connection.getInputStream();
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    try {
+                        if (null != inputStream) {
+                            inputStream.close();
+                        }
+                    } finally {
+                        if (connection instanceof HttpURLConnection) {
+                            ((HttpURLConnection) connection).disconnect();
+                        }
+                    }
+                }
 
             } catch (IOException e) {
                 D360Logger.d(String.format("[%s#doInBackground()] IOException while trying to download the bitmap. Message: %s", TAG, e.getMessage()));
