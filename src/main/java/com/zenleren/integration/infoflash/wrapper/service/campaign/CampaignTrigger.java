@@ -232,6 +232,7 @@ public class CampaignTrigger implements Parcelable {
             eventPayload.setFilters(globalCondition.toString());
         } catch (JSONException ignored) {
             ignored.printStackTrace();
+            return null;
         }
 
         ActionTrigger actionTrigger = new ActionTrigger();
