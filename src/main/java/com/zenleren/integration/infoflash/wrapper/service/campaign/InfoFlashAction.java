@@ -395,8 +395,8 @@ public class InfoFlashAction extends Action implements Parcelable {
             setNextAction(new InfoFlashAction(nextActionObject));
         }
 
-        if (metaObject.optString(ACTION_IF_SOCIAL_TIME_START_AT) != null &&
-                metaObject.optString(ACTION_IF_SOCIAL_TIME_END_AT) != null) {
+        if (metaObject.optString(ACTION_IF_SOCIAL_TIME_START_AT, null) != null &&
+                metaObject.optString(ACTION_IF_SOCIAL_TIME_END_AT, null) != null) {
             setSocialTime(new SocialTime(metaObject.optString(ACTION_IF_SOCIAL_TIME_START_AT), metaObject.optString(ACTION_IF_SOCIAL_TIME_END_AT)));
         }
 
