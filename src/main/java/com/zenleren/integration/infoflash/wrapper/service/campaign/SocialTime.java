@@ -155,8 +155,8 @@ public class SocialTime implements Parcelable {
 		// The array size must match the two strings written by writeToParcel. The dates are
 		// re-anchored to the day the parcel is read.
 		parcel.readStringArray(values);
-		setStartAt(getDateForSocialTime(values[0]));
-		setEndAt(getDateForSocialTime(values[1]));
+		setStartAt(values[0] == null ? null : getDateForSocialTime(values[0]));
+		setEndAt(values[1] == null ? null : getDateForSocialTime(values[1]));
 	}
 
 	@Override
@@ -167,7 +167,8 @@ public class SocialTime implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// Only hour and minute survive a parcel round trip. Seconds and the original day are lost.
-		dest.writeStringArray(new String[]{getHourString(getStartAt()), getHourString(getEndAt())});
+		dest.writeStringArray(new String[]{getStartAt() == null ? null : getHourString(getStartAt()),
+				getEndAt() == null ? null : getHourString(getEndAt())});
 	}
 
 	/**
@@ -180,7 +181,7 @@ public class SocialTime implements Parcelable {
 		if (date == null) {
 			D360Logger.d(String.format("[%s#getHourString()] Null date received!", TAG));
 			// A null date becomes "0:00", which parses back to midnight. So a null time does not
-			// stay null after a round trip.
+			// stay null after a JSON round trip.
 			return "0:00";
 		}
 
@@ -189,7 +190,7 @@ public class SocialTime implements Parcelable {
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minutes = calendar.get(Calendar.MINUTE);
 
-		return String.format(Locale.getDefault(), "%d:%02d", hour, minutes);
+		return String.format(Locale.US, "%d:%02d", hour, minutes);
 	}
 
 	/**
