@@ -14,6 +14,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -71,9 +72,9 @@ public class InfoFlashHttpExecutor {
     }
 
     /**
-     * Returns null when there is no active network or the redirect limit is hit. When
-     * continueThread is false the body is kept in memory; when true it is streamed to a file in
-     * the cache directory.
+     * Returns null when there is no active network, no connection or the redirect limit is hit.
+     * When continueThread is false the body is kept in memory; when true it is streamed to a file
+     * in the cache directory.
      */
     public Response execute(Request request, boolean continueThread) throws IOException {
         if (!ConnectionInfo.isConnected(mContext)) {
@@ -86,6 +87,10 @@ public class InfoFlashHttpExecutor {
             connection = getConnection(request);
         } catch (ProtocolException exception) {
             D360Logger.e("[" + LOG_PREFIX + "#execute()] Can't get connection. Message: " + exception.getMessage());
+            return null;
+        }
+
+        if (connection == null) {
             return null;
         }
 
@@ -141,10 +146,10 @@ public class InfoFlashHttpExecutor {
                 contentBytes.write(buffer, 0, len);
             }
             body = contentBytes.toByteArray();
-
-            inputStream.close();
         } catch (IOException e) {
             D360Logger.e("[" + LOG_PREFIX + "#getRawContentsInResponse()] IOException caught while converting the HTTP response. Message: " + e.getMessage());
+        } finally {
+            closeQuietly(inputStream);
         }
 
         // If reading fails partway, no content is set, but status and headers are still returned.
@@ -160,6 +165,7 @@ public class InfoFlashHttpExecutor {
 
         String filePath = getCacheDir(mContext);
         if (!warmCacheDir(filePath)) {
+            closeQuietly(inputStream);
             return null;
         }
 
@@ -170,8 +176,9 @@ public class InfoFlashHttpExecutor {
 
         boolean transferComplete = false;
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+            fos = new FileOutputStream(filePath);
             byte data[] = new byte[4096];
             int count;
             while ((count = inputStream.read(data)) != -1) {
@@ -184,6 +191,9 @@ public class InfoFlashHttpExecutor {
             transferComplete = true;
         } catch (IOException ioe) {
             D360Logger.e("[" + LOG_PREFIX + "#getCachedContentsInResponse()] Can't download the file");
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(inputStream);
         }
 
         // The path is published only after the whole stream has been written and the file closed.
@@ -200,6 +210,16 @@ public class InfoFlashHttpExecutor {
         // An existing path that is a plain file counts as failure. mkdirs also creates any missing
         // parent directories.
         return (file.exists()) ? file.isDirectory() : file.mkdirs();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
@@ -272,6 +292,8 @@ public class InfoFlashHttpExecutor {
             if (mSSLSocketFactory != null && connection instanceof HttpsURLConnection) {
                 connection = applySSLSocketSetting((HttpsURLConnection) connection, mSSLSocketFactory);
             }
+
+            connection.setRequestMethod(request.getMethod());
         } catch (IOException e) {
             D360Logger.e("[" + LOG_PREFIX + "#createConnection()] Unable to open URL connection. Message: " + e.getMessage());
         }
@@ -325,6 +347,16 @@ public class InfoFlashHttpExecutor {
             ) {
                 retCount++;
                 String locationUrl = connection.getHeaderField("Location");
+                if (locationUrl == null) {
+                    return connection;
+                }
+                try {
+                    locationUrl = new URL(connection.getURL(), locationUrl).toString();
+                } catch (MalformedURLException e) {
+                    D360Logger.e("[" + LOG_PREFIX + "#getFinalConnection()] Incorrect redirect location. Message: " + e.getMessage());
+                    return connection;
+                }
+                connection.disconnect();
                 // The request URL is overwritten so that createConnection opens the Location.
                 // checkForRedirects later compares against this last hop, so only redirects
                 // followed inside the connection are reported.
