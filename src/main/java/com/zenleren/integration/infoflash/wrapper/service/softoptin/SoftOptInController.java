@@ -53,6 +53,7 @@ public class SoftOptInController {
     private final Map<String, Typeface> mTypefaces = new HashMap<>();
     private SoftOptInSessionState mSessionState = new SoftOptInSessionState();
     private boolean mMiuiDialogShown;
+    private Thread mPersonalisedAdsThread;
 
     public SoftOptInController(Context context, D360InfoFlashCallback callback) {
         mContext = context.getApplicationContext();
@@ -68,12 +69,13 @@ public class SoftOptInController {
         mMiuiDialogShown = false;
         mSessionState.changeOverlayPermissionGranted(hasOverlayPermissionGranted(activity));
         final SoftOptInSessionState sessionState = mSessionState;
-        new Thread(new Runnable() {
+        mPersonalisedAdsThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 sessionState.changePersonalisedAdsOptedIn(isOptedInForPersonalizedAds(mContext));
             }
-        }).start();
+        });
+        mPersonalisedAdsThread.start();
         activity.startActivity(new Intent(activity, SoftOptInActivity.class));
     }
 
@@ -114,7 +116,7 @@ public class SoftOptInController {
     public void requestRequiredPermissions(Activity activity, boolean isMiui) {
         if (!hasOverlayPermissionGranted(activity)) {
             showDialog(activity, new SoftOptInOverlaySettingsDialogFragment());
-        } else if (!mSessionState.isPersonalisedAdsOptedIn()) {
+        } else if (!awaitPersonalisedAdsOptedIn()) {
             showDialog(activity, new SoftOptInAdvertisingSettingsDialogFragment());
         } else if (isMiui && !mMiuiDialogShown) {
             mMiuiDialogShown = true;
@@ -185,6 +187,18 @@ public class SoftOptInController {
             mTypefaces.put(name, typeface);
         }
         return mTypefaces.get(name);
+    }
+
+    private boolean awaitPersonalisedAdsOptedIn() {
+        Thread thread = mPersonalisedAdsThread;
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return mSessionState.isPersonalisedAdsOptedIn();
     }
 
     private void notifyResult(final boolean success) {
