@@ -71,12 +71,15 @@ public class SoftOptInActivity extends AppCompatActivity
 
 		// The introduction page is added without a back stack entry, so it is the bottom page that
 		// later replaceFragment calls stack on. Every page uses this same tag.
-		mFragmentManager
-				.beginTransaction()
-				.add(mFragmentContainer.getId(),
-						mIntroductionFragment,
-						"com.360dialog.infoflash.dialog.fragment")
-				.commit();
+		if (savedInstanceState == null)
+		{
+			mFragmentManager
+					.beginTransaction()
+					.add(mFragmentContainer.getId(),
+							mIntroductionFragment,
+							"com.360dialog.infoflash.dialog.fragment")
+					.commit();
+		}
 	}
 
 	/**
