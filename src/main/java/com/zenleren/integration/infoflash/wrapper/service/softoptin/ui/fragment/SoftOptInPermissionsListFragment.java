@@ -408,13 +408,15 @@ public class SoftOptInPermissionsListFragment extends AbstractSoftOptInFragment 
 
             super.onPostExecute(personalizedAdsEnabled);
 
-            if (personalizedAdsEnabled) {
+            final Activity activity = mActivity.get();
+            final ImageView imageView = mAdIDImageView.get();
+            if (personalizedAdsEnabled && activity != null && imageView != null) {
                 // The initial setup passes animate=false, so the check mark appears without a
                 // fade.
                 if (mAnimate) {
-                    fadeImageInImageView(mActivity.get(), mAdIDImageView.get(), mCheckMark);
+                    fadeImageInImageView(activity, imageView, mCheckMark);
                 } else {
-                    mAdIDImageView.get().setImageBitmap(mCheckMark);
+                    imageView.setImageBitmap(mCheckMark);
                 }
             }
         }
