@@ -9,6 +9,8 @@ import com.zenleren.sdk.utils.D360Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Class for 'teaser50' and 'teaser100' InfoFlash action payload
  */
@@ -96,9 +98,9 @@ public class TeaserAction extends D360InAppMessage
             // Values are upper-cased before the enum lookup, so "dark" maps to DARK; any other
             // name makes valueOf throw IllegalArgumentException, which the TeaserAction
             // constructor catches.
-            if (definedStyleValue != null) mStyle = OptionalButtonStyle.valueOf(definedStyleValue.toUpperCase());
+            if (definedStyleValue != null) mStyle = OptionalButtonStyle.valueOf(definedStyleValue.toUpperCase(Locale.ROOT));
             if (definedDisplayValue != null)
-                mDisplay = OptionalButtonDisplay.valueOf(definedDisplayValue.toUpperCase());
+                mDisplay = OptionalButtonDisplay.valueOf(definedDisplayValue.toUpperCase(Locale.ROOT));
         }
 
         /**
@@ -291,7 +293,7 @@ public class TeaserAction extends D360InAppMessage
 
         // optString never yields null: an absent key gives an empty string, which showTeaser
         // treats the same as no preloaded content.
-        mPreloadedContent = definition.optString(FIELD_PRELOADED_HTML);
+        mPreloadedContent = definition != null ? definition.optString(FIELD_PRELOADED_HTML) : "";
     }
 
     /**
