@@ -198,7 +198,7 @@ public class TeaserWebViewClient extends WebViewClient {
                 if (actionJson != null) {
                     action = Action.fromString(actionJson);
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 D360Logger.e(String.format(
                         "[%s#parseActionFromUri()] Message: %s",
                         TAG, e.getMessage()));
