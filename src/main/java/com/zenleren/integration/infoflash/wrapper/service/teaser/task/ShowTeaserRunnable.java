@@ -81,10 +81,15 @@ public class ShowTeaserRunnable implements Runnable {
             return;
         }
 
+        TeaserController teaserController = mTeaserControllerWeakReference.get();
+        if (teaserController == null) {
+            return;
+        }
+
         TeaserController.Format format = mTeaserAction.getFormat();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         D360InfoFlashCampaignCallback callback =
-                mTeaserControllerWeakReference.get().getD360InfoFlashCampaignCallback();
+                teaserController.getD360InfoFlashCampaignCallback();
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.type = mLayoutParamsWindowType;
         layoutParams = setWindowSize(layoutParams, format);
@@ -155,9 +160,9 @@ public class ShowTeaserRunnable implements Runnable {
 
         params.put("type", teaserType);
 
-        mTeaserControllerWeakReference.get().reportEvent("d360_report_teaser_opened",
+        teaserController.reportEvent("d360_report_teaser_opened",
                 params, mTeaserAction);
-        mTeaserControllerWeakReference.get().addTeaserViewHolder(mTeaserViewHolder);
+        teaserController.addTeaserViewHolder(mTeaserViewHolder);
 
         if (callback != null) {
             callback.afterDisplayInfoFlashCampaign(mTeaserAction);
