@@ -22,7 +22,7 @@ public class StringUtil {
      * Removes one quote from each end, but only when both ends have one. source must not be null.
      */
     public static String trimQuotes(String source) {
-        if (source.startsWith("\"") && source.endsWith("\"")) {
+        if (source.length() >= 2 && source.startsWith("\"") && source.endsWith("\"")) {
             return source.substring(1, source.length() - 1);
         }
         return source;
