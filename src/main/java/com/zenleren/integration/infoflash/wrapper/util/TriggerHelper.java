@@ -121,7 +121,7 @@ public class TriggerHelper {
 
         NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // A connection that is still being set up already counts as available.
-        boolean isConnected = wifi.isConnectedOrConnecting();
+        boolean isConnected = wifi != null && wifi.isConnectedOrConnecting();
 
         D360Logger.d(String.format("[%s#isWifiAvailable()] isWifiAvailable state: %s", TAG, isConnected));
         return isConnected;
@@ -149,7 +149,7 @@ public class TriggerHelper {
         String ssid = null;
         NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Unlike isWifiAvailable, only a completed connection yields an SSID.
-        boolean isConnected = wifi.isConnected();
+        boolean isConnected = wifi != null && wifi.isConnected();
 
         if (isConnected) {
             ssid = getNetworkSSID(wifiManager.getConnectionInfo(), wifi);
