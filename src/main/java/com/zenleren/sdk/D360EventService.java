@@ -55,7 +55,11 @@ public class D360EventService {
      * @return Events settings object.
      */
     public D360Options.EventsOptions getOptions() {
-        return getEventsController().getOptions();
+        if(SdkCore.getInstance().isInitialized()) {
+            return getEventsController().getOptions();
+        }
+        D360Logger.e("[" + LOG_PREFIX + "#getOptions()] Calling events service before SDK initializes");
+        return null;
     }
 
     /**
