@@ -37,7 +37,10 @@ public class D360PushService
     public void registerPushToken(String token)
     {
         if (SdkCore.getInstance().isInitialized()) {
-            SdkCore.getInstance().get360NetworkPushController().registerPushToken(token);
+            PushController pushController = SdkCore.getInstance().get360NetworkPushController();
+            if (pushController != null) {
+                pushController.registerPushToken(token);
+            }
         } else {
             D360Logger.e("[D360PushService#registerPushToken()] Couldn't call registerPushToken() before SDK initialisation.");
         }
