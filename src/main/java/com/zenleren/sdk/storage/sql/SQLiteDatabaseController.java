@@ -42,7 +42,7 @@ public class SQLiteDatabaseController extends SQLiteOpenHelper {
         super(context, name, factory, version);
         this.mManagedTables = new HashMap<String, String>();
         this.mGatewayInstances = new HashMap<Class<? extends AbstractGateway>, AbstractGateway>();
-        // One worker thread, so vacuum, upgrade and gateway tasks never overlap and run in the
+        // One worker thread, so vacuum and gateway tasks never overlap and run in the
         // order they were queued.
         this.mExecutorService = Executors.newSingleThreadExecutor();
 
@@ -85,8 +85,8 @@ public class SQLiteDatabaseController extends SQLiteOpenHelper {
 
     /**
      * Keeps one gateway per class, wired to the database at creation. The class needs a
-     * no-argument constructor. A failed instantiation returns null and is not cached, so the next
-     * call tries again.
+     * no-argument constructor. A failed instantiation returns null, and a gateway built while the
+     * database can't be opened has none; neither is cached, so the next call tries again.
      */
     public AbstractGateway getGatewayForClass(Class<? extends AbstractGateway> gatewayClass) {
         AbstractGateway gateway = null;
@@ -94,8 +94,11 @@ public class SQLiteDatabaseController extends SQLiteOpenHelper {
         if (!this.mGatewayInstances.containsKey(gatewayClass)) {
             try {
                 gateway = (AbstractGateway)(gatewayClass.newInstance());
-                gateway.setDatabase(this.getDatabase());
-                this.mGatewayInstances.put(gatewayClass, gateway);
+                SQLiteDatabase database = this.getDatabase();
+                gateway.setDatabase(database);
+                if (null != database) {
+                    this.mGatewayInstances.put(gatewayClass, gateway);
+                }
             } catch (InstantiationException e) {
                 D360Logger.e("[SQLiteDatabaseController#getGatewayForClass()] " +
                     "Can't instantiate the gateway class. Message: " + e.getMessage()
@@ -131,8 +134,7 @@ public class SQLiteDatabaseController extends SQLiteOpenHelper {
             try {
                 // This call can trigger onCreate or onUpgrade before it returns.
                 SQLiteDatabase db = getWritableDatabase();
-                // Queued rather than run here, so it executes after tasks already waiting,
-                // including an upgrade queued by the open just above.
+                // Queued rather than run here, so it executes after tasks already waiting.
                 vacuumDatabase(db);
                 this.mDatabase = db;
             } catch (SQLiteException e) {
@@ -152,16 +154,8 @@ public class SQLiteDatabaseController extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
-        try {
-            mExecutorService.execute(new Runnable() {
-                public void run() {
-                    if (mDatabaseUpgradeHandler != null) {
-                        mDatabaseUpgradeHandler.onUpgrade(SQLiteDatabaseController.this, db, oldVersion, newVersion);
-                    }
-                }
-            });
-        } catch (RejectedExecutionException e) {
-            D360Logger.w("[SQLiteDatabaseController#onUpgrade()] Rejected execution. Message: " + e.getMessage());
+        if (mDatabaseUpgradeHandler != null) {
+            mDatabaseUpgradeHandler.onUpgrade(SQLiteDatabaseController.this, db, oldVersion, newVersion);
         }
     }
 
@@ -171,9 +165,12 @@ public class SQLiteDatabaseController extends SQLiteOpenHelper {
                 public void run() {
                     // The database may have been closed between queueing and running.
                     if (!database.isOpen()) return;
-                    D360Logger.d("[SQLiteDatabaseController#vacuumDatabase()] Vacuum executed");
-                    // The returned cursor is closed at once because no rows are needed.
-                    database.rawQuery("VACUUM", new String[0]).close();
+                    try {
+                        database.execSQL("VACUUM");
+                        D360Logger.d("[SQLiteDatabaseController#vacuumDatabase()] Vacuum executed");
+                    } catch (SQLiteException e) {
+                        D360Logger.w("[SQLiteDatabaseController#vacuumDatabase()] Vacuum failed. Message: " + e.getMessage());
+                    }
                 }
             });
         } catch (RejectedExecutionException e) {
