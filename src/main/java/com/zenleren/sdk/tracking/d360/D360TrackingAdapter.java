@@ -37,6 +37,7 @@ public class D360TrackingAdapter implements TrackingAdapter, AppStateCallback {
     private final SQLiteDatabaseController mDatabaseController;
     private EventQueueDirector mEventQueueDirector;
     private BroadcastReceiver mNetworkStateReceiver;
+    private volatile boolean mIsShutdown;
 
     /**
      * Wires the event queue to the shared container services. Registering with the
@@ -112,8 +113,14 @@ public class D360TrackingAdapter implements TrackingAdapter, AppStateCallback {
 
     @Override
     public void shutdown() {
+        mIsShutdown = true;
         mEventQueueDirector.stopQueue();
         mEventQueueDirector.removeBackgroundHandler();
+        try {
+            mContext.unregisterReceiver(mNetworkStateReceiver);
+        } catch (IllegalArgumentException e) {
+            // Receiver was not registered (app was in background)
+        }
     }
 
     /**
@@ -233,6 +240,9 @@ public class D360TrackingAdapter implements TrackingAdapter, AppStateCallback {
      * @param inForeground is app brought to foreground
      */
     public void onAppOpened(boolean inForeground) {
+        if (mIsShutdown) {
+            return;
+        }
         D360Logger.d("[" + LOG_PREFIX + "#onAppOpened()] Starting the events queue");
         mEventQueueDirector.startQueue();
 
@@ -248,6 +258,9 @@ public class D360TrackingAdapter implements TrackingAdapter, AppStateCallback {
      * method called when apps goes to background or upon exit
      */
     public void onAppClosed() {
+        if (mIsShutdown) {
+            return;
+        }
         D360Logger.d("[" + LOG_PREFIX + "#onAppClosed()] Stopping the events queue");
         mEventQueueDirector.stopQueue();
         mContext.unregisterReceiver(mNetworkStateReceiver);
