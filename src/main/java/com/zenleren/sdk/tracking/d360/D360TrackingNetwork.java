@@ -203,8 +203,8 @@ public class D360TrackingNetwork extends AbstractTrackingNetwork implements Obse
 
         // If either kind of tracking is disabled at startup, the current state is reported right
         // away. With both enabled, nothing is sent until the options change.
-        if (getTrackingAdapterOptions().getSdkOptions().getEventsOptions().isSystemTrackingDisabled()
-                || getTrackingAdapterOptions().getSdkOptions().getEventsOptions().isTrackingDisabled()) {
+        if (d360Options != null && (d360Options.getEventsOptions().isSystemTrackingDisabled()
+                || d360Options.getEventsOptions().isTrackingDisabled())) {
             sendEventTrackingUpdateEvent();
         }
     }
@@ -249,6 +249,9 @@ public class D360TrackingNetwork extends AbstractTrackingNetwork implements Obse
         // Clears the static parser registrations so that a later init starts with an empty
         // factory.
         EventParserFactory.removeEventResponseParsers();
+        if (mEventsController != null) {
+            mEventsController.getOptions().deleteObserver(this);
+        }
         if (getTrackingAdapter() != null) {
             getTrackingAdapter().shutdown();
         }
