@@ -80,8 +80,8 @@ public class EventQueueDirector implements D360BackgroundService.BackgroundActio
                         D360Logger.e("[EventQueueDirector$mDefaultEventQueue#run()] Unable to start registration service: " + e.getMessage());
                     }
 
-                    // stopQueue() only clears mEventQueue, so a run already posted still fires
-                    // once and sends, but it does not schedule another.
+                    // stopQueue() clears mEventQueue and removes the pending run, so a stopped
+                    // queue does not schedule another.
                     if (mEventQueue != null) {
                         mHandler.postDelayed(mEventQueue, mEventFlushInterval);
                     }
@@ -159,6 +159,7 @@ public class EventQueueDirector implements D360BackgroundService.BackgroundActio
      */
     public void stopQueue() {
         D360Logger.d("[EventQueueDirector#stopQueue()] Stopping event sending queue");
+        mHandler.removeCallbacks(mDefaultEventQueue);
         mEventQueue = null;
     }
 
