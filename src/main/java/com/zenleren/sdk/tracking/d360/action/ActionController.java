@@ -545,9 +545,9 @@ public class ActionController implements AppStateCallback {
                             invalidParams.put(ActionReporter.EV_PARAM_MESSAGE,
                                     "No dispatcher found for action '" + action.getName() + "'");
                             mActionReporter.onActionIgnored(action, invalidParams);
-                            // This return leaves the whole task, so the rows remaining in this
-                            // loop are not scheduled on this app open.
-                            return;
+                            // Skips only this row, so the rows remaining in this loop are still
+                            // scheduled on this app open.
+                            continue;
                         }
                         dispatcher.setAction(action);
 
