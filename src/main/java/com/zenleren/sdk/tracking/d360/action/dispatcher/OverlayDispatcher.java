@@ -134,7 +134,7 @@ public class OverlayDispatcher extends AbstractActionDispatcher {
 		}
 		D360Logger.d("[" + LOG_PREFIX + "#preload] actionEntityId: " + actionEntityId);
 
-		if (!mOverlay.hasPreloadedDefinition()) {
+		if (mOverlay != null && !mOverlay.hasPreloadedDefinition()) {
 
 			Intent intent = mOverlayController.createIntent(mOverlay, actionEntityId);
 
