@@ -11,6 +11,7 @@ import com.zenleren.sdk.utils.D360Logger;
 
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * This class is responsible for scheduling delayed actions using {@link java.util.Timer}.
@@ -49,11 +50,25 @@ public class ActionTimerService {
 
         if (!mTimers.containsKey(delayedAction.getDbId()) && isAppInForeground()) {
             D360Logger.i("[" + LOG_PREFIX + "#" + "scheduleAction()] Scheduling the Action: " + delayedAction.getDbId());
-            ActionTimerTask timerTask = new ActionTimerTask(actionController, gateway, delayedAction.getDbId());
+            final ActionTimerTask timerTask = new ActionTimerTask(actionController, gateway, delayedAction.getDbId());
             // Each Timer runs its task on its own background thread. A negative delay makes
             // schedule throw IllegalArgumentException.
-            Timer timer = new Timer();
-            timer.schedule(timerTask, delayInMilliseconds.longValue());
+            final Timer timer = new Timer();
+            try {
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            timerTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, delayInMilliseconds.longValue());
+            } catch (RuntimeException e) {
+                timer.cancel();
+                throw e;
+            }
             mTimers.put(delayedAction.getDbId(), timer);
         } else {
             D360Logger.d("[" + LOG_PREFIX + "#" + "scheduleAction()] The action can't be scheduled");
