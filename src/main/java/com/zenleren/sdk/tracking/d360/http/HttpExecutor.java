@@ -112,7 +112,7 @@ public class HttpExecutor {
     public Response execute(Request request, boolean useCache) throws IOException {
         Response response = null;
         HttpURLConnection connection = null;
-        InputStream in;
+        InputStream in = null;
 
         if (!ConnectionInfo.isConnected(mContext)) {
             D360Logger.d("[" + LOG_PREFIX + "#execute()] There is no active connection. Aborting the request");
@@ -140,14 +140,8 @@ public class HttpExecutor {
             }
         }
 
-        if (!request.getHeaders().isEmpty()) {
-            for (Map.Entry<String, String> entry : request.getHeaders().entrySet()) {
-                connection.setRequestProperty(entry.getKey(), entry.getValue());
-            }
-        }
-
-        // Method and headers are applied before the body is written, because a connection cannot
-        // be altered once its output stream is open.
+        // Headers are applied when the connection is created and the method here, both before the
+        // body is written, because a connection cannot be altered once its output stream is open.
         if (request.getPayload() != null) {
             this.sendRequestContents(connection, request);
         }
@@ -165,6 +159,13 @@ public class HttpExecutor {
             response = new Response();
             response.setStatusCode(connection.getResponseCode());
             response.setHeaders(connection.getHeaderFields());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         response = this.checkForRedirects(connection, request, response);
@@ -217,8 +218,9 @@ public class HttpExecutor {
         String fileName = "dialog_download_" + DateUtil.currentTimestampAsString() + "_" + RandomUtil.getRandomNumber();
         String filePath = dir + "/" + fileName;
 
+        OutputStream out = null;
         try {
-            OutputStream out = new FileOutputStream(filePath);
+            out = new FileOutputStream(filePath);
             byte[] buf = new byte[4096];
             int len;
 
@@ -231,10 +233,19 @@ public class HttpExecutor {
         } catch (IOException e) {
             D360Logger.e("[" + LOG_PREFIX + "#getCachedContentsInResponse()] Can't download the file");
             mustStore = false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         if (mustStore) {
             response.setCachedContentPath(filePath);
+        } else {
+            new File(filePath).delete();
         }
 
         return response;
@@ -302,6 +313,9 @@ public class HttpExecutor {
                 urlConnection = (HttpURLConnection) _baseUrl.openConnection();
                 urlConnection.setConnectTimeout(request.getTimeoutMilliseconds());
                 urlConnection.setInstanceFollowRedirects(true);
+                for (Map.Entry<String, String> entry : request.getHeaders().entrySet()) {
+                    urlConnection.setRequestProperty(entry.getKey(), entry.getValue());
+                }
 
                 // The custom factory is used only for HTTPS connections and only when one was
                 // supplied. Otherwise the platform default factory stays in place.
@@ -353,6 +367,7 @@ public class HttpExecutor {
                         connectionStatus == HttpURLConnection.HTTP_MOVED_TEMP ||
                         connectionStatus == HttpURLConnection.HTTP_SEE_OTHER) {
                     String newUrl = urlConnection.getHeaderField("Location");
+                    urlConnection.disconnect();
                     // This mutates the caller's Request, so afterwards request.getUrl() holds the
                     // redirect target.
                     request.setUrl(newUrl);
@@ -360,6 +375,8 @@ public class HttpExecutor {
                     // Now that we have a clear value for the redirection URL, attempt another reading.
                     urlConnection = getFinalConnection(newUrl, request, ++count);
                 }
+            } catch (ProtocolException exc) {
+                throw exc;
             } catch (IOException exc) {
                 D360Logger.e("[" + LOG_PREFIX + "#getFinalConnection()] Can't obtain the HTTP response code. Message: " + exc.getMessage());
             }
@@ -432,7 +449,7 @@ public class HttpExecutor {
 
         String lastUrl = connection.getURL().toString();
 
-        if (!lastUrl.equals(request.getUrl())) {
+        if (response != null && !lastUrl.equals(request.getUrl())) {
             response.setRedirected(true);
             response.setOriginalUrl(request.getUrl());
             response.setTargetUrl(lastUrl);
