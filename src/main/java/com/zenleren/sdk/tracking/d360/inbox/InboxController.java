@@ -395,11 +395,12 @@ public class InboxController implements PushCallbackInterface {
 				isSuccess = true;
 			}
 
+			boolean dismiss = false;
 			for (InboxMessage message : this.mMessages) {
 				D360InboxMessage.State oldState = message.getState();
-				// oldState is the message's own state object and newState is a copy. The event is
-				// reported before dismissNotificationsForMessages sets flags on that same state
-				// object.
+				// oldState is the message's own state object and newState is a copy. Every event is
+				// reported before dismissNotificationsForMessages, after this loop, sets flags on
+				// that same state object.
 				D360InboxMessage.State newState = new InboxState(message.getState());
 				if (this.mSetRead != null) {
 					newState.setRead(this.mSetRead);
@@ -412,8 +413,11 @@ public class InboxController implements PushCallbackInterface {
 				this.mEventReporter.updateInboxMessageState(message, oldState, newState);
 
 				if (newState.isRead() || newState.isDeleted()) {
-					dismissNotificationsForMessages(this.mSetRead, this.mSetDeleted);
+					dismiss = true;
 				}
+			}
+			if (dismiss) {
+				dismissNotificationsForMessages(this.mSetRead, this.mSetDeleted);
 			}
 		}
 	}
