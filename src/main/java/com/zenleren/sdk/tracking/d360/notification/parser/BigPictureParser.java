@@ -104,7 +104,7 @@ public class BigPictureParser extends BaseParser {
             int reqWidth = displayUtil.getWidth();
 
             // 16:9 rule applies here
-            int reqHeight = (displayUtil.getHeight() * 9) / 16;
+            int reqHeight = (reqWidth * 9) / 16;
 
             // Resampling..
             if (filename != null) {
