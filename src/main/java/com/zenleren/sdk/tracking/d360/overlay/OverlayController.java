@@ -127,8 +127,8 @@ public class OverlayController implements D360BackgroundService.BackgroundAction
         OverlayInAppMessage inAppMessage = OverlayInAppMessage.fromOverlay(overlay);
 
         ApplicationContext appContext = ContextObserver.getInstance().getApplicationContext();
-        if (appContext.getApplicationState() != ApplicationContext.ApplicationState.FOREGROUND
-                || appContext.getLastVisibleActivity().equals(D360OverlayActivity.class.getName())) {
+        if (appContext == null || appContext.getApplicationState() != ApplicationContext.ApplicationState.FOREGROUND
+                || D360OverlayActivity.class.getName().equals(appContext.getLastVisibleActivity())) {
 
             if (mInAppDelegate != null) {
                 mInAppDelegate.onInAppMessageError(inAppMessage,
@@ -313,7 +313,7 @@ public class OverlayController implements D360BackgroundService.BackgroundAction
         return null;
     }
 
-    public void enqueueOverlay(Overlay overlay) {
+    public synchronized void enqueueOverlay(Overlay overlay) {
         D360Logger.i("[" + LOG_PREFIX + "#enqueueOverlay()] Saving Overlay for id: " + overlay.getId());
         // An overlay with the same id replaces the one already pending.
         mPendingOverlays.put(overlay.getId(), overlay);
@@ -323,7 +323,7 @@ public class OverlayController implements D360BackgroundService.BackgroundAction
      * Only one overlay may open. Claiming one reports every other pending overlay as an error and
      * drops it. An unknown id returns null and leaves the queue as it is.
      */
-    public Overlay popOverlayFromQueue(String overlayId) {
+    public synchronized Overlay popOverlayFromQueue(String overlayId) {
         if (mPendingOverlays.containsKey(overlayId)) {
             Overlay overlay = mPendingOverlays.remove(overlayId);
             // go through all the other pending overlays and report an error
