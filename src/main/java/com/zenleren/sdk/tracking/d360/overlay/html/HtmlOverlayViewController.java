@@ -77,9 +77,10 @@ public class HtmlOverlayViewController implements OverlayViewController {
         if (url == null || url.isEmpty() || overlayId == null || overlayId.isEmpty()) {
             mOverlayController.reportOverlayError(overlay, "[" + LOG_PREFIX +
                     "#onInAppMessageOpened()] Overlay not opened: the overlay object has no Url or no Id.");
-            // Finishing the activity does not return here, so the open notifications below still
-            // run for this overlay.
+            // Return after finishing the activity, so the open notifications below do not run
+            // for this overlay.
             mOverlayActivity.finish();
+            return;
         } else {
             mWebView = getWebViewWithSettings(overlay, mOverlayActivity, url);
             // Must run after the WebView is configured, so the button is placed over the page.
