@@ -87,7 +87,7 @@ class SchemeParser {
                 // getQueryParameter has already decoded the value once, and this decodes it again.
                 // Literal '%' or '+' in the JSON therefore needs two levels of encoding. A stray
                 // '%' left after the first pass makes URLDecoder throw IllegalArgumentException,
-                // which reaches the caller.
+                // which is logged and yields no action.
                 String actionJson = URLDecoder.decode(actionEncodedJson, "UTF-8");
                 if (actionJson != null) {
                     action = Action.fromString(actionJson);
@@ -95,6 +95,8 @@ class SchemeParser {
             } catch (UnsupportedEncodingException e) {
                 D360Logger.e("[" + LOG_PREFIX + "#getAction()] Message: " + e.getMessage());
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                D360Logger.e("[" + LOG_PREFIX + "#getAction()] Message: " + e.getMessage());
             }
         } else {
             D360Logger.e("[" + LOG_PREFIX + "#getAction()] The query parameter 'actionJSON' wasn't found");
