@@ -3,6 +3,7 @@ package com.zenleren.sdk.tracking.d360.rules.comparator;
 import com.zenleren.sdk.utils.D360Logger;
 import com.zenleren.sdk.utils.JSONHelper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Comparator;
 
@@ -63,7 +64,7 @@ public class JSONComparator implements Comparator {
         ArrayList<Number> convertedValues = new ArrayList<>();
 
         int precision = 0;
-        int factor;
+        long factor;
 
         for (Object numberObject : numericObjects) {
             if (numberObject instanceof Number) {
@@ -78,7 +79,7 @@ public class JSONComparator implements Comparator {
         }
 
         // For example, a precision of 2 gives a factor of 100.
-        factor = (int) Math.pow(10, precision);
+        factor = (long) Math.pow(10, precision);
 
         for (Object numberObject : numericObjects) {
             if (numberObject instanceof Number) {
@@ -102,7 +103,7 @@ public class JSONComparator implements Comparator {
                 try {
                     // Drops the fraction by cutting the string at the dot. For example, "15.0"
                     // becomes 15; an integer string like "20" has no dot and is parsed as-is.
-                    String[] splits = numberLong.toString().split("\\.");
+                    String[] splits = new BigDecimal(numberLong.toString()).toPlainString().split("\\.");
                     numberLong = Long.valueOf(splits[0]);
                 } catch (NumberFormatException e) {
                     D360Logger.e("[" + LOG_PREFIX + "#convertAllToComparableIntegers()] Can't convert "
