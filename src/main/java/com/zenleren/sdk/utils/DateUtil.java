@@ -33,6 +33,6 @@ public class DateUtil
 	}
 
 	public static String fullTime(long timeMiliseconds) {
-		return new SimpleDateFormat("HH:mm:ss.sss", Locale.getDefault()).format(timeMiliseconds);
+		return new SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault()).format(timeMiliseconds);
 	}
 }
