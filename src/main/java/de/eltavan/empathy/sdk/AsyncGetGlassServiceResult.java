@@ -74,6 +74,7 @@ class AsyncGetGlassServiceResult extends AsyncTask<String, Void, EmpathyGlassSer
 
         } catch (Exception e) {
             Log.e("EmpathySDK", "Error trying to get Glass Service config: " + e.getMessage());
+            result = null;
         } finally {
             // Runs on every path, including the early null return.
             if (urlConnection != null) {
