@@ -29,6 +29,7 @@ class AsyncGetGroupStatus extends AsyncTask<String, Void, Void> {
     private int queueSize = -1;
     private int estimatedWaitingTime = -1;
     private String groupHash = "";
+    private boolean skipped = false;
 
     private Producer<EmpathyCallState> getCallState;
     private Consumer<EmpathyCallState> updateCallState;
@@ -58,6 +59,7 @@ class AsyncGetGroupStatus extends AsyncTask<String, Void, Void> {
         // Returns without polling while the config reports a poll in progress. The flag is set
         // below and cleared in onPostExecute.
         if (this.sdkConfig.isGetGroupStatusRunning()) {
+            skipped = true;
             return null;
         }
 
@@ -122,6 +124,10 @@ class AsyncGetGroupStatus extends AsyncTask<String, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
+        if (skipped) {
+            return;
+        }
+
         // Cleared before notifying, so a handler may start the next poll.
         sdkConfig.groupStatusRunning(false);
 
