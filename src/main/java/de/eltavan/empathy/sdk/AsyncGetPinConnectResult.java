@@ -20,6 +20,7 @@ class AsyncGetPinConnectResult extends AsyncTask<String, Void, Void> {
     private Runnable endCall;
     private String finalUrl = "";
     private String errorMessage = "";
+    private boolean networkError = false;
     private Producer<Map<String, String>> getSurveyData;
     private Consumer<Map<String, String>> setSurveyData;
     private Producer<PeerConnectionClient> getPeerConnectionClient;
@@ -81,9 +82,7 @@ class AsyncGetPinConnectResult extends AsyncTask<String, Void, Void> {
 
         } catch (Exception e) {
             Log.e("EmpathySDK", "Could not start call: " + e.getMessage());
-            onDone.accept(EmpathyCallState.NetworkError);
-            updatePinConnect.accept(EmpathyPinResult.Error);
-            endCall.run();
+            networkError = true;
         } finally {
             if (connection != null) connection.disconnect();
         }
@@ -138,6 +137,12 @@ class AsyncGetPinConnectResult extends AsyncTask<String, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
+        if (networkError) {
+            onDone.accept(EmpathyCallState.NetworkError);
+            updatePinConnect.accept(EmpathyPinResult.Error);
+            endCall.run();
+            return;
+        }
         if (!errorMessage.equals("") || finalUrl.isEmpty()) {
             switch (errorMessage) {
                 case "err:InvalidPin":
