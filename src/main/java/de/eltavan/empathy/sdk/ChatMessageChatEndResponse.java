@@ -42,7 +42,6 @@ final class ChatMessageChatEndResponse implements IEmpathyMessageHandler
                     Activity activity = f.getActivity();
                     EmpathyView empathyView = (EmpathyView) v;
                     activity.runOnUiThread(empathyView::updateLayout);
-                    empathyView.updateLayout();
                 }
             }
         }
