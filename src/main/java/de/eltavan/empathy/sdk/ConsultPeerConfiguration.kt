@@ -176,10 +176,11 @@ object ConsultPeerConfiguration {
                     PeerConnection.IceConnectionState.DISCONNECTED -> {
                         sdk.onIceDisconnected()
                     }
-                    // Throwing here skips onWebRTCStatusChanged, so FAILED is never reported
-                    // through it.
+                    // FAILED is logged and then reported through onWebRTCStatusChanged.
                     PeerConnection.IceConnectionState.FAILED -> {
-                        throw RuntimeException("ICE connection failed.")
+                        Logger()
+                            .withDefaultLogTag("ConsultPeer")
+                            .e("ICE connection failed.")
                     }
                     else -> {}
                 }
