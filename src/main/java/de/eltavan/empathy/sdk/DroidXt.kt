@@ -87,7 +87,7 @@ fun Activity?.runOnUI(closure: Runnable) {
 }
 
 fun Activity?.runOnUI(ifNoActivity: IfNoActivity, runnable: Runnable) {
-    this?.let {
+    this.let {
         runOnUI(ifNoActivity) {
             runnable.run()
         }
