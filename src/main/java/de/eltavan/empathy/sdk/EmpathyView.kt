@@ -690,7 +690,7 @@ class EmpathyView : ConstraintLayout {
                     ShowVideoInMediaSharing.Left -> {
                         if (activeStreams == 0) {
                             constraint.constrainPercentWidth(R.id.videoFrameLayout, 0.0f)
-                            constraint.constrainPercentWidth(R.id.webView, 0.9f + webviewOpacity)
+                            constraint.constrainPercentWidth(R.id.webView, 1.0f)
                             constraint.constrainPercentWidth(R.id.buttonLayout, 1.0f)
 
                             constraint.constrainPercentHeight(R.id.videoFrameLayout, 0.0f)
@@ -955,7 +955,6 @@ class EmpathyView : ConstraintLayout {
                         constraint = onVideoModeLandscape()
                     }
 
-                    constraint.clone(findViewById<ConstraintLayout>(R.id.rootLayout))
                     constraint.applyTo(this)
                 }
             }
