@@ -15,6 +15,7 @@ final class EmpathyWebChrome extends WebChromeClient {
     @Override
     public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
         // suppress the JavaScript before-unload dialog
+        result.confirm();
         return true;
     }
 
