@@ -36,6 +36,7 @@ final class EmpathyWebClient extends WebViewClient {
         if (EmpathySDK.debugMode) {
             Log.e("WebClient", "SSL Error " + error.toString());
         }
+        handler.cancel();
     }
 
     @Override
