@@ -36,7 +36,7 @@ final class HttpUtil {
         boolean www = webAddress.startsWith("https://www.")
                 || webAddress.startsWith("http://wwww.")
                 || webAddress.startsWith("www.");
-        if (www) {
+        if (www && !host.startsWith("www.")) {
             host = "www." + host;
         }
         if (https) {
@@ -57,8 +57,11 @@ final class HttpUtil {
             try {
                 InputStream in;
                 in = new URL(url).openStream();
-                consumeAvatar.accept(BitmapUtil.fromInputStream(in));
-                in.close();
+                try {
+                    consumeAvatar.accept(BitmapUtil.fromInputStream(in));
+                } finally {
+                    in.close();
+                }
             } catch (IOException e) {
                 Log.e("HTTPUtil", "IO Exception occured while reading Bitmap from URL " + url);
             }
@@ -79,13 +82,16 @@ final class HttpUtil {
             try {
                 in = url.openStream();
                 ByteArrayOutputStream bo = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) > 0) {
-                    bo.write(buffer, 0, read);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) > 0) {
+                        bo.write(buffer, 0, read);
+                    }
+                    bo.close();
+                } finally {
+                    in.close();
                 }
-                bo.close();
-                in.close();
                 data = bo.toByteArray();
                 icon = BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (icon != null) {
