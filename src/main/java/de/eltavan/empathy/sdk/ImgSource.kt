@@ -74,7 +74,7 @@ data class ImgSource private constructor (
         } else if (src.bitmap != null) {
             bitmap = src.bitmap
         } else if (src.drawable != null) {
-            _drawable = src._drawable
+            drawable = src.drawable
         } else {
             id = null
             drawable = null
