@@ -165,14 +165,19 @@ class LocalPeer(private val client: PeerConnectionClient) : VideoSink, CameraVid
 
         // Each dispose is wrapped, so an IllegalStateException on one track still lets the
         // remaining resources be released.
+        try { _localMediaStream?.dispose() } catch (e: IllegalStateException) { logger.w("Attempt to dispose localMediaStream failed:\n\t" + e.message) }
         try { audioTrack?.dispose() } catch (e: IllegalStateException) { logger.w("Attempt to dispose audioTrack failed:\n\t" + e.message) }
         try { videoTrack?.dispose() } catch (e: IllegalStateException) { logger.w("Attempt to dispose videoTrack failed:\n\t" + e.message) }
+        try { audioSource?.dispose() } catch (e: IllegalStateException) { logger.w("Attempt to dispose audioSource failed:\n\t" + e.message) }
 
         textureHelper?.dispose()
 
         videoSink     = null
         videoSource   = null
         audioTrack    = null
+        videoTrack    = null
+        audioSource   = null
+        _localMediaStream = null
         textureHelper = null
 
         // Conversations are closed here, but the list itself is not cleared.
@@ -315,11 +320,11 @@ class LocalPeer(private val client: PeerConnectionClient) : VideoSink, CameraVid
         }
 
         // Both a camera name and a Camera1Capturer are required; otherwise there is no torch.
-        if (videoCapturerWithMetaData !is Camera1Capturer) {
+        if (videoCapturerWithMetaData?.capturer !is Camera1Capturer) {
             return false
         }
 
-        val cam = (videoCapturerWithMetaData as? Camera1Capturer)?.camera
+        val cam = (videoCapturerWithMetaData?.capturer as? Camera1Capturer)?.camera
         if (cam != null) {
             return cam.isTorchSupported()
         }
@@ -514,8 +519,8 @@ class LocalPeer(private val client: PeerConnectionClient) : VideoSink, CameraVid
 
     fun setFlashLight(enabled: Boolean) {
         if (currentCameraName == null) return
-        if (videoCapturerWithMetaData !is Camera1Capturer) return
-        val cam = (videoCapturerWithMetaData as? Camera1Capturer)
+        if (videoCapturerWithMetaData?.capturer !is Camera1Capturer) return
+        val cam = (videoCapturerWithMetaData?.capturer as? Camera1Capturer)
         if (cam != null) {
             cam.enableFlashFlight(enabled)
         }
