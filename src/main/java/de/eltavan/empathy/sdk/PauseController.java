@@ -68,6 +68,11 @@ class PauseController {
     }
 
     void startPause() {
+        // A second startPause keeps the pending action built from the state when the pause
+        // began.
+        if (isInPause()) {
+            return;
+        }
         Log.i("EmpathySDK.PauseCtl", "Pausing conversation.");
         // Captured before the devices are turned off, so the resume action knows which were on.
         boolean camEnabled = sdkCfg.isCamSupposedToBeEnabled();
@@ -78,8 +83,6 @@ class PauseController {
         if (sdkCfg.isMicSupposedToBeEnabled()) {
             disableMicrophone.run();
         }
-        // A second startPause replaces the pending action with one built from the state at that
-        // moment.
         onResume = () -> restoreDevices(camEnabled, micEnabled);
     }
 }
