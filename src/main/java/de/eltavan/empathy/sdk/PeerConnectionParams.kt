@@ -28,7 +28,7 @@ data class PeerConnectionParams(
           VP9_VIDEO_CODEC -> VP9_VIDEO_CODEC
           // The H264 profile variants all map to the bare codec name, because the codec name in
           // SDP does not include the profile.
-          H264_VIDEO_CODEC, "H264 High", "H264 Baseline" -> H264_VIDEO_CODEC
+          H264_VIDEO_CODEC, H264_VIDEO_CODEC.lowercase(), "H264 High", "H264 Baseline" -> H264_VIDEO_CODEC
           else -> VP8_VIDEO_CODEC
         }
       }
