@@ -1097,7 +1097,7 @@ public class SDKConfig {
         // connection.
         boolean userDefinedViewIsNotPresent = remoteAvatar.asDrawable() != null;
         boolean remoteWantsToHideCam = remoteDidDecideToShowAvatar();
-        boolean remoteGoesInPause = isInPause.get();
+        boolean remoteGoesInPause = isInPause() == IsInPause.Yes;
         // Disabled remote video counts only with at least one connection. Before connecting,
         // including with the -1 default, a missing video does not trigger the avatar.
         boolean remoteCamIsDisabled = !isRemoteVideoEnabled() && getActiveConnections() >= 1;
