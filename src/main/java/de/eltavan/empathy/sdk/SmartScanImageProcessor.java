@@ -15,7 +15,8 @@ import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.UUID;
 
 /**
@@ -68,11 +69,14 @@ public class SmartScanImageProcessor {
         }
 
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        try {
-            final Bitmap bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(fileUri));
+        try (InputStream inputStream = activity.getContentResolver().openInputStream(fileUri)) {
+            final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            if (bitmap == null) {
+                throw new IllegalArgumentException("Captured image could not be decoded");
+            }
             // Re-encoded as JPEG at quality 75 before Base64 encoding.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 75, byteArrayOutputStream);
-        } catch (IllegalArgumentException | FileNotFoundException e) {
+        } catch (IllegalArgumentException | IOException e) {
             this.fileUri = null;
             return new SmartScanActivityResult(e, resultCode, false, false);
         }
