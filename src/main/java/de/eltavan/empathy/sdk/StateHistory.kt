@@ -72,7 +72,7 @@ class StateHistory<T: Any?> (initialState: T, private val countLimit: Int = 25){
         if (this.current() != null && this.current()!! == obj)
             return this.current()
 
-        val oldState = data.push(obj)
+        val oldState = data.peek().also { data.push(obj) }
 
         // Beyond countLimit the oldest entry is dropped, so reset() then keeps that newer oldest
         // state, not the initial one.
