@@ -30,7 +30,7 @@ public class TextureViewRenderer extends TextureView implements VideoSink {
         super(context, attrs);
     }
 
-    public void init(EglBase.Context eglContext, RendererCommon.RendererEvents events) {
+    public synchronized void init(EglBase.Context eglContext, RendererCommon.RendererEvents events) {
         this.events = events;
         firstFrameRendered = false;
     }
@@ -54,7 +54,7 @@ public class TextureViewRenderer extends TextureView implements VideoSink {
         }
     }
 
-    public void release() {
+    public synchronized void release() {
         events = null;
     }
 
