@@ -7,15 +7,15 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Logs uncaught exceptions. It neither calls a previous handler nor ends the process itself.
+ * Logs uncaught exceptions, then passes them to the previous default handler or ends the process.
  */
 final class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler
 {
     private static final String TAG = "EmpathySDK";
 
-    private final Activity activity;
+    private final Thread.UncaughtExceptionHandler previousHandler;
     public UncaughtExceptionHandler(Activity activity) {
-        this.activity = activity;
+        this.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     private static String getRecursiveStackTrace(Throwable throwable) {
@@ -36,12 +36,15 @@ final class UncaughtExceptionHandler implements Thread.UncaughtExceptionHandler
 
     @Override
     public void uncaughtException(Thread thread, Throwable exception) {
-        // If the crashing thread is not the UI thread, the log call is posted and runs only if the
-        // UI thread still serves its queue.
-        activity.runOnUiThread(() -> {
-            // Append stacktrace
-            String msg = "Fatal error: " + getTopLevelCauseMessage(exception);
-            Log.e(TAG, msg + "\n\n" + getRecursiveStackTrace(exception));
-        });
+        // Log on the crashing thread, since the UI thread may no longer serve its queue.
+        // Append stacktrace
+        String msg = "Fatal error: " + getTopLevelCauseMessage(exception);
+        Log.e(TAG, msg + "\n\n" + getRecursiveStackTrace(exception));
+        if (previousHandler != null && previousHandler != this) {
+            previousHandler.uncaughtException(thread, exception);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+        }
     }
 }
