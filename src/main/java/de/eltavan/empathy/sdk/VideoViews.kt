@@ -99,10 +99,10 @@ internal object VideoViews {
                 targetSize = params.videoView.frameSize()
             }
             if (targetSize!= params.videoView.frameSize()) {
-                // Division happens before negation, so a frame 1080 wide gives -540 and shifts the
-                // video left by half the frame width. Any target size that differs from the frame
+                // The offset is half the width difference, so a video 3413 wide in a frame 1080
+                // wide gives -1166 and stays centered. Any target size that differs from the frame
                 // size gets this shift.
-                var posX = params.videoView.frameSize().width/2*-1
+                var posX = (params.videoView.frameSize().width - targetSize.width) / 2
                 VideoLayout.logger.info(VideoViews::class.simpleName!!, "Setting remote X position to "+posX)
                 params.videoView.setDimensions(posX,
                     0,
@@ -613,8 +613,8 @@ internal object VideoViews {
                                 val videoViewWidth = parent.width
                                 val videoViewHeight = parent.height / 3
                                 val videoViewX = 0
-                                // This is the top third. In the same mode the remote and consult
-                                // frames both use the bottom third.
+                                // This is the top third. In the same mode the remote frame uses
+                                // the middle third and the consult frame the bottom third.
                                 val videoViewY = 0
                                 params.videoView.setDimensions(videoViewX, videoViewY, videoViewWidth, videoViewHeight)
                             }
@@ -786,9 +786,9 @@ internal object VideoViews {
                                     val videoViewWidth = parent.width
                                     val videoViewHeight = parent.height / 3
                                     val videoViewX = 0
-                                    // This is the bottom third across the full width. A height of
-                                    // 1920 gives y 1280 and a height of 640.
-                                    val videoViewY = (parent.height / 3) * 2
+                                    // This is the middle third across the full width. A height of
+                                    // 1920 gives y 640 and a height of 640.
+                                    val videoViewY = parent.height / 3
                                     params.videoView.setDimensions(videoViewX,
                                         videoViewY,
                                         videoViewWidth,
