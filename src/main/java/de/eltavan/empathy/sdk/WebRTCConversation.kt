@@ -274,6 +274,9 @@ class WebRTCConversation (
         // streams, and each video track moves to the other remote peer. The remote peers stay with
         // their own conversations and exchange only their videoSink values.
         executor.execute {
+            val tmpVideoTrack = videoTrack
+            val instanceVideoTrack = conversation.videoTrack
+            
             val tmpCollectedStreams = collectedMediaStreams
             
             collectedMediaStreams = conversation.collectedMediaStreams
@@ -283,9 +286,6 @@ class WebRTCConversation (
             
             connection = conversation.connection
             conversation.connection = tmpConnection
-            
-            val tmpVideoTrack = videoTrack
-            val instanceVideoTrack = conversation.videoTrack
             
             val tmpRemotePeer = remotePeer
             
