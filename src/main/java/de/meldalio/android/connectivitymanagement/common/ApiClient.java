@@ -65,9 +65,10 @@ public class ApiClient {
                 .build();
 
         return getClient(socketType).flatMap(client -> Single.fromCallable(() -> {
-                Response response = client.newCall(request).execute();
-                int status = response.code();
-                return status == 204;
+                try (Response response = client.newCall(request).execute()) {
+                    int status = response.code();
+                    return status == 204;
+                }
         })).subscribeOn(Schedulers.io());
     }
 
