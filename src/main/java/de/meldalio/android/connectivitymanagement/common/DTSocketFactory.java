@@ -81,7 +81,7 @@ public class DTSocketFactory {
 				}));
 			} catch (RuntimeException e) {
 				Timber.e(new RuntimeException("requestNetwork failed: requested " + requestCount + ", unregistered: " + unregisterCount, e));
-				System.exit(0);
+				emitter.onError(e);
 			}
 
 		}).timeout(SOCKET_FACTORY_TIMEOUT, TimeUnit.MILLISECONDS, Single.<SocketFactory>create(emitter -> emitter.onError(new SocketTimeoutException("Could not find a suitable network in a timely manner"))));
