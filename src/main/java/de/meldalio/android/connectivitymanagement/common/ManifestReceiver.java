@@ -11,25 +11,21 @@ import android.content.pm.PackageManager;
 public class ManifestReceiver {
 	private final ComponentName component;
 	private final PackageManager packageManager;
-	private final int status;
 
 	public ManifestReceiver(Context context, Class<? extends BroadcastReceiver> receiver) {
 		component = new ComponentName(context, receiver);
 		packageManager = context.getPackageManager();
-		// Read once here, so register and unregister act on this snapshot, not on the current
-		// state.
-		status = packageManager.getComponentEnabledSetting(component);
 	}
 
 	public void unregister() {
 		// The default state is not treated as enabled, so in that state this call does nothing.
-		if (status == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+		if (packageManager.getComponentEnabledSetting(component) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
 			packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 		}
 	}
 
 	public void register() {
-		if (status != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+		if (packageManager.getComponentEnabledSetting(component) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
 			packageManager.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 		}
 	}
