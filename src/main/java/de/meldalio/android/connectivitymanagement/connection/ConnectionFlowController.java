@@ -488,7 +488,7 @@ public class ConnectionFlowController {
     private boolean disconnectCurrentNetwork(ConnectionReason reason) {
         WifiInfo currentConnection = wifiController.getCurrentConnection();
         if (currentConnection != null) {
-            return disconnectInternal(currentConnection.getSSID(), currentConnection.getBSSID(), false, reason);
+            return disconnectInternal(SsidUtil.toPlainSsid(currentConnection.getSSID()), currentConnection.getBSSID(), false, reason);
         }
         return false;
     }
