@@ -203,10 +203,10 @@ class WifiComparator {
         // ALWAYS_BEST_CONNECTED. For any other preference the candidate is always chosen.
         if (ConnectionPreference.ALWAYS_BEST_CONNECTED == centralRepository.getConnectionPreference(bestCandidateResult.get().SSID)) {
             Timber.tag(DECISION_FLOW_TAG).v("found best candidate: best candidate prediction: %s", candidatePrediction == null ? "none" : candidatePrediction.getScore());
-            // A higher mobile classification value than the candidate's score keeps the action at
-            // STAY_WITH_CURRENT_CONNECTION and sets only the flag. With no candidate prediction,
-            // the candidate is chosen.
+            // A higher mobile classification value than the candidate's score switches to mobile
+            // automatically. With no candidate prediction, the candidate is chosen.
             if (candidatePrediction != null && currentClassification > candidatePrediction.getScore()) {
+                connectionAction = ConnectionAction.SWITCH_TO_MOBILE;
                 switchAutomatically = true;
             } else {
                 connectionAction = ConnectionAction.SWITCH_TO_BEST_CANDIDATE;
