@@ -18,16 +18,16 @@ public class PredictionComparator implements Comparator<PredictionEntry> {
             return 0;
         }
         // A missing entry ties with an entry scoring at or below its SSID's disconnect threshold.
-        // Otherwise the missing entry compares greater.
+        // Otherwise the missing entry compares smaller.
         if (entry1 == null) {
             return (entry2.getScore() <=
-                    centralRepository.getPreferenceConfig(entry2.getSsid()).getNetworkPredictionDisconnectThreshold()) ? 0 : 1;
+                    centralRepository.getPreferenceConfig(entry2.getSsid()).getNetworkPredictionDisconnectThreshold()) ? 0 : -1;
         }
         // Mirror of the case above with the roles swapped, so a missing entry2 makes entry1
-        // compare smaller.
+        // compare greater.
         if (entry2 == null) {
             return (entry1.getScore() <=
-                    centralRepository.getPreferenceConfig(entry1.getSsid()).getNetworkPredictionDisconnectThreshold()) ? 0 : -1;
+                    centralRepository.getPreferenceConfig(entry1.getSsid()).getNetworkPredictionDisconnectThreshold()) ? 0 : 1;
         }
         return toScore(centralRepository, entry1, entry2);
     }
