@@ -118,9 +118,9 @@ public class WifiState implements Parcelable {
 
     @Override
     public String toString() {
-        return "state: [" + state.name() + "]"
-                + " detailedState: [" + detailedState.name() + "]"
-                + " wifiState: [" + wifiState.name() + "]"
+        return "state: [" + (state == null ? null : state.name()) + "]"
+                + " detailedState: [" + (detailedState == null ? null : detailedState.name()) + "]"
+                + " wifiState: [" + (wifiState == null ? null : wifiState.name()) + "]"
                 + " ssid: [" + ssid + "]"
                 + " bssid: [" + bssid + "]";
     }
