@@ -157,8 +157,10 @@ public class CentralRepository {
 
         ConnectionPreferenceConfig result = null;
         if (jsonValue != null) {
-            final HashMap<?, ?> jsonMap = jsonUtils.fromJson(jsonValue, HashMap.class);
-            result = (ConnectionPreferenceConfig) jsonMap.get(connectionPreference);
+            // toJson writes the enum keys by name, so they are read back as strings.
+            final HashMap<String, ConnectionPreferenceConfig> jsonMap = jsonUtils.fromJson(jsonValue,
+                    new TypeToken<HashMap<String, ConnectionPreferenceConfig>>() {}.getType());
+            result = jsonMap.get(connectionPreference.name());
         }
 
         // Used when nothing is stored or the stored map has no entry for this preference.
