@@ -76,7 +76,7 @@ public final class PredictionController {
 		predictionsDisposable =
 				requestPredictions()
 						.subscribeOn(Schedulers.computation())
-						.subscribe();
+						.subscribe(() -> {}, error -> Timber.tag("Predictions").e(error));
 	}
 
 	public void stop() {
@@ -91,8 +91,9 @@ public final class PredictionController {
 		return SpeedTestConsumer.observeAwarenessPayload()
 				.filter(pair -> shouldRequestPredictions(pair.second))
 				.flatMapCompletable(
-						pair -> performPredictionsRequest(pair.first, pair.second))
-				.compose(this::retryWhenNecessary).subscribeOn(Schedulers.computation());
+						pair -> performPredictionsRequest(pair.first, pair.second)
+								.compose(this::retryWhenNecessary).onErrorComplete())
+				.subscribeOn(Schedulers.computation());
 	}
 
 	/**
@@ -139,8 +140,8 @@ public final class PredictionController {
 									);
 
 							Response<List<GeohashPrediction>> predictionResponse = null;
-							// IOException and runtime errors are logged and swallowed here, so the
-							// action completes normally and they never reach retryWhenNecessary.
+							// IOException and HttpException are logged and rethrown so they reach
+							// retryWhenNecessary; other runtime errors are logged and swallowed.
 							try {
 								Timber.tag("Predictions").d("Predictions request: %s", predictionRequest);
 								predictionResponse =
@@ -149,9 +150,13 @@ public final class PredictionController {
 												.execute();
 
 								// execute() does not throw on a non-2xx status; such a response
-								// arrives here with a null body.
+								// is turned into an HttpException here.
+								if (!predictionResponse.isSuccessful()) throw new HttpException(predictionResponse);
 								handlePredictionResponse(predictionResponse);
-							} catch (IOException | RuntimeException e) {
+							} catch (IOException | HttpException e) {
+								Timber.tag("Predictions").e(e);
+								throw e;
+							} catch (RuntimeException e) {
 								Timber.tag("Predictions").e(e);
 							}
 
@@ -170,7 +175,7 @@ public final class PredictionController {
 
 	/**
 	 * Retries only IO, HTTP and timeout errors, each after a 5 s delay; other errors pass straight
-	 * through. Errors are counted over the whole subscription, not per run. Errors 1 and 2 wait
+	 * through. Errors are counted per request, which each retry sends again. Errors 1 and 2 wait
 	 * and resubscribe; error 3 is paired with 3 and is rethrown. The range has MAX_REQUEST_RETRIES
 	 * + 1 values so that third error fails the stream instead of the zip just completing.
 	 */
