@@ -193,7 +193,7 @@ public abstract class WifiController {
         if (capabilities == null) {
             return Security.NONE;
         }
-        if (capabilities.contains("WPA2_EAP")) {
+        if (capabilities.contains("WPA2_EAP") || capabilities.contains("WPA2-EAP")) {
             return Security.WPA2_EAP;
         }
         if (capabilities.contains("WPA2")) {
@@ -328,7 +328,8 @@ public abstract class WifiController {
             case Security.WEP:
                 updateWEPConfig(config);
 
-                config.wepKeys[0] = passwd;
+                config.wepKeys[0] = (passwd != null && (passwd.length() == 5 || passwd.length() == 13))
+                        ? "\"" + passwd + "\"" : passwd;
                 config.wepTxKeyIndex = 0;
                 break;
             case Security.WPA2:
