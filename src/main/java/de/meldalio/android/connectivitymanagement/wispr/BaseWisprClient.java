@@ -98,7 +98,8 @@ abstract class BaseWisprClient {
                                     }
                             );
                 })
-                .doOnSuccess(authenticationResult -> reportWifiConnectivity(authenticationResult.getAuthenticationStatus() == 1))
+                .doOnSuccess(authenticationResult -> reportWifiConnectivity(authenticationResult.getAuthenticationStatus() == 1
+                        || authenticationResult.getAuthenticationStatus() == 2))
                 .retryWhen(throwableFlowable -> throwableFlowable.takeWhile(throwable -> {
                             // Each error bumps the shared counter. After a 2 s delay the chain
                             // resubscribes only while fewer than 3 errors have occurred and the
