@@ -184,7 +184,7 @@ public final class WisprController {
                 .doOnNext(connectedEvent -> {
                     Timber.tag("DevDebug").d("Logging off from %s", connectedEvent != null ? connectedEvent.getSsid() : "unknown");
 
-                    logOffFromCurrentWifi();
+                    logOffFromCurrentWifi().blockingGet();
                 })
                 .filter(this::shouldLogin)
                 .switchMapSingle(this::logIn)
@@ -435,9 +435,8 @@ public final class WisprController {
                             .withUsername(getUserName());
             wisprErrorSubject.onNext(errorMessageBuilder.build());
             credentials = null;
-            // onError terminates the status subject. Later statuses are dropped, and new
-            // subscribers of observeWisprStatus receive only this error.
-            wisprStatusSubject.onError(error);
+            // Status 3 is published to status observers without ending the status stream.
+            wisprStatusSubject.onNext(new WisprStatus(connectedEvent.getSsid(), connectedEvent.getBssid(), wisprStatus, null));
             // Status 0 together with a throwable makes the steering listener receive the
             // throwable's message.
             emitInflightStatus(connectedEvent, 0, null, error);
@@ -625,7 +624,7 @@ public final class WisprController {
                             NetworkInfo.State.CONNECTED,
                             NetworkInfo.DetailedState.CONNECTED))
                     .observeOn(Schedulers.computation())
-                    .subscribe();
+                    .subscribe(result -> { }, throwable -> Timber.tag("WisprFlow").w(throwable, "Manual login error!"));
             compositeDisposable.add(disposable);
         }
     }
