@@ -24,17 +24,20 @@ class ClearDevicesCacheService : Service() {
     private fun createTimerTask() {
         timerTask = object : TimerTask() {
             override fun run() {
-                tickCount++
-                Logger.debug(javaClass, tickCount.toString())
-                // The devices cache is cleared after 97 half-hour ticks
-                if (tickCount >= 97) {
-                    DevicesCache.getInstance().clear()
-                    stopTimer()
+                synchronized(this@ClearDevicesCacheService) {
+                    tickCount++
+                    Logger.debug(javaClass, tickCount.toString())
+                    // The devices cache is cleared after 97 half-hour ticks
+                    if (tickCount >= 97) {
+                        DevicesCache.getInstance().clear()
+                        stopTimer()
+                    }
                 }
             }
         }
     }
 
+    @Synchronized
     fun startTimer() {
         if (timer == null) {
             timer = Timer()
@@ -52,6 +55,7 @@ class ClearDevicesCacheService : Service() {
      * This also runs on the timer thread from inside the task, and it leaves the task ready for a
      * fresh startTimer.
      */
+    @Synchronized
     fun stopTimer() {
         timer?.apply {
             this.cancel()
