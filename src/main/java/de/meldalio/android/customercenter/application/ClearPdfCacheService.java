@@ -29,11 +29,13 @@ public class ClearPdfCacheService extends Service {
 		timerTask = new TimerTask() {
 			@Override
 			public void run() {
-				tickCount++;
-				if (tickCount == 10) {
-					App.getInstance().getCacheManager().clearCache();
-					// stop timer
-					stopTimer();
+				synchronized (ClearPdfCacheService.this) {
+					tickCount++;
+					if (tickCount == 10) {
+						App.getInstance().getCacheManager().clearCache();
+						// stop timer
+						stopTimer();
+					}
 				}
 			}
 		};
@@ -42,7 +44,7 @@ public class ClearPdfCacheService extends Service {
 	/**
 	 * A call while running restarts the countdown instead of scheduling a second task.
 	 */
-	public void startTimer() {
+	public synchronized void startTimer() {
 		// start a new Timer only if none is running
 
 		if (timer == null) {
@@ -58,7 +60,7 @@ public class ClearPdfCacheService extends Service {
 
 	}
 
-	public void stopTimer() {
+	public synchronized void stopTimer() {
 		// stop the timer, if it's not already null
 		if (timer != null) {
 			timer.cancel();
