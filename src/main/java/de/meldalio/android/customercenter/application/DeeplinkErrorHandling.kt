@@ -18,15 +18,10 @@ import de.meldalio.android.magentaservice.util.AndroidUtil
 object DeeplinkErrorHandling {
 
     /**
-     * One shared AMessage is reused by every show method. Fields a method does not set, such as
-     * positiveButtonTextResourceId outside showNotFound, keep the value from the previous call.
-     */
-    val aMessage = AMessage()
-
-    /**
      * This is a message that should be displayed during maintenance; error messages are disabled for it.
      */
     fun showMaintenance() {
+        val aMessage = AMessage()
         aMessage.iconResourceId = R.drawable.ic_warning_icon
         aMessage.titleResourceId = R.string.deeplink_maintenance_header
         aMessage.messageResourceId = R.string.deeplink_maintenance_message
@@ -45,6 +40,7 @@ object DeeplinkErrorHandling {
      * This is a message that should be displayed, when the app is offline
      */
     fun showNoNetwork() {
+        val aMessage = AMessage()
         aMessage.iconResourceId = R.drawable.ic_warning_icon
         aMessage.titleResourceId = R.string.no_network_error_title
         aMessage.messageResourceId = R.string.no_network_error_message
@@ -61,6 +57,7 @@ object DeeplinkErrorHandling {
      * This should be displayed, when the User has no valid contract according to the deeplink-configuration
      */
     fun showNotAllowed() {
+        val aMessage = AMessage()
         aMessage.iconResourceId = R.drawable.ic_warning_icon
         aMessage.titleResourceId = R.string.deeplink_v2_not_allowed_headline
         aMessage.messageResourceId = R.string.deeplink_v2_not_allowed_copytext
@@ -77,6 +74,7 @@ object DeeplinkErrorHandling {
      * This should be displayed, when the deeplink target could not be found; it offers a link to the store.
      */
     fun showNotFound() {
+        val aMessage = AMessage()
         aMessage.iconResourceId = R.drawable.ic_magnifier_outline
         aMessage.titleResourceId = R.string.deeplink_v2_not_found_headline
         aMessage.messageResourceId = R.string.deeplink_v2_not_found_copytext
