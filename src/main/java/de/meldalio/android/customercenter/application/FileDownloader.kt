@@ -43,21 +43,28 @@ object FileDownloader {
                 }
                 urlConnection.setRequestProperty("Cookie", stringCookie.toString())
             }
-            urlConnection.connect()
+            try {
+                urlConnection.connect()
 
-            val inputStream = urlConnection.inputStream
-            val fileOutputStream = FileOutputStream(directory)
-            urlConnection.contentLength
-            val buffer = ByteArray(MEGABYTE)
-            var bufferLength: Int = inputStream.read(buffer)
+                val inputStream = urlConnection.inputStream
+                inputStream.use {
+                    val fileOutputStream = FileOutputStream(directory)
+                    fileOutputStream.use {
+                        urlConnection.contentLength
+                        val buffer = ByteArray(MEGABYTE)
+                        var bufferLength: Int = inputStream.read(buffer)
 
-            // Copies in chunks of up to MEGABYTE bytes until read returns a count that is not
-            // positive.
-            while (bufferLength > 0) {
-                fileOutputStream.write(buffer, 0, bufferLength)
-                bufferLength = inputStream.read(buffer)
+                        // Copies in chunks of up to MEGABYTE bytes until read returns a count that is not
+                        // positive.
+                        while (bufferLength > 0) {
+                            fileOutputStream.write(buffer, 0, bufferLength)
+                            bufferLength = inputStream.read(buffer)
+                        }
+                    }
+                }
+            } finally {
+                urlConnection.disconnect()
             }
-            fileOutputStream.close()
             EventBus.getDefault().post(DiasPdfDownloadFinishedEvent(ifSuccesfull = true, fileName = filename))
         }
         catch (e: Exception) {
