@@ -182,12 +182,15 @@ public class PdfDownloadManager {
     private boolean isSuccess = true;
 
     private void downloadFile(String url, File outputFile) {
+        HttpURLConnection c = null;
+        InputStream in = null;
+        FileOutputStream fos = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection c = (HttpURLConnection) u.openConnection();
+            c = (HttpURLConnection) u.openConnection();
             c.connect();
-            InputStream in = c.getInputStream();
-            FileOutputStream fos = new FileOutputStream(outputFile);
+            in = c.getInputStream();
+            fos = new FileOutputStream(outputFile);
 
             byte[] buffer = new byte[MEGABYTE];
             int len1 = 0;
@@ -203,6 +206,16 @@ public class PdfDownloadManager {
         } catch (IOException e) {
             e.printStackTrace();
             isSuccess = false;
+        } finally {
+            if (fos != null) {
+                try { fos.close(); } catch (IOException ignored) { }
+            }
+            if (in != null) {
+                try { in.close(); } catch (IOException ignored) { }
+            }
+            if (c != null) {
+                c.disconnect();
+            }
         }
     }
 
@@ -263,7 +276,7 @@ public class PdfDownloadManager {
      }
     
     private void writePdfFile (String pdfBase64, final File pdfFile) {
-    	FileOutputStream pdfFileOutputStream;
+    	FileOutputStream pdfFileOutputStream = null;
 		try {
 			pdfFileOutputStream = new FileOutputStream (pdfFile);
 			pdfFileOutputStream.write(Base64.decode (pdfBase64, Base64.DEFAULT));
@@ -272,6 +285,10 @@ public class PdfDownloadManager {
 	
 		} catch (IOException e) {
 			Log.e (getClass().getSimpleName() , "Exception transferring PDF File", e); 
+		} finally {
+			if (pdfFileOutputStream != null) {
+				try { pdfFileOutputStream.close(); } catch (IOException ignored) { }
+			}
 		}
     }
 
