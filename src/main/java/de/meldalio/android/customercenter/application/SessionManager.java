@@ -28,6 +28,10 @@ public class SessionManager {
     private int numInvoiceItemsRunning;
     private boolean needUpdateContracts = true;
 
+    public void increaseNumInvoiceItemsRunning() {
+        this.numInvoiceItemsRunning++;
+    }
+
     /**
      * The counter is not clamped. Going below zero is logged, and isGetInvoiceItemsRunning stays
      * false while it is 0 or less.
