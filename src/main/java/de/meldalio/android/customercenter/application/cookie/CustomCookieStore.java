@@ -21,10 +21,11 @@ public class CustomCookieStore implements CookieStore{
         if (!cookiseMap.containsKey(uri.getHost())){
             cookiseMap.put(uri.getHost(), new HashSet<HttpCookie>());
         }
-        // URIs are only ever added. remove and removeAll leave this set as it is.
+        // URIs are only ever added here. remove leaves this set as it is; removeAll clears it.
         uris.add(uri);
-        // HttpCookie.equals compares name, domain and path but not value. Re-adding a cookie with
-        // a new value keeps the old one in the set.
+        // HttpCookie.equals compares name, domain and path but not value. The old cookie is
+        // removed first, so re-adding a cookie with a new value replaces it in the set.
+        cookiseMap.get(uri.getHost()).remove(cookie);
         cookiseMap.get(uri.getHost()).add(cookie);
     }
 
@@ -66,6 +67,7 @@ public class CustomCookieStore implements CookieStore{
     @Override
     public boolean removeAll() {
         cookiseMap.clear();
+        uris.clear();
         return true;
     }
 }
