@@ -21,7 +21,7 @@ object DialogModel {
     fun getDialog(): Dialog? {
         return if (dialogList.size == 0) {
             null
-        } else dialogList[dialogList.size - 1]
+        } else dialogList[0]
     }
 
     /**
