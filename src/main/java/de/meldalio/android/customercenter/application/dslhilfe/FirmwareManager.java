@@ -147,9 +147,9 @@ public class FirmwareManager {
             }
         };
 
-        // onDestroy shuts the executor down, and a terminated executor rejects new tasks, so a
+        // onDestroy shuts the executor down, and a shut-down executor rejects new tasks, so a
         // fresh one replaces it.
-        if(scheduledExecutorService.isTerminated()) {
+        if(scheduledExecutorService.isShutdown()) {
             scheduledExecutorService = Executors.newScheduledThreadPool(1);
         }
         taskFuture = scheduledExecutorService.schedule(task, 0, TimeUnit.SECONDS);
@@ -180,6 +180,9 @@ public class FirmwareManager {
 
             // Recorded before the router reboots, since Wi-Fi info is lost during the update.
             networkId = wlanManager.getWifiInfo().getNetworkId();
+            routerWasUpdated = false;
+            wlanWasDisconnected = false;
+            wlanWasReconnected = false;
 
             // Registered before the start request so the disconnect caused by the reboot is seen.
             registerWlanChangeReceiver(startFWUpdateHandler);
