@@ -55,7 +55,7 @@ public class RouterManager {
         SPEEDPORT(SetupItem.DeviceType.SPEEDPORT,"speedport", "Speedport", "speedport"),
         FRITZBOX_7490(SetupItem.DeviceType.FRITZ_BOX,"fritzbox_7490", "FRITZ!Box\u00A07490", "FRITZ!Box 7490", "fritz", "7490"),
         FRITZBOX_7590(SetupItem.DeviceType.FRITZ_BOX,"fritzbox_7590", "FRITZ!Box\u00A07590", "FRITZ!Box 7590", "fritz", "7590"),
-        SPEEDHOME_WIFI(SetupItem.DeviceType.SPEED_HOME_WIFI,"speed_home_wifi", "Speed Home WiFi", "Speedhome Wifi"),
+        SPEEDHOME_WIFI(SetupItem.DeviceType.SPEED_HOME_WIFI,"speed_home_wifi", "Speed Home WiFi", "speedhome wifi"),
         OTHER(SetupItem.DeviceType.OTHER_ROUTER,"router", "Router");
 
         public String keywords[];
@@ -230,11 +230,11 @@ public class RouterManager {
     }
 
     /**
-     * Every start method replaces executorService and taskFuture with a new single-thread
-     * executor, so cancelRunnable reaches only the most recent one. Callbacks read the field when
-     * they fire, so their isShutdown check tests the newest executor, not necessarily the one that
-     * ran them. After cancelRunnable, handler calls are dropped, but tracking calls placed outside
-     * the check are still sent.
+     * Every start method shuts the previous executor down and replaces executorService and
+     * taskFuture with a new single-thread executor, so cancelRunnable reaches only the most recent
+     * one. Callbacks read the field when they fire, so their isShutdown check tests the newest
+     * executor, not necessarily the one that ran them. After cancelRunnable, handler calls are
+     * dropped, but tracking calls placed outside the check are still sent.
      */
     public void startRouterSearch(IStartRouterSearch startRouterSearchHandler) {
         Runnable task = new Runnable() {
@@ -311,6 +311,7 @@ public class RouterManager {
                 });
             }
         };
+        if (executorService != null) executorService.shutdown();
         executorService = Executors.newScheduledThreadPool(1);
         taskFuture = executorService.schedule(task, 0, TimeUnit.SECONDS);
     }
@@ -329,6 +330,7 @@ public class RouterManager {
                 });
             }
         };
+        if (executorService != null) executorService.shutdown();
         executorService = Executors.newScheduledThreadPool(1);
         taskFuture = executorService.schedule(task, 0, TimeUnit.SECONDS);
     }
@@ -373,6 +375,7 @@ public class RouterManager {
                 });
             }
         };
+        if (executorService != null) executorService.shutdown();
         executorService = Executors.newScheduledThreadPool(1);
         taskFuture = executorService.schedule(task, 0, TimeUnit.SECONDS);
     }
@@ -417,6 +420,7 @@ public class RouterManager {
                 });
             }
         };
+        if (executorService != null) executorService.shutdown();
         executorService = Executors.newScheduledThreadPool(1);
         taskFuture = executorService.schedule(task, passwordTryCount, TimeUnit.SECONDS);
     }
@@ -457,6 +461,7 @@ public class RouterManager {
                 }, password, username, rememberPassword);
             }
         };
+        if (executorService != null) executorService.shutdown();
         executorService = Executors.newScheduledThreadPool(1);
         taskFuture = executorService.schedule(task, passwordTryCount, TimeUnit.SECONDS);
     }
@@ -478,6 +483,7 @@ public class RouterManager {
                         }
                     }
                 });
+        if (executorService != null) executorService.shutdown();
         executorService = Executors.newScheduledThreadPool(1);
         taskFuture = executorService.schedule(task, 0, TimeUnit.SECONDS);
     }
@@ -497,6 +503,7 @@ public class RouterManager {
                 });
             }
         };
+        if (executorService != null) executorService.shutdown();
         executorService = Executors.newScheduledThreadPool(1);
         // A zero delay in milliseconds runs at once, the same as the zero-second delays elsewhere.
         taskFuture = executorService.schedule(task, 0, TimeUnit.MILLISECONDS);
@@ -529,6 +536,7 @@ public class RouterManager {
                         }
                     }
             });
+            if (executorService != null) executorService.shutdown();
             executorService = Executors.newScheduledThreadPool(1);
             taskFuture = executorService.schedule(task, 0, TimeUnit.SECONDS);
         }
