@@ -166,6 +166,7 @@ public class SpeedHomeWifiManager {
         tr064Controller.getLatestFirmwareVersions(new IFirmwarePullHandler() {
             @Override
             public void onFirmwarePullComplete() {
+                if (scheduledExecutorService.isShutdown()) { return; }
                 GenericRouter router = RouterProvider.INSTANCE.getRouter();
                 // All three must hold, because the new version string comes from remoteFirmware.
                 // Every other result, and both error callbacks, fall back to setup without an
@@ -194,12 +195,14 @@ public class SpeedHomeWifiManager {
 
             @Override
             public void onFirmwarePullError(String error) {
+                if (scheduledExecutorService.isShutdown()) { return; }
                 Log.d(TAG,"Firmware Pull Error: " + error);
                 proceedMeshSetup(discoverMeshDevicesHandler,false);
             }
 
             @Override
             public void onFirmwarePullError(Exception e) {
+                if (scheduledExecutorService.isShutdown()) { return; }
                 Log.d(TAG,"Firmware Pull Error: " + e.getMessage());
                 proceedMeshSetup(discoverMeshDevicesHandler,false);
             }
@@ -214,24 +217,28 @@ public class SpeedHomeWifiManager {
         tr064Controller.isValidPasswordAvailable(new IValidPasswordAvailable() {
             @Override
             public void validPasswordAvailable(String password) {
+                if (scheduledExecutorService.isShutdown()) { return; }
                 discoverMeshDevicesHandler.onNewFirmwareAvailable(newFirmwareVersion, true, password);
                 timeoutFuture.cancel(true);
             }
 
             @Override
             public void noValidPasswordAvailable() {
+                if (scheduledExecutorService.isShutdown()) { return; }
                 discoverMeshDevicesHandler.onNewFirmwareAvailable(newFirmwareVersion, false, null);
                 timeoutFuture.cancel(true);
             }
 
             @Override
             public void noValidPasswordStored() {
+                if (scheduledExecutorService.isShutdown()) { return; }
                 discoverMeshDevicesHandler.onNewFirmwareAvailable(newFirmwareVersion, false, null);
                 timeoutFuture.cancel(true);
             }
 
             @Override
             public void noRouterFound() {
+                if (scheduledExecutorService.isShutdown()) { return; }
                 discoverMeshDevicesHandler.onTimeout();
                 timeoutFuture.cancel(true);
             }
@@ -271,8 +278,8 @@ public class SpeedHomeWifiManager {
                     }
                 }
                 , meshSetupType == MeshSetupType.BASIS );
-        // The pool is only replaced once it has fully terminated after a reset().
-        if (scheduledExecutorService.isTerminated()) {
+        // A reset() leaves the pool shut down, so it is replaced before anything is scheduled.
+        if (scheduledExecutorService.isTerminated() || scheduledExecutorService.isShutdown()) {
             scheduledExecutorService = Executors.newScheduledThreadPool(2);
         }
         // Waits 3 minutes before checking, with a 240-minute timeout (2 × 120).
@@ -315,7 +322,7 @@ public class SpeedHomeWifiManager {
                 }
             }
         });
-        if (scheduledExecutorService.isTerminated()) {
+        if (scheduledExecutorService.isTerminated() || scheduledExecutorService.isShutdown()) {
             scheduledExecutorService = Executors.newScheduledThreadPool(2);
         }
         // Delay is in minutes, so 0 runs at once. The timeout is 480 minutes (4 × 120).
@@ -330,6 +337,7 @@ public class SpeedHomeWifiManager {
                 if (!scheduledExecutorService.isShutdown()) {
                     // Moves straight on to the base check with no delay. That call schedules its
                     // own task and a 480-minute timeout, replacing both futures.
+                    timeoutFuture.cancel(true);
                     checkMeshBase(base, 0);
                 }
             }
@@ -341,7 +349,7 @@ public class SpeedHomeWifiManager {
                 }
             }
         });
-        if (scheduledExecutorService.isTerminated()) {
+        if (scheduledExecutorService.isTerminated() || scheduledExecutorService.isShutdown()) {
             scheduledExecutorService = Executors.newScheduledThreadPool(2);
         }
         // Fetches the WLAN data after 1 minute, with a 480-minute timeout.
@@ -387,8 +395,8 @@ public class SpeedHomeWifiManager {
     }
 
     /**
-     * Both futures are cancelled before the shutdown. Once the pool has terminated, the next step
-     * sees that and builds a new pool.
+     * Both futures are cancelled before the shutdown. The next step sees the shut-down pool and
+     * builds a new pool.
      */
     public void reset() {
         tr064Controller.resetMeshConnection();
