@@ -288,14 +288,21 @@ public class WlanManager {
 		Log.d("WlanDebug",  "add networksuggestions password: "+(TextUtils.isEmpty(wifiResult.getPassword()) ? "<empty>" : "<hidden>"));
 		Log.d("WlanDebug",  "add networksuggestions status: "+status);
 
-		IntentFilter intentFilter = new IntentFilter("android.net.wifi.extra.NETWORK_SUGGESTION");
+		IntentFilter intentFilter = new IntentFilter(WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION);
 
+		if (notificationBroadcastReceiver != null) {
+			try {
+				App.getInstance().getBaseContext().getApplicationContext().unregisterReceiver(notificationBroadcastReceiver);
+			} catch (IllegalArgumentException ignored) {
+
+			}
+		}
 		notificationBroadcastReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				Log.d("WlanDebug", "broadcast receiver new intent"+ intent.getAction());
 				if (!intent.getAction().equals(
-						"android.net.wifi.extra.NETWORK_SUGGESTION")) {
+						WifiManager.ACTION_WIFI_NETWORK_SUGGESTION_POST_CONNECTION)) {
 					Log.d("WlanDebug","broadcast receiver wifi network suggestion post connection");
 					return;
 				}
