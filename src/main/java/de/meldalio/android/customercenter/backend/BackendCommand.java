@@ -47,6 +47,8 @@ public abstract class BackendCommand {
                     return;
                 }
             }
+            onErrorResponse(exception, null);
+            return;
         }
         // An exception thrown by processResponse is passed to onErrorResponse together with the
         // response that caused it.
@@ -60,8 +62,8 @@ public abstract class BackendCommand {
     private void sleep(long time) {
         try {
             Thread.sleep(time);
-        } catch (Exception e) {
-
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -72,7 +74,11 @@ public abstract class BackendCommand {
         getCall().enqueue(new Callback(){
 
             public void onResponse(Call call, Response response) {
-                processResponse(response);
+                try {
+                    processResponse(response);
+                } catch (Exception e) {
+                    onErrorResponse(e, response);
+                }
             }
 
             public void onFailure(Call call, Throwable t) {
