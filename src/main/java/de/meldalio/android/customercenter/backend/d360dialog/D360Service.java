@@ -55,9 +55,11 @@ public class D360Service {
                 Response response = chain.proceed(request);
                 ResponseBody body = response.body();
                 String contenttype = response.header("Content-Type");
-                // The Content-Type header must match exactly. "application/json; charset=utf-8"
-                // does not match and becomes a 500, which the commands treat as an error response.
-                if (body != null && "application/json".equals(contenttype)) {
+                // The media type of the Content-Type header must be application/json; parameters
+                // such as charset are ignored. Anything else becomes a 500, which the commands
+                // treat as an error response.
+                if (body != null && contenttype != null
+                        && "application/json".equalsIgnoreCase(contenttype.split(";")[0].trim())) {
                     return response;
                 }
                 return response.newBuilder().code(500).build();
