@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.meldalio.util.LogUtils;
 
-import de.meldalio.android.customercenter.App;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.backend.BackendCommand;
 import de.meldalio.android.customercenter.backend.d360dialog.D360Service;
@@ -35,15 +34,12 @@ public class RecommendationsCommand extends BackendCommand  {
         List<Recommendation> allCreatedRecommendations = new ArrayList<Recommendation>();
 		if(200 == response.code()) {
             try {
-                // The repository still holds the result of the previous run, because the queue
-                // stores the new list only after all commands finish.
-                List<Recommendation> recommendationsInCDS = App.getModule().getRepository().getRecommendations();
                 RecommendationsResult result = (RecommendationsResult) response.body();
                 List<OfferType> offers = result.getOffers();
                 for(OfferType offertype: offers) {
                     Recommendation r = offertype.getRecommendationObject();
                     r.setPlacement(placement);
-                    if(ignoreKek(r,recommendationsInCDS) == false)
+                    if(ignoreKek(r,allCreatedRecommendations) == false)
                     {
                         allCreatedRecommendations.add(r);
                     }
@@ -61,8 +57,9 @@ public class RecommendationsCommand extends BackendCommand  {
 
 	/**
 	 * Returns true when the recommendation should be dropped. Anything from "ms_kek" is kept. A
-	 * KEK-tagged recommendation is dropped when a stored one is already KEK-tagged. Otherwise it
-	 * is kept when the developer preference is set, and dropped when getKekApproved() is true.
+	 * KEK-tagged recommendation is dropped when one already kept in this batch is KEK-tagged.
+	 * Otherwise it is kept when the developer preference is set, and dropped when getKekApproved()
+	 * is true.
 	 * Untagged recommendations are always kept.
 	 */
 	private boolean ignoreKek(Recommendation recommendation, List<Recommendation> recommendationsInCDS) {
