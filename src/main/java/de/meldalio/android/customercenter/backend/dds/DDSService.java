@@ -79,9 +79,7 @@ public class DDSService {
 
         // new empty interface if baseUrl changed
         if (!currentBaseUrl.isEmpty() && !backendBaseUrl.equals(currentBaseUrl)) {
-            if (!isSimcardInterface) {
-                DDSCookieStore.getCookieStore().overwriteAccesstokenCookie(backendBaseUrl);
-            }
+            DDSCookieStore.getCookieStore().overwriteAccesstokenCookie(backendBaseUrl);
             ddsServiceInterface = null;
         }
 
