@@ -47,7 +47,7 @@ public class GetConsumptionsAndCostsCommand extends DDSBackendCommand
 		// maintenance.
 		ContractsModel.setCurrentMaintenanceType(null);
 		// Only the first MOBILE or FIXEDLINE maintenance is applied; others are ignored.
-		if (result != null && result.getMaintenanceList().size() > 0)
+		if (result != null && result.getMaintenanceList() != null && result.getMaintenanceList().size() > 0)
 		{
 			List<MaintenanceType> maintenances = result.getMaintenancesFor(MaintenanceMode.MOBILE, MaintenanceMode.FIXEDLINE);
 			if (maintenances != null && maintenances.size() > 0)
@@ -65,7 +65,10 @@ public class GetConsumptionsAndCostsCommand extends DDSBackendCommand
 			}
 		}
 
-		updateContracts(result.getConsumptionsAndCosts());
+		if (result != null)
+		{
+			updateContracts(result.getConsumptionsAndCosts());
+		}
 
 	}
 
@@ -74,7 +77,7 @@ public class GetConsumptionsAndCostsCommand extends DDSBackendCommand
 	{
 		GetConsumptionsAndCostsResult result = (GetConsumptionsAndCostsResult) response.body();
 		MarketingModel.INSTANCE.startUpdateViewModels();
-		if (response == null || !result.hasErrorMessages())
+		if (result == null || !result.hasErrorMessages())
 		{
 			ConsumptionsAndCostsModel.onDDSAnswerReceived(contractsChanged);
 		}
