@@ -50,7 +50,7 @@ public class GetContractsCommand extends DDSBackendCommand {
     @Override
     public void onResponseParsed(Response response) {
         ContractResult result = (ContractResult) response.body();
-        result.setStatusCode(response.code());
+        if (result != null) result.setStatusCode(response.code());
 
         if (result == null) {
             checkForResponseErrors(result);
@@ -116,7 +116,7 @@ public class GetContractsCommand extends DDSBackendCommand {
     @Override
     public void onResponse(Response response) {
         ContractResult result = (ContractResult) response.body();
-        result.setStatusCode(response.code());
+        if (result != null) result.setStatusCode(response.code());
 
         // A partial response reschedules this same instance after refreshInMsec; the running and
         // need-update flags stay set until a full response arrives.
@@ -131,7 +131,7 @@ public class GetContractsCommand extends DDSBackendCommand {
         }
 
         // The partial flag is published on both paths.
-        ContractsModel.setIsPartialResponse(result.isPartialResponse());
+        ContractsModel.setIsPartialResponse(result != null && result.isPartialResponse());
 
         if (backendCommandErrorEvent != null) {
             ContractsModel.setErrorMessage(backendCommandErrorEvent);
