@@ -8,7 +8,6 @@ import de.meldalio.android.customercenter.backend.dds.parsertypes.CustomerAccoun
 import de.meldalio.android.customercenter.backend.dds.parsertypes.MessageType;
 import de.meldalio.android.customercenter.event.BackendCommandErrorEvent;
 import de.meldalio.android.customercenter.invoices.model.CustomerAccountModel;
-import de.meldalio.android.customercenter.invoices.model.InvoiceOverviewModel;
 import de.meldalio.android.customercenter.model.MaintenanceModel;
 import de.meldalio.android.customercenter.view.errorhandling.ErrorResponseCode;
 import de.meldalio.android.customercenter.view.errorhandling.MaintenanceMode;
@@ -75,10 +74,10 @@ public class GetCustomerAccountsCommand extends DDSBackendCommand {
     @Override
     public void onErrorResponse(int statusCode, Throwable error, Response errorResponse) {
         if (!handleErrorGeneral(statusCode, error)) {
-            // A 500 goes to InvoiceOverviewModel with G03 as the default code. Every other failure
-            // goes to CustomerAccountModel.
+            // Every failure goes to CustomerAccountModel. A 500 is read from the error body, with
+            // G03 as the default code.
             if (statusCode == 500) {
-                InvoiceOverviewModel.setErrorMessage(createBackendCommandErrorEventFromErrorBody(errorResponse.errorBody(), ErrorResponseCode.G03));
+                CustomerAccountModel.setErrorMessage(createBackendCommandErrorEventFromErrorBody(errorResponse.errorBody(), ErrorResponseCode.G03));
             }
             else CustomerAccountModel.setErrorMessage(new BackendCommandErrorEvent(this, statusCode, error));
         }
