@@ -95,7 +95,7 @@ public class PostInvoiceItemsPositionsCommand extends DDSBackendCommand {
     InvoiceItemsPositionsResult response = (InvoiceItemsPositionsResult) bodyWithErrorCodes.body();
 
     List<MaintenanceType> maintenances;
-    maintenances = response.getMaintenancesFor(MaintenanceMode.INVOICES_GENERAL,
+    maintenances = response == null ? null : response.getMaintenancesFor(MaintenanceMode.INVOICES_GENERAL,
       MaintenanceMode.MOBILE, MaintenanceMode.INVOICES_MOBILE, MaintenanceMode.FIXEDLINE, MaintenanceMode.INVOICES_FIXEDLINE);
     // Only the first matching maintenance counts, with generic modes mapped to their invoice form.
     // It blocks only if it is general or matches this invoice's line type. E.g. a FIXEDLINE
@@ -116,7 +116,7 @@ public class PostInvoiceItemsPositionsCommand extends DDSBackendCommand {
     }
 
     // Positions are stored even when the response also carries errors.
-    writePositionsToRepository(response.getPositionGroupList());
+    writePositionsToRepository(response != null ? response.getPositionGroupList() : null);
 
     if (response != null && response.getErrors() != null && !response.getErrors().isEmpty()) {
       ErrorResponseCode ec;
