@@ -57,7 +57,7 @@ public class PostInvoiceItemsSumsCommand extends DDSBackendCommand {
         // Only the first matching maintenance entry counts. MOBILE and FIXEDLINE are mapped to
         // their invoice modes, so general line maintenance also blocks the sums. Maintenance on
         // the other line type does not block, and the sums are still written.
-        List<MaintenanceType> maintenanceTypeList = res.getMaintenancesFor(MaintenanceMode.INVOICES_GENERAL,
+        List<MaintenanceType> maintenanceTypeList = res == null ? null : res.getMaintenancesFor(MaintenanceMode.INVOICES_GENERAL,
                 MaintenanceMode.MOBILE, MaintenanceMode.INVOICES_MOBILE, MaintenanceMode.FIXEDLINE, MaintenanceMode.INVOICES_FIXEDLINE);
         if(maintenanceTypeList != null && maintenanceTypeList.size() > 0) {
             MaintenanceType maintenanceType = maintenanceTypeList.get(0);
@@ -80,7 +80,7 @@ public class PostInvoiceItemsSumsCommand extends DDSBackendCommand {
         }
         // here we want to write to database and then notify, that ok now again
         // we might have errors, but we should continue and post whether we have errors
-        writeSumsPositionsToRepository(res.getInvoiceSumsPositionList());
+        writeSumsPositionsToRepository(res == null ? null : res.getInvoiceSumsPositionList());
 
 
         if(res == null || res.getErrors() == null || res.getErrors().isEmpty()) {
