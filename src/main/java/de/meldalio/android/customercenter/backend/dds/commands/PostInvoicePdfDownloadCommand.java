@@ -11,7 +11,6 @@ import de.meldalio.android.customercenter.backend.dds.parsertypes.ReoDocumentTyp
 import de.meldalio.android.customercenter.event.BackendCommandErrorEvent;
 import de.meldalio.android.customercenter.event.Bus;
 import de.meldalio.android.customercenter.event.PdfReoMaintenanceEvent;
-import de.meldalio.android.customercenter.invoices.view.InvoiceDetailsFragment;
 import de.meldalio.android.customercenter.invoices.viewmodel.InvoiceDetailsViewModel;
 import de.meldalio.android.customercenter.model.MaintenanceModel;
 import de.meldalio.android.customercenter.util.StringUtils;
@@ -161,11 +160,11 @@ public class PostInvoicePdfDownloadCommand extends DDSBackendCommand {
      * Returns null when notifiedFragment matches none of the checked class names.
      */
     private Object getFailureEvent(Throwable error, String errorTitle, String errorMessage) {
-        if(notifiedFragment.compareTo(InvoiceDetailsViewModel.class.getName()) == 0) {
+        if(notifiedFragment.compareTo(InvoiceOverviewFragment.class.getName()) == 0) {
             return new Bus.Backend.Fail.Load.InvoiceOverviewPdfDownload(
                     currentDownloadId, error, errorTitle, errorMessage);
         }
-        if(notifiedFragment.compareTo(InvoiceDetailsFragment.class.getName()) == 0) {
+        if(notifiedFragment.compareTo(InvoiceDetailsViewModel.class.getName()) == 0) {
             return new Bus.Backend.Fail.Load.InvoiceDetailsPdfDownload(
                     currentDownloadId, error, errorTitle, errorMessage);
         }
