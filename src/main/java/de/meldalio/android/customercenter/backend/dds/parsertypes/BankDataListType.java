@@ -125,7 +125,9 @@ public class BankDataListType {
 		for (BankDataContractType bankDataContractType : allContracts) {
 			// Contracts draw ids from the same static counter as lists. For example, a new list
 			// gets 0 and its two contracts get 1 and 2.
-			bankDataContractType.repositoryId = idCounter++;
+			synchronized (BankDataListType.class) {
+				bankDataContractType.repositoryId = idCounter++;
+			}
 			// Every contract needs a key, and its contractSource is stored as a ContractSource
 			// ordinal.
 			bankDataContractType.contractId = bankDataContractType.key.contractID;
@@ -156,7 +158,7 @@ public class BankDataListType {
 
 	public BankDataListType() {
 		// Locking on the class gives concurrent constructions distinct ids.
-		synchronized (this.getClass()) {
+		synchronized (BankDataListType.class) {
 			this.repositoryId = BankDataListType.idCounter++;
 		}
 	}
