@@ -330,7 +330,7 @@ public class ContractType {
 	}
 
 	public String getInvoiceTypeId() {
-		return invoiceType;
+		return String.valueOf(invoiceTypeId);
 	}
 
 	public ContractKeyType getKey() {
