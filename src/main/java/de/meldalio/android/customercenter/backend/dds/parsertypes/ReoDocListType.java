@@ -54,6 +54,11 @@ public class ReoDocListType {
     }
 
     @Override
+    public int hashCode() {
+        return this.toString().hashCode();
+    }
+
+    @Override
     public String toString() {
         // Serves as the equality key; a null field adds the text "null".
         return bkto+bpid+customerAccount+isMobile;
@@ -67,7 +72,7 @@ public class ReoDocListType {
     public ReoDocListType()
     {
         // Atomic read-and-increment, so ids stay distinct across threads.
-        synchronized (getClass())
+        synchronized (ReoDocListType.class)
         {
             repositoryId = idCounter++;
         }
