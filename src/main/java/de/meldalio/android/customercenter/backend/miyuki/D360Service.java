@@ -59,9 +59,11 @@ public class D360Service {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
-                // The comparison is exact, so a value with extra parameters such as a charset does
-                // not match and takes the rewrite path.
-                if (originalResponse.b() != null && "application/json".equals(originalResponse.z("Content-Type"))) {
+                // Only the media type is compared, so a value with extra parameters such as a charset
+                // still matches.
+                String contentType = originalResponse.z("Content-Type");
+                if (originalResponse.b() != null && contentType != null
+                        && "application/json".equalsIgnoreCase(contentType.split(";")[0].trim())) {
                     return originalResponse;
                 }
 
