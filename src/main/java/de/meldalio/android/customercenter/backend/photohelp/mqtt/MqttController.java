@@ -97,18 +97,24 @@ public class MqttController {
             try {
                 Logging("reset.unsubscribe()");
 
-                mqttClient.unsubscribe(String.format("session/%s/customer/app/#", session.getAppGuid()), this, new IMqttActionListener() {
+                final MqttAsyncClient client = mqttClient;
+                client.unsubscribe(String.format("session/%s/customer/app/#", session.getAppGuid()), this, new IMqttActionListener() {
                     @Override
                     public void onSuccess(IMqttToken asyncActionToken) {
-                        mqttClient.setCallback(null);
-                        mqttClient = null;
+                        client.setCallback(null);
+                        if (mqttClient == client) {
+                            mqttClient = null;
+                        }
                     }
 
                     @Override
                     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                        mqttClient = null;
+                        if (mqttClient == client) {
+                            mqttClient = null;
+                        }
                     }
                 });
+                client.disconnect(this, null);
             } catch (MqttException ex) {
             }
         }
@@ -124,6 +130,7 @@ public class MqttController {
         }
 
         Logging("connect()");
+        sessionClosing = false;
 
         try {
             String brokerUrl = session.getMqttBrokerUrl();
@@ -143,7 +150,7 @@ public class MqttController {
                 @Override
                 public void connectionLost(Throwable t) {
                     // Builds a new client on loss. Once a connect has failed, sessionClosing stays
-                    // set and no reconnect follows.
+                    // set until the next connect call.
                     if (!sessionClosing) {
                         connect();
                     }
@@ -396,7 +403,7 @@ public class MqttController {
         try {
             // connect returns before the link is up, so the publish below can still throw and end
             // in the catch block.
-            if(!isConnected()) {
+            if(mqttClient == null || sessionClosing) {
                 connect();
             }
 
