@@ -106,6 +106,7 @@ public class GetCampaignsCommand extends GetMarketing {
             }
         } else {
             Log.i(TAG, "getCampaignsResponse war fehlerhaft (Fehlercode: " + response.code() + ") -> Keine Campaigns wird angezeigt ");
+            response.close();
             onError();
         }
     }
