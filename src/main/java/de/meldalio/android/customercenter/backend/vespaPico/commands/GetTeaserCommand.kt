@@ -43,6 +43,7 @@ class GetTeaserCommand (
                 TAG,
                 "Fehler beim Abrufen vom Teaser mit der Url: " + url + " Statuscode: " + response.code() + " -> Banner wird ignoiert"
             )
+            response.close()
             onError(url)
         }
     }
