@@ -78,6 +78,7 @@ public class GetTeaserListCommand extends GetMarketing {
             }
         } else {
             Log.i(TAG, "getTeaserListResponse war fehlerhaft (Fehlercode: " + response.code() + ") -> Keine Teaser wird angezeigt ");
+            response.close();
             onError();
         }
     }
