@@ -63,10 +63,12 @@ abstract class VespaPicoCommand {
                     .j(getUrlRequest())
                     .b()
             c.a(this, request.toString())
-            val httpClient =
-                    c0.a()
-                            .g(getTimeout(), TimeUnit.SECONDS)
-                            .T(getTimeout(), TimeUnit.SECONDS)
+            val httpClient = c0.a()
+            if (getTimeout() > 0) {
+                httpClient
+                        .g(getTimeout(), TimeUnit.SECONDS)
+                        .T(getTimeout(), TimeUnit.SECONDS)
+            }
             val response = httpClient
                     .d()
                     .a(request)
@@ -121,6 +123,7 @@ abstract class VespaPicoCommand {
             }
 
         } else {
+            response.close()
             onError()
         }
     }
