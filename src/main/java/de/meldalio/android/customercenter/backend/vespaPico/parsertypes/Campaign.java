@@ -19,7 +19,7 @@ public class Campaign {
     private Teaser teaser;
 
     /**
-     * The strings are shared references. The teaser is copied through Teaser's copy constructor.
+     * The strings are shared references. The teaser is a shared reference as well.
      */
     public Campaign(Campaign from) {
         this.id = from.id;
@@ -28,7 +28,7 @@ public class Campaign {
         this.customerGroup = from.customerGroup;
         this.position = from.position;
         this.teaserURL = from.teaserURL;
-        this.teaser = new Teaser(from.teaser);
+        this.teaser = from.teaser;
     }
 
     public String getId() {
