@@ -29,18 +29,20 @@ public class BankDataExistingBankInfosFragment extends MenuContentFragment {
 
     private static final String ARG_OLD_BANK_INFO_ID = "oldBankInfoId";
     private static final String ARG_OLD_BANK_INFO_CONTRACT_ID = "oldBankInfoContractId";
+    private static final String ARG_OPENED_FROM_MORE_MENU = "openedFromMoreMenu";
 
     private RecyclerView recyclerView;
     public boolean opendedFromMoreMenu;
 
     /**
-     * The ids go into the arguments bundle. The More menu flag is kept only in a field.
+     * The ids and the More menu flag go into the arguments bundle.
      */
     public static BankDataExistingBankInfosFragment newInstance(long bankInfoId, long bankInfoContractId, boolean opendedFromMoreMenu) {
         BankDataExistingBankInfosFragment fragment = new BankDataExistingBankInfosFragment();
         Bundle arguments = new Bundle();
         arguments.putLong(ARG_OLD_BANK_INFO_ID, bankInfoId);
         arguments.putLong(ARG_OLD_BANK_INFO_CONTRACT_ID, bankInfoContractId);
+        arguments.putBoolean(ARG_OPENED_FROM_MORE_MENU, opendedFromMoreMenu);
         fragment.setArguments(arguments);
         fragment.opendedFromMoreMenu = opendedFromMoreMenu;
         return fragment;
@@ -99,6 +101,7 @@ public class BankDataExistingBankInfosFragment extends MenuContentFragment {
         // through newInstance.
         long bankInfoId = getArguments().getLong(ARG_OLD_BANK_INFO_ID, -1);
         long bankInfoContractId = getArguments().getLong(ARG_OLD_BANK_INFO_CONTRACT_ID, -1);
+        opendedFromMoreMenu = getArguments().getBoolean(ARG_OPENED_FROM_MORE_MENU, opendedFromMoreMenu);
 
         BankdataExistingBankInfosFragmentBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.bankdata_existing_bank_infos_fragment, container, false);
@@ -136,9 +139,9 @@ public class BankDataExistingBankInfosFragment extends MenuContentFragment {
     }
 
     public void onEventMainThread(BankDataCreateNewBankDataEvent events) {
-        // Passes true as the More menu flag whatever opendedFromMoreMenu holds. The class-name tag
+        // Passes on the More menu flag held in opendedFromMoreMenu. The class-name tag
         // lets the result screen return here.
-        FragmentUtil.showFragmentAndAddToBackStackWithTag(BankDataNewBankInfoFragment.newInstance(events.bankInfoId, events.bankInfoContractId, true), getFragmentManager(), true, BankDataNewBankInfoFragment.class.getName());
+        FragmentUtil.showFragmentAndAddToBackStackWithTag(BankDataNewBankInfoFragment.newInstance(events.bankInfoId, events.bankInfoContractId, opendedFromMoreMenu), getFragmentManager(), true, BankDataNewBankInfoFragment.class.getName());
     }
 
     public void onEventMainThread(BankDataNewBankInfoSummaryEvent events) {
