@@ -211,6 +211,7 @@ public class BankDataContractsViewModel extends AbstractViewModel {
 			if (bankDataList.size() == 0 || (errorInMobileContracts && onlyMobileContracts) ||
 					(errorInFixedLineContracts && onlyFixedLineContracts)) {
 				
+				this.changeBankDataUsable.set(false);
 				EventBus.getDefault().post(new BankDataShowChangeResultEvent(errorEncountered.errorResponseCode, errorEncountered.errorTitle, errorEncountered.errorMessage, true));
 				
 			} else {
