@@ -296,7 +296,7 @@ public class ConsumptionViewModel extends AbstractViewModel {
             Status connectivityStatus = SimcardLoginUtil.getConnectivityStatus(App.getModule().getAppContext());
             if (!SimcardLoginUtil.getSimCardPresence(App.getModule().getAppContext())) {
                 return HelpContext.CONSUMPTION_SIM_NO_SIM;
-            } else if (connectivityStatus == Status.NO_MOBILE) {
+            } else if (connectivityStatus == Status.NO_MOBILE || connectivityStatus == Status.NO_ITS) {
                 return HelpContext.CONSUMPTION_SIM_WIFI;
             } else if (connectivityStatus == Status.NO_NETWORK) {
                 return HelpContext.CONSUMPTION_SIM_NOT_AVAILABLE;
