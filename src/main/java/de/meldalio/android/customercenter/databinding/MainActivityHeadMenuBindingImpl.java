@@ -80,7 +80,7 @@ public class MainActivityHeadMenuBindingImpl extends MainActivityHeadMenuBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (30 == variableId) {
+        if (23 == variableId) {
             setViewModel((de.meldalio.android.customercenter.viewmodel.MainActivityViewModel) variable);
         }
         else {
