@@ -33,6 +33,7 @@ public class CustomerAccountModel {
     public static void reset() {
         customerAccountDataHandler = new CustomerAccountDataHandler();
         errors = new ArrayList<>();
+        detailErrors = new ArrayList<>();
     }
 
     public static void reload() {
