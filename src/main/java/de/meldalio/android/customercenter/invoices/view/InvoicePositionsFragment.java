@@ -243,7 +243,10 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
  */
 private void requestDataFromBackend(ReoSumsPosition sumsPositions) {
     // Starte neue Suche, wenn nicht mehr als drei Versuche bereits durchgef√ºhrt wurden.
-    if (requestCount++ > 3) return;
+    if (requestCount++ > 3) {
+        hideProgressInHeader();
+        return;
+    }
 
     // Daten werden nun geladen (oder versucht).
     
