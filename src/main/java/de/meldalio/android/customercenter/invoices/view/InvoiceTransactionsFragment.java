@@ -8,6 +8,8 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.Gson;
+
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.backend.dds.parsertypes.CustomerAccountType;
@@ -24,14 +26,19 @@ import java.util.Collections;
  */
 public class InvoiceTransactionsFragment extends MenuContentFragment {
 
+    private static final String ARG_CUSTOMER_ACCOUNT_TYPE = "customerAccountType";
+
     private CustomerAccountType customerAccountType;
 
     /**
-     * The account type is stored in a field rather than in the arguments Bundle.
+     * The account type is stored in a field and in the arguments Bundle.
      */
     public static InvoiceTransactionsFragment newInstance(CustomerAccountType someCustomerAccountType) {
         InvoiceTransactionsFragment fragment = new InvoiceTransactionsFragment();
         fragment.customerAccountType = someCustomerAccountType;
+        Bundle args = new Bundle();
+        args.putString(ARG_CUSTOMER_ACCOUNT_TYPE, new Gson().toJson(someCustomerAccountType));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,6 +49,9 @@ public class InvoiceTransactionsFragment extends MenuContentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        if (customerAccountType == null && getArguments() != null) {
+            customerAccountType = new Gson().fromJson(getArguments().getString(ARG_CUSTOMER_ACCOUNT_TYPE), CustomerAccountType.class);
+        }
         // Each view creation builds a new view model and starts its update.
         InvoiceTransactionsViewModel viewModel= new InvoiceTransactionsViewModel(customerAccountType);
         setViewModel(viewModel);
