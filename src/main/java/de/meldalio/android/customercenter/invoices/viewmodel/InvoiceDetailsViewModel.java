@@ -98,12 +98,14 @@ public class InvoiceDetailsViewModel extends AbstractViewModel {
 	private CustomerAccountType customerAccount;
 	private List<BankDataListType> bankDataList;
 	private boolean isMobile;
+	private Long invoiceId;
 
 	public InvoiceDetailsViewModel(ReoDocumentType invoice) {
 		this.invoice = invoice;
 	}
 
 	public InvoiceDetailsViewModel(Long invoiceId) {
+		this.invoiceId = invoiceId;
 		invoice = App.getModule().getRepository().getReoDocTypeById(invoiceId);
 	}
 
@@ -146,6 +148,9 @@ public class InvoiceDetailsViewModel extends AbstractViewModel {
 		showContentSpinner.set(!invoiceOverview.answerReceivedFromServer);
 		if (!invoiceOverview.answerReceivedFromServer) {
 			return;
+		}
+		if (invoice == null && invoiceId != null) {
+			invoice = App.getModule().getRepository().getReoDocTypeById(invoiceId);
 		}
 		processAnswer();
 	}
