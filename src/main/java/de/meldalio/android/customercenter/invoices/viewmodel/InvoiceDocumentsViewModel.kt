@@ -43,6 +43,7 @@ class InvoiceDocumentsViewModel(private val invoiceOverviewViewModel: InvoiceOve
         // Cleared before the maintenance check, so during maintenance the list stays empty. With a
         // null selection it also stays empty, with no empty-state message.
         content.clear()
+        contentAll.clear()
 
         //Skip documents while maintenance is ongoing
         if (invoiceOverviewViewModel.checkIfMaintenance()) {
@@ -85,18 +86,14 @@ class InvoiceDocumentsViewModel(private val invoiceOverviewViewModel: InvoiceOve
     // Sorts items by date, newest first
     private val byDate = object : Comparator<AbstractItemViewModel> {
         var sdf: SimpleDateFormat= SimpleDateFormat("dd.MM.yyyy")
-        // Newest first. Returns -1 only when the first date is strictly later. Equal dates and
-        // unparsable strings return 1, and 0 is never returned.
+        // Newest first. Equal dates return 0, and unparsable strings return 1.
         override fun compare(vergleich1: AbstractItemViewModel, vergleich2: AbstractItemViewModel): Int {
             try {
                 val date1 = sdf.parse((vergleich1 as InvoiceOverviewListAdapterItem).datum!!)
                 val date2 = sdf.parse((vergleich2 as InvoiceOverviewListAdapterItem).datum!!)
 
 
-                if (date1!!.getTime() > date2!!.getTime()) {
-                    return -1
-                }
-                return 1
+                return date2!!.getTime().compareTo(date1!!.getTime())
             } catch (e: ParseException) {
                 Log.i("DateParseError", "Failed parsing String to date");
                 return 1;
@@ -128,6 +125,7 @@ class InvoiceDocumentsViewModel(private val invoiceOverviewViewModel: InvoiceOve
                 listItem.typ += "(" + listItem.unterMonat + ")"
 
         }
+        contentAll.add(listItem)
         return listItem
     }
 
