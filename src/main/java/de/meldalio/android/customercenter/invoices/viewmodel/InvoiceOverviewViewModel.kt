@@ -119,8 +119,8 @@ class InvoiceOverviewViewModel : AbstractViewModel() {
     }
 
     private fun setupStatusCard() {
-        // The last matching account wins. If none matches, customerAccount keeps its previous
-        // value, which is null after reload().
+        // The last matching account wins. If none matches, customerAccount is null.
+        customerAccount = null
         for (type in customerAccountsList) {
             if (type.customerAccountNumber == accountNumber) {
                 customerAccount = type
