@@ -85,6 +85,7 @@ class InvoiceStatusCardViewModel(private val invoiceOverviewViewModel: InvoiceOv
                 } catch (e: Exception) {
                     LogUtils.logError(e)
                     onCustomerAccountError()
+                    return
                 }
 
                 statusMessage.set(getString(R.string.invoice_overview_status_in_process_message_prefix) + contractAccountDebitDate + getString(R.string.invoice_overview_status_in_process_message_suffix))
@@ -207,6 +208,8 @@ class InvoiceStatusCardViewModel(private val invoiceOverviewViewModel: InvoiceOv
     private fun onCustomerAccountError() {
         // Sets status directly, so callers return or leave it as ERROR; the headline stays empty.
         statusError = MessageType("general", "", getString(R.string.invoice_overview_error_general))
+        statusHeadline.set(statusError.headline)
+        statusMessage.set(statusError.endUserMessage)
         status.set(Status.ERROR)
     }
 
