@@ -2,6 +2,8 @@ package de.meldalio.android.customercenter.model;
 
 import com.meldalio.util.LogUtils;
 
+import java.util.Locale;
+
 import de.meldalio.android.customercenter.backend.dds.parsertypes.DiscoveryKeyValueItem;
 import de.meldalio.android.customercenter.view.errorhandling.DiscoveryProperty;
 
@@ -23,7 +25,7 @@ public class DiscoveryPropertyModel {
                 try {
                     // Keys are matched to enum constant names after upper-casing. Unknown keys are
                     // logged and skipped without stopping the loop.
-                    DiscoveryProperty property = DiscoveryProperty.valueOf(item.key.toUpperCase());
+                    DiscoveryProperty property = DiscoveryProperty.valueOf(item.key.toUpperCase(Locale.ROOT));
                     property.setReceivedValue(item.value);
                 } catch (IllegalArgumentException e) {
                     LogUtils.logError(e);
