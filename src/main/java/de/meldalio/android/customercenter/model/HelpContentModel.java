@@ -171,13 +171,13 @@ public class HelpContentModel {
 	}
 
     /**
-     * waitingForRemoteAnswer is set after the request is enqueued; cancelUpdate uses it to post
+     * waitingForRemoteAnswer is set before the request is started; cancelUpdate uses it to post
      * the stopped event at once.
      */
     private static synchronized void startHelpConfigUpdateViewModels(String baseUrl, String configFilename) {
 		contentConfigDataHandler.setParameters(baseUrl, configFilename);
-		contentConfigDataHandler.startUpdateViewModels();
         helpContentUpdateContext.waitingForRemoteAnswer.set(true);
+		contentConfigDataHandler.startUpdateViewModels();
 	}
 	
 	public static void onHelpConfigServerAnswerReceived() {
@@ -186,6 +186,7 @@ public class HelpContentModel {
 	}
 
 	public static void onHelpConfigError () {
+        helpContentUpdateContext.waitingForRemoteAnswer.set(false);
 	    onUpdateConcluded();
 	}
 
@@ -233,6 +234,7 @@ public class HelpContentModel {
             return;
         }
         helpContentUpdateContext.updateInProgress.set(true);
+        helpContentUpdateContext.updateCanceled.set(false);
         resetDataHandlers();
         EventBus.getDefault().post(new HelpContentUpdateEvents.DownloadingConfig());
         // Must run before the config request, because the base URL below is read from the stored
@@ -563,9 +565,14 @@ public class HelpContentModel {
     private static Config readInitialConfig() throws IOException {
         AssetManager am = App.getModule().getAppContext().getAssets();
         InputStream is = am.open("update/config.json");
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).setDateFormat("dd.MM.yyyy").create();
-        Config config = gson.fromJson(reader, Config.class);
+        Config config;
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).setDateFormat("dd.MM.yyyy").create();
+            config = gson.fromJson(reader, Config.class);
+        } finally {
+            is.close();
+        }
         config.setCurrentContentFormat(3);
         helpContentUpdateContext.getConfigDaoExtended().getDao().insertOrReplace(config);
         return config;
@@ -738,6 +745,7 @@ public class HelpContentModel {
             throw jse;
         } finally {
             helper.getSQLite().endTransaction();
+            jr.close();
         }
         // Reached only when the import finished without throwing, so the index is never rebuilt
         // from a rolled-back import.
