@@ -68,8 +68,9 @@ public class MaintenanceModel {
             while (i < latestMaintenanceList.size()) {
                 if (latestMaintenanceList.get(i).id.equals(mode.id)) {
                     latestMaintenanceList.remove(i);
+                } else {
+                    i++;
                 }
-                i++;
             }
             return;
         }
