@@ -79,7 +79,7 @@ public class MarketingCampaignsModel extends MarketingModel {
 
             if(oldCampaignList != null) {
                 for(Campaign oc : oldCampaignList) {
-                    if(c.getId().equals(oc.getId())) {
+                    if(c.getId().equals(oc.getId()) && oc.getTeaser() != null) {
                         Log.i(TAG, "Teaser wird aus dem Speicher geladen.");
                         onTeaserReceived(oc.getTeaser());
                         isSaved = true;
@@ -109,14 +109,16 @@ public class MarketingCampaignsModel extends MarketingModel {
     }
 
     /**
-     * This is synchronized because teaser requests run on separate threads. A reused teaser has no
-     * image, since saveCampaigns clears it, so its icon is fetched again here.
+     * This is synchronized because teaser requests run on separate threads. A teaser read from the
+     * saved list has no image, since saveCampaigns clears it before saving, so its icon is fetched
+     * again here.
      */
     public synchronized void onTeaserReceived(Teaser teaser) {
         if(teaser.getImage() == null) {
             Bitmap bitmap = getImage(teaser.getIcon(), TAG);
             if(bitmap == null) {
                 onTeaserError();
+                return;
             } else {
                 teaser.setImage(bitmap);
             }
@@ -159,18 +161,27 @@ public class MarketingCampaignsModel extends MarketingModel {
     }
 
     private void saveCampaigns() {
+        List<Teaser> clearedTeasers = new ArrayList<>();
+        List<Bitmap> clearedImages = new ArrayList<>();
         try {
             CampaignList list = new CampaignList(campaignList);
             for(Campaign c : list.getCampaignList()) {
-                // Images are cleared before the JSON conversion and reloaded by onTeaserReceived
-                // on reuse. Any error, such as a campaign without a teaser, is only logged, and
-                // saving is skipped.
-                c.getTeaser().setImage(null);
+                // Images are cleared before the JSON conversion and restored afterwards; a teaser
+                // read back from the saved list is reloaded by onTeaserReceived. Any error, such as
+                // a campaign without a teaser, is only logged, and saving is skipped.
+                Teaser teaser = c.getTeaser();
+                clearedImages.add(teaser.getImage());
+                clearedTeasers.add(teaser);
+                teaser.setImage(null);
             }
             SharedPreferencesModel.setCampaigns( new Gson().toJson(list) );
         } catch (Exception e) {
             e.printStackTrace();
             Log.i(TAG, "Fehler beim Speichern der geladenen Campaigns.");
+        } finally {
+            for(int i = 0; i < clearedTeasers.size(); i++) {
+                clearedTeasers.get(i).setImage(clearedImages.get(i));
+            }
         }
     }
 
