@@ -95,10 +95,10 @@ object MarketingModel {
             } else {
                 //Aus dem Speicher laden
                 Log.i(TAG, "Teaser-Liste wird aus Speicher geladen.")
-                // Without a list, the list is built from the old teaser urls so that the count in
+                // When the list differs, it is built from the old teaser urls so that the count in
                 // sendTeasers can reach its size.
-                if (teaserList.isEmpty()) {
-                    //Wenn die Liste leer ist, die Listen mit gleicher Länge anlegen
+                if (teaserList != oldTeasers.map { it.url }) {
+                    //Wenn die Liste abweicht, die Listen mit gleicher Länge anlegen
                     teaserList = oldTeasers.map { it.url }
                 }
                 // Each stored teaser goes through onTeaserLoaded again, because the image is not
@@ -106,6 +106,10 @@ object MarketingModel {
                 oldTeasers.forEach { teaser ->
                     Log.i(TAG, "Teaser mit der Url: ${teaser.url} wird aus Speicher geladen.")
                     onTeaserLoaded(teaser)
+                }
+                // Without old teasers nothing is processed, so the empty list is finished here.
+                if (oldTeasers.isEmpty()) {
+                    sendTeasers()
                 }
             }
         }
@@ -178,10 +182,12 @@ object MarketingModel {
                 if (bitmap != null) {
                     teaser.image = bitmap
                     //Geladene Teaser zwischenspeichern
-                    teasers.add(teaser)
-                    Log.i(TAG, "Teaser erhalten:")
-                    printTeaser(teaser)
-                    sendTeasers()
+                    synchronized(this) {
+                        teasers.add(teaser)
+                        Log.i(TAG, "Teaser erhalten:")
+                        printTeaser(teaser)
+                        sendTeasers()
+                    }
                 } else {
                     //Fehler beim Laden des Bildes
                     onTeaserError(teaser.url)
@@ -212,6 +218,7 @@ object MarketingModel {
      *
      * @param url URL des Teasers
      */
+    @Synchronized
     internal fun onTeaserError(url : String) {
         Log.i(TAG, "Laden des Teasers mit der Url ${url} fehlgeschlagen.")
         failedTeaser++
@@ -387,7 +394,7 @@ object MarketingModel {
             // tried first.
             try {
                 val f = File(getFileDirectory(), id)
-                bitmap = BitmapFactory.decodeStream(FileInputStream(f))
+                bitmap = FileInputStream(f).use { BitmapFactory.decodeStream(it) }
 
                 Log.i(TAG, "Bild mit der ID: ${id} wurde aus dem Speicher geladen.")
             } catch (fnf: FileNotFoundException) {
@@ -401,7 +408,7 @@ object MarketingModel {
             if (bitmap == null) {
                 try {
                     //HTTP Request
-                    bitmap = BitmapFactory.decodeStream(URL(icon.sys.href).openConnection().inputStream)
+                    bitmap = URL(icon.sys.href).openConnection().inputStream.use { BitmapFactory.decodeStream(it) }
 
                     Log.i(TAG, "Bild mit der ID: ${id} neu heruntergeladen.")
 
@@ -454,7 +461,7 @@ object MarketingModel {
             exception.printStackTrace()
         } finally {
             try {
-                fos!!.close()
+                fos?.close()
             } catch (ioe: IOException) {
                 ioe.printStackTrace()
                 Log.i(tag, "Schließen des FileOutputStreams ist fehlgeschlagen.")
@@ -467,12 +474,11 @@ object MarketingModel {
      * Löscht alle Bilder, die in den Teasern nicht existieren
      */
     private fun clearImageStorage() {
+        val imageIds = mutableListOf<String>()
+        teasers.forEach { teaser ->
+            imageIds.add(teaser.icon!!.sys.id)
+        }
         thread {
-            val imageIds = mutableListOf<String>()
-            teasers.forEach { teaser ->
-                imageIds.add(teaser.icon!!.sys.id)
-            }
-
             Log.i(TAG, "Folgende Bilder werden im Speicher behalten: ")
             imageIds.forEach { id ->
                 Log.i(TAG, "Bild mit der id: ${id}")
