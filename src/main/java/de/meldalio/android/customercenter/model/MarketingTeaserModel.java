@@ -54,7 +54,7 @@ public class MarketingTeaserModel extends MarketingModel {
 		// The completion check in sendTeaser counts failures from zero for each round.
 		failedTeaser = 0;
 		// Checken ob 2 Stunden vorbei sind
-		if (needToRequestTeaserList()) {
+		if (teaserList == null || needToRequestTeaserList()) {
 			// Neue Teaser-Liste abrufen
 			teaserTimestamp = System.currentTimeMillis();
 			Log.i(TAG, "Teaser-Liste wird neu abgerufen. (Wartezeit ist abgelaufen)");
@@ -79,11 +79,10 @@ public class MarketingTeaserModel extends MarketingModel {
 			boolean loaded = false;
 			// Falls schon im Speicher, dann aus Speicher laden
 			if (oldTeaserList != null) {
-				for (int i = 0; i < oldTeaserList.getTeasersReferences().size(); i++) {
-					// The saved teasers are looked up by the same index as the old references; the
-					// size check keeps a shorter saved list from going out of bounds.
-					if (teaserReference.getId().equals(oldTeaserList.getTeasersReferences().get(i).getId())
-							&& i < oldTeasers.size()) {
+				for (int i = 0; i < oldTeasers.size(); i++) {
+					// The saved teasers are looked up by their own id, since teasers that failed
+					// are missing from the saved list.
+					if (teaserReference.getId().equals(oldTeasers.get(i).getId())) {
 						Log.i(TAG, "Teaser wird aus Speicher geladen.");
 						// This runs on the calling thread, while teasers that are not cached
 						// arrive later from worker threads.
@@ -165,11 +164,16 @@ public class MarketingTeaserModel extends MarketingModel {
 			TeaserList saveList = new TeaserList(teaserList);
 			//Bitmaps dürfen nicht mit rein
 			saveList.setLoadedTeasers(teasers);
+			List<Bitmap> images = new ArrayList<>();
 			for (Teaser t : saveList.getLoadedTeasers()) {
-				// Bitmaps are cleared so no image data ends up in the JSON.
+				// Bitmaps are cleared so no image data ends up in the JSON, and put back afterwards.
+				images.add(t.getImage());
 				t.setImage(null);
 			}
 			String jsonTeaserList = new Gson().toJson(saveList);
+			for (int i = 0; i < images.size(); i++) {
+				saveList.getLoadedTeasers().get(i).setImage(images.get(i));
+			}
 			SharedPreferencesModel.setTeasers(jsonTeaserList);
 		} catch (Exception ex) {
 			// A save failure is only logged; the in-memory teasers stay as they are.
@@ -260,6 +264,7 @@ public class MarketingTeaserModel extends MarketingModel {
 				teaserCommand.execute();
 			} catch (Throwable throwable) {
 				LogUtils.logError(throwable);
+				model.onTeaserError();
 			}
 		}
 	}
