@@ -121,8 +121,9 @@ public abstract class ModelDataHandler {
         updateEvent.answerReceivedFromServer = answerReceivedFromServer;
         updateEvent.isReloading = isReloading;
         updateEvent.timeOfServerAnswer = timeOfServerAnswer;
-        if (errorEvent != null) {
-            updateEvent.errorEvent = new BackendCommandErrorEvent(errorEvent);
+        BackendCommandErrorEvent currentErrorEvent = errorEvent;
+        if (currentErrorEvent != null) {
+            updateEvent.errorEvent = new BackendCommandErrorEvent(currentErrorEvent);
         }
         return updateEvent;
     }
