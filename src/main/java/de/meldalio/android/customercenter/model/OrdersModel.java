@@ -59,6 +59,7 @@ public class OrdersModel {
 			ordersTypes = App.getModule().getRepository().getOrders();
 		} catch (Throwable t) {
 			LogUtils.logError(t);
+			return;
 		}
 
 		Set<String> readOrders = new HashSet<String>();
