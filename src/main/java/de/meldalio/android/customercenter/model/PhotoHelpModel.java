@@ -26,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shared photo-help state for the single active session. Every field is static, so all callers see
@@ -63,6 +64,8 @@ public class PhotoHelpModel {
     private static AtomicBoolean uploadWasCanceled = new AtomicBoolean();
     private static AtomicBoolean uploadSuccessful = new AtomicBoolean();
     private static AtomicBoolean uploadFailed = new AtomicBoolean();
+    // Changes on every send and cancel, so only the timeout of the current upload may act.
+    private static AtomicInteger uploadGeneration = new AtomicInteger();
 
     private static Session currentMqttSession = null;
     
@@ -190,6 +193,7 @@ public class PhotoHelpModel {
         uploadWasCanceled.set(false);
         uploadSuccessful.set(false);
         uploadFailed.set(false);
+        final int generation = uploadGeneration.incrementAndGet();
         String base64EncodedImageData = getBase64EncodedImageData();
         MqttController.getInstance().sendCapturedImageToAgent(base64EncodedImageData);
         MqttController.getInstance().notifyAgentPhotoSent();
@@ -199,9 +203,10 @@ public class PhotoHelpModel {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Fails only if neither a confirmation nor an upload error arrived within the
-                // timeout, so the failure event is posted at most once per upload.
-                if (!uploadSuccessful.get() && !uploadFailed.get()) {
+                // Fails only if no later send or cancel came and neither a confirmation nor an
+                // upload error arrived within the timeout, so the failure event is posted at most
+                // once per upload.
+                if (generation == uploadGeneration.get() && !uploadSuccessful.get() && !uploadFailed.get()) {
                     uploadFailed.set(true);
                     EventBus.getDefault().post(new PhotoHelpUploadFailedEvent());
                 }
@@ -276,6 +281,7 @@ public class PhotoHelpModel {
      */
     public static void cancelUpload() {
         uploadWasCanceled.set(true);
+        uploadGeneration.incrementAndGet();
         dismissCurrentlySharedImage();
     }
     
