@@ -369,21 +369,20 @@ public class SharedPreferencesModel {
 	}
 	
 	public synchronized static void updateViewedRecommendations(List<Recommendation> recommendationsList) {
-		String oldList = ApplicationPreferencesManager.getInstance().getPrefViewedRecommendations();
+		HashMap<Integer, Long> oldList = getViewedRecommendations();
 		
-		String list = "";
+		HashMap<Integer, Long> list = new HashMap<>();
 		for (Recommendation rec : recommendationsList) {
-			// The id is the Recommendation's hashCode, matched as a substring of the stored
-			// string.
-			String id = Integer.toString(rec.hashCode());
-			if (oldList.indexOf(id) > -1) {
-				list += ":" + id;
+			// The id is the Recommendation's hashCode, matched against the keys of the stored
+			// map.
+			int id = rec.hashCode();
+			if (oldList.containsKey(id)) {
+				list.put(id, oldList.get(id));
 			}
 		}
 		
-		// Stores a colon-joined string such as ":12:34", not JSON. getViewedRecommendations reads
-		// such a value as the old format and returns an empty map.
-		ApplicationPreferencesManager.getInstance().setPrefViewedRecommendations(list);
+		// Stores the kept entries as a JSON map, the format getViewedRecommendations reads.
+		ApplicationPreferencesManager.getInstance().setPrefViewedRecommendations(new Gson().toJson(list));
 	}
 	
 	public synchronized static HashMap<Integer, Long> getViewedRecommendations() {
@@ -506,7 +505,7 @@ public class SharedPreferencesModel {
 	 * Clears both the viewed and the loaded message lists, so every message counts as new again.
 	 * The last notified offer is reset to 0 as well.
 	 */
-	public static void resedViewedMessages() {
+	public synchronized static void resedViewedMessages() {
 		ApplicationPreferencesManager.getInstance().setPrefViewedMessages("");
 		ApplicationPreferencesManager.getInstance().setPrefLoadedMessages("");
 		setLastNotifiedOffers(0);
