@@ -434,12 +434,13 @@ public class TbsLoginModel {
         return tokenRequest;
     }
 
-    private static void performTokenRequest(final AuthState authState, AuthorizationService authorizationService, TokenRequest tokenRequest, final Mode mode)
+    private static void performTokenRequest(final AuthState authState, final AuthorizationService authorizationService, TokenRequest tokenRequest, final Mode mode)
     {
         authorizationService.performTokenRequest(tokenRequest, new AuthorizationService.TokenResponseCallback()
         {
             @Override
             public void onTokenRequestCompleted(TokenResponse response, AuthorizationException ex) {
+                authorizationService.dispose();
                 switch(mode) {
                     case FIRST_LOGIN:
                     case LOGIN:
@@ -913,6 +914,7 @@ public class TbsLoginModel {
                     // Only a 2xx revocation response removes the stored auth state.
                     persistAuthState(null);
                 }
+                response.close();
             }
         };
 
@@ -1076,6 +1078,7 @@ public class TbsLoginModel {
                             sendSam3CookiesErrorMessage();
                         }
                     }
+                    response.close();
                 }
 
                 private boolean hasLoginError(Response response) {
@@ -1274,7 +1277,7 @@ public class TbsLoginModel {
                             kf.generatePublic(x509KeySpec);
                             tsaPublicKey = modulusStr;
                         }
-                    } catch (JSONException | InvalidKeySpecException | NoSuchAlgorithmException e) {
+                    } catch (JSONException | InvalidKeySpecException | NoSuchAlgorithmException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
