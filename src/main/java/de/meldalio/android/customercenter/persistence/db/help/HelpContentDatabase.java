@@ -243,7 +243,9 @@ public class HelpContentDatabase {
                  item = (Html) getDaoSession().getHtmlDao().load(childId);
                 // Tags the Html with the actionprivacy type, so getObjectType reports that type
                 // instead of html.
-                item.setObjectType(objectReference.getObjectType());
+                if (item != null) {
+                    item.setObjectType(objectReference.getObjectType());
+                }
                  break;
             case deeplink:
                 item = (DeepLink) getDaoSession().getDeepLinkDao().load(childId);
