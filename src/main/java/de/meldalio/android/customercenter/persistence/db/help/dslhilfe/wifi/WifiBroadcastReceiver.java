@@ -107,12 +107,12 @@ public class WifiBroadcastReceiver extends BroadcastReceiver {
 				LogUtils.logDebugMessage(this,
 						"network state change - detailedState=" + latestNetworkInfo.getDetailedState() + ": "
 								+ latestNetworkInfo.toString());
-				// Connecting counts as connected, so onWifiConnected can fire for both the
-				// connecting and the connected state.
-				if (latestNetworkInfo.isConnectedOrConnecting()) {
+				// onWifiConnected fires only once the connection is established; the
+				// connecting state reports nothing.
+				if (latestNetworkInfo.isConnected()) {
 					if (connectListener != null)
 						connectListener.onWifiConnected(latestSSID);
-				} else if (disableListener != null) {
+				} else if (!latestNetworkInfo.isConnectedOrConnecting() && disableListener != null) {
 					disableListener.onWifiDisabled();
 				}
 
