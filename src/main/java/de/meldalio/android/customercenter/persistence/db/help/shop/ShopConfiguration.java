@@ -77,6 +77,8 @@ public class ShopConfiguration {
      * Walks ids in page.hero order, so the first valid hero wins over later ones.
      */
     public Hero getHero(Page page) {
+        if (page.hero == null)
+            return null;
         for (int id : page.hero) {
             for (Hero hero : heros) {
                 if (hero.id == id) {
