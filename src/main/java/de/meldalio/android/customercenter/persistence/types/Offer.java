@@ -3,7 +3,7 @@ package de.meldalio.android.customercenter.persistence.types;
 import de.meldalio.android.customercenter.util.StringUtils;
 
 /**
- * Base for promotional entries. Two offers are equal whenever "title:description" hashes the same,
+ * Base for promotional entries. Two offers are equal whenever "title:description" is the same text,
  * and a null part contributes the text "null".
  */
 public abstract class Offer {
@@ -27,7 +27,9 @@ public abstract class Offer {
 		if(obj == this) {
 			return true;
 		}
-		return hashCode() == obj.hashCode();
+		Offer other = (Offer) obj;
+		return (getContentTitle() + ":" + getContentDescription())
+				.equals(other.getContentTitle() + ":" + other.getContentDescription());
 	}
 
 	public boolean hasTag(String tag) {
