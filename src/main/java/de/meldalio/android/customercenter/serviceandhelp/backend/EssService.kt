@@ -19,9 +19,14 @@ import m.u
  */
 object EssService {
     /**
-     * Built by the first getService call and shared until reset clears it.
+     * Built by getService and shared until reset clears it or a different timeout is requested.
      */
     private var essInterface: EssInterface? = null
+
+    /**
+     * The connect timeout in seconds that the cached [essInterface] was built with.
+     */
+    private var essConnectTimeoutSeconds: Long? = null
 
     /**
      * Creates an HTTP client with the given connect timeout that retries on connection failure.
@@ -101,14 +106,15 @@ object EssService {
      */
     fun getService(connectTimeoutSeconds: Long): EssInterface? {
         val retrofitBuilder = u.b()
-        // The timeout only counts when the instance is first built; later calls return the cached
-        // one whatever timeout is passed.
-        if (essInterface == null) {
+        // The cached instance is reused only while the requested timeout matches the one it was
+        // built with.
+        if (essInterface == null || essConnectTimeoutSeconds != connectTimeoutSeconds) {
             retrofitBuilder.c("https://content.example/content-api/")
             retrofitBuilder.b(EmptyBodyConverterFactory())
             retrofitBuilder.b(a.a())
             retrofitBuilder.g(createOkHttpClient(connectTimeoutSeconds))
             essInterface = retrofitBuilder.e().b(EssInterface::class.java)
+            essConnectTimeoutSeconds = connectTimeoutSeconds
         }
         return essInterface
     }
