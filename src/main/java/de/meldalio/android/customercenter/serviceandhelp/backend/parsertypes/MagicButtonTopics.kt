@@ -18,12 +18,12 @@ class MagicButtonTopics {
         val parent: Topics?
 
         /**
-         * Parent title and own title, separated by a comma.
+         * Parent title and own title, separated by a comma; without a parent, the own title alone.
          *
          * @return contact string
          */
         val contactString: String
-            get() = this.parent?.title + ',' + this.title
+            get() = (this.parent?.let { it.title + ',' } ?: "") + this.title
     }
 
     /**
