@@ -49,6 +49,7 @@ public class ShopHeroesSliderRecyclerView extends RecyclerView {
      */
     private ArrayList<Integer> reportedPositions = new ArrayList<>();
     private boolean initialScrollDone = false;
+    private boolean scrollListenerAdded = false;
 
     public ShopHeroesSliderRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -103,7 +104,7 @@ public class ShopHeroesSliderRecyclerView extends RecyclerView {
         // Reports positions 0 up to, but not including, the last visible one; that last position
         // is handled by the scroll listener's visibility check.
         for (int i = 0; i < ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition(); i++) {
-            if (trackingListener != null) {
+            if (trackingListener != null && !reportedPositions.contains(i)) {
                 trackingListener.onItemVisible(i);
                 reportedPositions.add(i);
             }
@@ -133,6 +134,10 @@ public class ShopHeroesSliderRecyclerView extends RecyclerView {
             sizeApplied = true;
         }
 
+        if (scrollListenerAdded) {
+            return;
+        }
+        scrollListenerAdded = true;
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -148,7 +153,7 @@ public class ShopHeroesSliderRecyclerView extends RecyclerView {
                 if (trackingListener != null) {
                     int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                     View item = ((LinearLayoutManager) recyclerView.getLayoutManager()).findViewByPosition(lastPosition);
-                    if (recyclerView.getWidth() - item.getWidth() * visibleFraction > item.getX()) {
+                    if (item != null && recyclerView.getWidth() - item.getWidth() * visibleFraction > item.getX()) {
                         // Last item is more than visibleFraction visible on the screen
                         if (!reportedPositions.contains(lastPosition)) {
                             trackingListener.onItemVisible(lastPosition);
