@@ -22,6 +22,8 @@ public class SpeedtestMeasuringFragment extends MenuContentFragment {
 
     private SpeedtestMeasuringViewModel speedtestMeasuringViewModel;
 
+    private boolean nextScreenShown;
+
     public SpeedtestMeasuringFragment() {
         super();
     }
@@ -68,6 +70,7 @@ public class SpeedtestMeasuringFragment extends MenuContentFragment {
         super.onPause();
 
         EventBus.getDefault().unregister(this);
+        nextScreenShown = false;
     }
 
     @Override
@@ -92,6 +95,10 @@ public class SpeedtestMeasuringFragment extends MenuContentFragment {
         // The sticky event is removed first so a later registration does not replay the
         // transition.
         EventBus.getDefault().removeStickyEvent(e);
+        if (nextScreenShown) {
+            return;
+        }
+        nextScreenShown = true;
         FragmentUtil.showFragmentAndAddToBackStackFadeOnly(SpeedtestResultFragment.newInstance(), getFragmentManager(), true);
     }
 
