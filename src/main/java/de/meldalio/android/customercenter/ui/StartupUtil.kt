@@ -39,6 +39,8 @@ class StartupUtil(val activity: MainActivity) {
             return
         }
         checkVersion()
+        // A new start drops the deeplink of an earlier start in this process; resumes keep it.
+        hasDeepLink = false
         checkForDeeplink()
         MockupUtil.doAnonymousLoginIfNeeded(activity)
         GuidedTourManager(App.getModule().appContext).prepareGuidedTour()
@@ -117,20 +119,21 @@ class StartupUtil(val activity: MainActivity) {
                     val iS: InputStream = App.getInstance().assets.open("imprint_privacy/mma_privacy.html")
                     val iSR = InputStreamReader(iS)
                     val bR = BufferedReader(iSR)
-                    var line = bR.readLine()
-                    // Only the tag start is matched. Then every character but digits and dots is
-                    // removed from the whole line, so <meta name="version" content="2.1"> gives
-                    // "2.1".
-                    val pattern: Pattern = Pattern.compile("<meta +name=\"version\" +content=\"")
-                    while (line != null) {
-                        stringOfPrivacyHTML.append(line)
-                        val matcher: Matcher = pattern.matcher(line)
-                        if (matcher.find()) {
-                            return line.replace("[^0-9.]".toRegex(), "")
+                    bR.use {
+                        var line = bR.readLine()
+                        // Only the tag start is matched. Then every character but digits and dots is
+                        // removed from the whole line, so <meta name="version" content="2.1"> gives
+                        // "2.1".
+                        val pattern: Pattern = Pattern.compile("<meta +name=\"version\" +content=\"")
+                        while (line != null) {
+                            stringOfPrivacyHTML.append(line)
+                            val matcher: Matcher = pattern.matcher(line)
+                            if (matcher.find()) {
+                                return line.replace("[^0-9.]".toRegex(), "")
+                            }
+                            line = bR.readLine()
                         }
-                        line = bR.readLine()
                     }
-                    bR.close()
                 } catch (e: IOException) {
                 }
                 return stringOfPrivacyHTML.toString()
