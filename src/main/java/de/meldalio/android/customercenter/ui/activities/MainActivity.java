@@ -330,6 +330,10 @@ public class MainActivity extends BaseActivity {
      * null means a fresh start.
      */
     private Bundle savedInstanceState;
+    /**
+     * Service used for the last authorization request; disposed when replaced or at destroy.
+     */
+    private AuthorizationService authService;
 
     public void onEventMainThread(NoConnectionEvent event) {
         Dialog dialog = new Dialog();
@@ -570,6 +574,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (authService != null) {
+            authService.dispose();
+            authService = null;
+        }
         super.onDestroy();
     }
 
@@ -2641,7 +2649,10 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        AuthorizationService authService = new AuthorizationService(this);
+        if (authService != null) {
+            authService.dispose();
+        }
+        authService = new AuthorizationService(this);
 
         try {
             // Tries the standard authorization intent first. If no activity can handle it, the
