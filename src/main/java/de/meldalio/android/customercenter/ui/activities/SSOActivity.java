@@ -117,9 +117,8 @@ public abstract class SSOActivity extends FragmentActivity {
     }
 
     protected void invalidateToken(String accessToken) {
-        // Requires ssoUtils to exist already, which holds once any request has gone through
-        // getSsoUtils.
-        ssoUtils.invalidateToken(accessToken);
+        // Uses getSsoUtils, so ssoUtils is created here if no request has run yet.
+        getSsoUtils().invalidateToken(accessToken);
     }
 
     @Override
