@@ -61,9 +61,13 @@ public class SplashActivity extends BaseActivity {
     private static boolean firstRun = true;
     private static boolean hasDeepLink = false;
     /**
-     * Static so the event handlers and onDestroy can reach the view model created in onCreate.
+     * Static so the event handlers can reach the view model created in onCreate.
      */
     private static SplashActivityViewModel splashActivityViewModel;
+    /**
+     * The view model created by this instance, terminated in onDestroy.
+     */
+    private SplashActivityViewModel ownViewModel;
 
     DeepLinkManager deepLinkManager;
 
@@ -122,7 +126,7 @@ public class SplashActivity extends BaseActivity {
 
         findViewById(R.id.textViewUpdateInfo).setVisibility(View.VISIBLE);
 
-        splashActivityViewModel = new SplashActivityViewModel();
+        splashActivityViewModel = ownViewModel = new SplashActivityViewModel();
         binder.setViewModel(splashActivityViewModel);
 
         Uri dataUri = getIntent().getData();
@@ -352,8 +356,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(splashActivityViewModel != null) {
-            splashActivityViewModel.terminate();
+        if(ownViewModel != null) {
+            ownViewModel.terminate();
         }
     }
 }
