@@ -125,6 +125,7 @@ public class VideoIdentActivity extends BaseActivity
         // Extras are read before the base onCreate runs, so the fields are already filled for
         // anything it triggers.
         super.onCreate(savedInstanceState);
+        welcomeFragmentShown = savedInstanceState != null;
         setContentView(R.layout.activity_video_ident);
     }
 
