@@ -39,7 +39,7 @@ public class CheckboxListAdapterItem extends AbstractListAdapterItem {
 			
 			@Override
 			public void onClick(View v) {
-				
+				isChecked = checkbox.isChecked();
 			}
 		});
 		// The listener is attached only after the stored state is restored.
