@@ -121,14 +121,20 @@ public class ContractListAdapterItem extends AbstractListAdapterItem {
 		}
 		
 		// These buttons are looked up without a null check, so any layout used with these
-		// listeners must contain them. They are only ever made visible here.
+		// listeners must contain them. Without a listener they are hidden if present.
 		if (contractRenewalClickListener!=null) {
 		    contractRenewalButton.setVisibility(View.VISIBLE);
 		    contractRenewalButton.setOnClickListener(contractRenewalClickListener);
+		} else if (contractRenewalButton != null) {
+		    contractRenewalButton.setVisibility(View.GONE);
+		    contractRenewalButton.setOnClickListener(null);
 		}
 		if (contractOptionsBookingClickListener!=null) {
             contractOptionsBookingButton.setVisibility(View.VISIBLE);
             contractOptionsBookingButton.setOnClickListener(contractOptionsBookingClickListener);
+        } else if (contractOptionsBookingButton != null) {
+            contractOptionsBookingButton.setVisibility(View.GONE);
+            contractOptionsBookingButton.setOnClickListener(null);
         }
 		return view;
 	}
