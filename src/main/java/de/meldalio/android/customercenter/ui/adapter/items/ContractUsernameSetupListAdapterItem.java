@@ -44,12 +44,18 @@ public class ContractUsernameSetupListAdapterItem extends AbstractListAdapterIte
 		tariffnameTxtView.setText(contract.getTariffName());
 		
 		editText = (EditText) view.findViewById(R.id.application_item_contract_username_setup_input);
-		// Remove this watcher before setText, so loading the stored name does not write it back.
-		// This also keeps a recycled EditText from getting the watcher twice.
+		// Remove the earlier item's watcher and this one before setText, so loading the stored
+		// name does not write it back. This also keeps a recycled EditText from getting the
+		// watcher twice.
+		Object previousWatcher = editText.getTag(R.id.application_item_contract_username_setup_input);
+		if (previousWatcher instanceof TextWatcher) {
+			editText.removeTextChangedListener((TextWatcher) previousWatcher);
+		}
 		editText.removeTextChangedListener(this);
 		contractUsername = SharedPreferencesModel.getContractName(contract);
 		editText.setText(contractUsername);
 		editText.addTextChangedListener(this);
+		editText.setTag(R.id.application_item_contract_username_setup_input, this);
 		editText.setOnFocusChangeListener(new OnFocusChangeListener() {
 			
 			@Override
