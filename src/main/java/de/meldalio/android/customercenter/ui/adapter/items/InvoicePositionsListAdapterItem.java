@@ -129,6 +129,8 @@ public class InvoicePositionsListAdapterItem extends AbstractListAdapterItem {
             // INVISIBLE rather than GONE keeps the icon's space, so the row lays out the same with
             // or without a listener.
             helpIcon.setVisibility(View.INVISIBLE);
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
 
         ((TextView) convertView.findViewById(R.id.application_item_invoice_position_sum)).setText(this.sumText);
