@@ -182,9 +182,10 @@ public class AutoResizeEditText extends TelekomEditText {
      */
     @Override
     public void setTextSize(final float size) {
-        // The value is stored unconverted and later used as a pixel bound; the (unit, size)
-        // overload converts first.
-        _maxTextSize = size;
+        // The value is in scaled points, as on the platform, and is converted to pixels here.
+        _maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                size,
+                getResources().getDisplayMetrics());
         _textCachedSizes.clear();
         adjustTextSize();
     }
@@ -266,7 +267,10 @@ public class AutoResizeEditText extends TelekomEditText {
     }
 
     private void reAdjust() {
-
+        // The superclass constructor calls this before the cache field is initialised.
+        if (_initiallized) {
+            _textCachedSizes.clear();
+        }
         adjustTextSize();
     }
 
@@ -341,9 +345,9 @@ public class AutoResizeEditText extends TelekomEditText {
     }
 
     private int binarySearch(final int start, final int end, final SizeTester sizeTester, final RectF availableSpace) {
-        // hi starts at end - 1, so the maximum size itself is never tested. Example: start 12 and
-        // end 40 give lo 12, hi 39 and a first mid of 25.
-        int lastBest = start, lo = start, hi = end - 1, mid = 0;
+        // hi starts at end, so the maximum size itself is tested too. Example: start 12 and
+        // end 40 give lo 12, hi 40 and a first mid of 26.
+        int lastBest = start, lo = start, hi = end, mid = 0;
         while (lo <= hi) {
             // + binds tighter than >>>, so this is (lo + hi) >>> 1. The unsigned shift keeps the
             // midpoint non-negative even if the sum overflows.
@@ -368,7 +372,7 @@ public class AutoResizeEditText extends TelekomEditText {
     @Override
     protected void onTextChanged(final CharSequence text, final int start, final int before, final int after) {
         super.onTextChanged(text, start, before, after);
-        // Every edit reruns the size search, which is cached by text length.
+        // Every edit clears the cached sizes and reruns the size search.
         reAdjust();
     }
 
