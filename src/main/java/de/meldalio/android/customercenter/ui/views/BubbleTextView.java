@@ -92,6 +92,7 @@ public class BubbleTextView extends TextView {
         this.setEllipsize(view.ellipsize);
         this.setMaxEms(view.maxEms);
         this.setSingleLine(view.singleLine);
+        this.attrs = view.attrs;
         getParameterFromXml(context, attrs);
     }
 
@@ -104,6 +105,7 @@ public class BubbleTextView extends TextView {
 
             // The layout editor preview skips loading fonts from assets.
             if (isInEditMode()) {
+                styledAttributes.recycle();
                 return;
             }
 
