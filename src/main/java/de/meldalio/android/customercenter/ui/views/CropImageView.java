@@ -60,7 +60,23 @@ public class CropImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The matrix is recomputed only when the size changes.
+        // The matrix is recomputed when the size or the image changes.
         updateImageMatrix();
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        if (getWidth() > 0 && getHeight() > 0 && getDrawable() != null) {
+            updateImageMatrix();
+        }
+    }
+
+    @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        if (getWidth() > 0 && getHeight() > 0 && getDrawable() != null) {
+            updateImageMatrix();
+        }
     }
 }
