@@ -176,8 +176,8 @@ public class PhotoHelpDrawingView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
 
-        // Only the first layout recomputes scale and paths. Later layout changes just store the
-        // size in view-local coordinates until new data or a new bitmap arrives.
+        // Every layout change recomputes scale and paths. Later layout changes store the size in
+        // view-local coordinates before recomputing.
         if (changed) {
             if (clipBounds == null) {
                 clipBounds = new Rect(left, top, right, bottom);
@@ -189,6 +189,9 @@ public class PhotoHelpDrawingView extends View {
                 clipBounds.left = 0;
                 clipBounds.right = (right - left);
                 clipBounds.bottom = (bottom - top);
+
+                updateScaleAndOffset();
+                updatePathDataFromLineDate();
             }
         }
     }
