@@ -78,7 +78,7 @@ public class IOUtils {
     }
 
     public static void write(byte[] bytes, File outFile) throws IOException {
-        // Both streams are closed by write once copying finishes.
+        // The file stream is closed here as well, even when copying fails.
         FileOutputStream fos = new FileOutputStream(outFile);
         try {
             write(new ByteArrayInputStream(bytes), fos);
@@ -119,7 +119,12 @@ public class IOUtils {
     }
 
     public static void write(InputStream in, File out) throws IOException {
-        write(in, new FileOutputStream(out));
+        FileOutputStream fos = new FileOutputStream(out);
+        try {
+            write(in, fos);
+        } finally {
+            close(fos);
+        }
     }
 
     public static void write(InputStream in, OutputStream out) throws IOException {
