@@ -190,14 +190,14 @@ public class SoftOptInActivity extends AppCompatActivity
 		}
 
 		/**
-		 * Runs on the main thread. When the context is gone, neither the session state nor any
-		 * listener is updated.
+		 * Runs on the main thread. When the context or the controller is gone, neither the session
+		 * state nor any listener is updated.
 		 */
 		@Override
 		protected void onPostExecute(final Boolean permissionGranted)
 		{
-			// Double-check for null-instance of the context
-			if (mContext.get() == null)
+			// Double-check for null-instances of the context and the controller
+			if (mContext.get() == null || mSoftOptInController.get() == null)
 			{
 				return;
 			}
