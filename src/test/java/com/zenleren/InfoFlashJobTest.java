@@ -14,6 +14,7 @@ import com.zenleren.integration.infoflash.R;
 import com.zenleren.integration.infoflash.wrapper.service.softoptin.ui.activity.SoftOptInActivity;
 import com.zenleren.integration.infoflash.wrapper.service.softoptin.ui.fragment.SoftOptInNotActivatedDialogFragment;
 import com.zenleren.integration.infoflash.wrapper.service.softoptin.ui.fragment.SoftOptInOverlaySettingsDialogFragment;
+import com.zenleren.integration.infoflash.wrapper.service.softoptin.ui.fragment.SoftOptInPermissionsListFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.event.D360InfoFlashSoftOptInFinishedWithResultEvent;
@@ -96,5 +98,19 @@ public class InfoFlashJobTest {
         assertFalse(server.getCategories().getJSONObject(0).getBoolean("optIn"));
         assertTrue(server.getCategories().getJSONObject(1).getBoolean("optIn"));
         assertFalse(D360InfoFlash.isInfoFlashCapable(wizard));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheWizardsPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        D360InfoFlash.softOptIn(host);
+        ActivityController<SoftOptInActivity> wizard =
+                Robolectric.buildActivity(SoftOptInActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        click(wizard.get(), R.id.button_go);    // introduction -> list of permissions
+        RuntimeEnvironment.setQualifiers("+land");
+        wizard.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(wizard.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof SoftOptInPermissionsListFragment);
     }
 }
