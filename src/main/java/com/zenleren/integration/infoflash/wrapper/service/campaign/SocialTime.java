@@ -143,9 +143,9 @@ public class SocialTime implements Parcelable {
 	public JSONObject toJson() throws JSONException {
 		JSONObject jsonObject = new JSONObject();
 		JSONObject socialTimeObject = new JSONObject();
-		// Times are written as H:mm, so the date part is lost. A null time is written as "0:00".
-		socialTimeObject.put(PAYLOAD_START_AT, getStartAtString());
-		socialTimeObject.put(PAYLOAD_END_AT, getEndAtString());
+		// Times are written as H:mm, so the date part is lost. A null time is left out.
+		socialTimeObject.put(PAYLOAD_START_AT, getStartAt() == null ? null : getStartAtString());
+		socialTimeObject.put(PAYLOAD_END_AT, getEndAt() == null ? null : getEndAtString());
 		jsonObject.put(PAYLOAD_SOCIAL_TIME, socialTimeObject);
 		return jsonObject;
 	}
@@ -180,8 +180,8 @@ public class SocialTime implements Parcelable {
 	private String getHourString(Date date) {
 		if (date == null) {
 			D360Logger.d(String.format("[%s#getHourString()] Null date received!", TAG));
-			// A null date becomes "0:00", which parses back to midnight. So a null time does not
-			// stay null after a JSON round trip.
+			// A null date becomes "0:00", which parses back to midnight, so the parcel and JSON
+			// writers leave a null time out.
 			return "0:00";
 		}
 
