@@ -318,7 +318,7 @@ public class InfoFlashAction extends Action implements Parcelable {
                 metaObject.put(ACTION_IF_FREQUENCY_CAPPING, getFrequencyCapping());
             }
 
-            if (getSocialTime() != null) {
+            if (getSocialTime() != null && getSocialTime().isValid()) {
                 metaObject.put(ACTION_IF_SOCIAL_TIME_START_AT, getSocialTime().getStartAtString());
                 metaObject.put(ACTION_IF_SOCIAL_TIME_END_AT, getSocialTime().getEndAtString());
             }
