@@ -105,7 +105,7 @@ public final class NetworkBindingManager implements ObservableOnSubscribe<Networ
             }));
         } catch(RuntimeException e) {
             Timber.e(e);
-            System.exit(0);
+            emitter.onError(e);
         }
 
     }
