@@ -295,7 +295,8 @@ public abstract class WifiController {
                 updateWEPConfig(config);
 
                 // The WEP key goes in slot 0, which is also made the transmit key.
-                config.wepKeys[0] = password;
+                config.wepKeys[0] = (password != null && (password.length() == 5 || password.length() == 13))
+                        ? "\"" + password + "\"" : password;
                 config.wepTxKeyIndex = 0;
                 break;
             case Security.WPA2:
