@@ -216,7 +216,7 @@ public class FirmwareManager {
                     }
                 }
             });
-        if(scheduledExecutorService.isTerminated()) {
+        if(scheduledExecutorService.isShutdown()) {
             scheduledExecutorService = Executors.newScheduledThreadPool(1);
         }
         // The start request is sent 15 s after this call.
