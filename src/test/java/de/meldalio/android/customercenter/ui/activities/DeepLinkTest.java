@@ -32,6 +32,7 @@ import de.meldalio.android.customercenter.persistence.types.AMessage;
 import de.meldalio.android.customercenter.ui.StartupUtil;
 import de.meldalio.android.customercenter.view.AMessageFragment;
 import de.meldalio.android.customercenter.speedtest.SpeedtestStartFragment;
+import de.meldalio.android.customercenter.view.dslhilfe.LandingpageFragment;
 import de.meldalio.android.magentaservice.fragment.HomeListFragment;
 import standin.dds.DdsServer;
 
@@ -104,5 +105,12 @@ public class DeepLinkTest {
         Fragment shown = open("tsa://v2/gibt_es_nicht", f -> f instanceof AMessageFragment);
         AMessage message = ((AMessageFragment) shown).getAMessage();
         assertEquals(R.string.deeplink_v2_not_found_headline, message.getTitleResourceId());
+    }
+
+    @Test
+    public void routerLinkOfASpeedHomeWifiNamesIt() throws Exception {
+        open("tsa://v2/router_einrichten?router=Speedhome%20Wifi", f -> f instanceof LandingpageFragment);
+        String text = String.format(RuntimeEnvironment.getApplication().getString(R.string.setup_intro_description_speedport), "Speed Home WiFi");
+        assertTrue(AppRunner.runUntil(() -> AppRunner.visibleTexts(content().getView()).contains(text), TIMEOUT));
     }
 }
