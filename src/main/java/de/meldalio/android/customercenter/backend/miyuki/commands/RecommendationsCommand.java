@@ -2,7 +2,6 @@ package de.meldalio.android.customercenter.backend.miyuki.commands;
 
 import android.util.Log;
 
-import de.meldalio.android.customercenter.App;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.backend.BackendCommand;
 import de.meldalio.android.customercenter.backend.miyuki.D360Service;
@@ -46,17 +45,13 @@ public class RecommendationsCommand extends BackendCommand {
 
         if (response.code() == 200) {
             try {
-                // The recommendations stored before this response is merged decide whether a new
-                // KEK offer is dropped.
-                List<Recommendation> messages = App.getInstance().getStore().getRecommendations();
-
                 RecommendationsResult recommendationResult = (RecommendationsResult) response.body();
                 for (OfferType offerType : recommendationResult.getOffers()) {
                     Recommendation recommendation = offerType.getRecommendationObject();
                     // The placement must be set before ignoreKek, which checks it first.
                     recommendation.setPlacement(placement);
 
-                    if (!ignoreKek(recommendation, messages)) {
+                    if (!ignoreKek(recommendation, recommendations)) {
                         recommendations.add(recommendation);
                     }
                 }
@@ -70,8 +65,8 @@ public class RecommendationsCommand extends BackendCommand {
 
     /**
      * The checks run in order. An ms_kek item is kept, and an item without a KEK tag is kept. Any
-     * stored KEK item drops it. Otherwise the always-show preference keeps it, and if that is off,
-     * ConnectionMode decides.
+     * KEK item already kept from this response drops it. Otherwise the always-show preference keeps
+     * it, and if that is off, ConnectionMode decides.
      */
     private boolean ignoreKek(Recommendation recommendation, List<Recommendation> messages) {
         // recommendations of the ms_kek placement are never ignored
@@ -84,14 +79,14 @@ public class RecommendationsCommand extends BackendCommand {
             return false;
         }
 
-        // ignore this recommendation if a stored recommendation is already tagged KEK
+        // ignore this recommendation if one already kept from this response is tagged KEK
         for (Recommendation message: messages) {
             if (message.hasTag("KEK")) {
                 return true;
             }
         }
 
-        // The preference only matters when no stored recommendation is tagged KEK.
+        // The preference only matters when no kept recommendation is tagged KEK.
         if (PreferenceHelper.getBoolean(R.string.pref_key_kek_allways, false)) {
             return false;
         } else {
