@@ -27,8 +27,9 @@ import javax.imageio.ImageIO;
 
 /**
  * {@code GET /{placement}.json} answers the placement's offers ({@code count}, {@code offers}) as
- * {@code application/json}; an unknown placement is 404. {@code GET /teasers/{key}.json} answers the
- * teaser document of that key, its icon at {@code /images/{id}.png}, a plain image in its colour.
+ * {@code application/json; charset=utf-8}; an unknown placement is 404.
+ * {@code GET /teasers/{key}.json} answers the teaser document of that key, its icon at
+ * {@code /images/{id}.png}, a plain image in its colour.
  * Every path is recorded.
  */
 public class OffersServer {
@@ -106,7 +107,7 @@ public class OffersServer {
             JsonObject result = new JsonObject();
             result.addProperty("count", offers.size());
             result.add("offers", offers);
-            send(exchange, 200, "application/json", result.toString().getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, "application/json; charset=utf-8", result.toString().getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
