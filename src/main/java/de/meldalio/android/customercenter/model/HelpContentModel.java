@@ -205,8 +205,8 @@ public class HelpContentModel {
         helpContentDataHandler.requestSentToServer.set(false);
 
         helpContentDataHandler.setParameters(baseUrl, contentVersion);
-        helpContentDataHandler.startUpdateViewModels();
         helpContentUpdateContext.waitingForRemoteAnswer.set(true);
+        helpContentDataHandler.startUpdateViewModels();
     }
 
     public static void setHelpContentErrorMessage(BackendCommandErrorEvent errorEvent) {
