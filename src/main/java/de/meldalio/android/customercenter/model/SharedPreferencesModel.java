@@ -514,7 +514,7 @@ public class SharedPreferencesModel {
 	/**
 	 * The last notified offer is reset here too, shared with the message section.
 	 */
-	public static void resedViewedRecommendations() {
+	public synchronized static void resedViewedRecommendations() {
 		ApplicationPreferencesManager.getInstance().setPrefViewedRecommendations("");
 		setLastNotifiedOffers(0);
 	}
