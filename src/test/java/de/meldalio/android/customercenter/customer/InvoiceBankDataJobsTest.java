@@ -65,6 +65,20 @@ public class InvoiceBankDataJobsTest {
         assertTrue(s.dds.requests().stream().anyMatch(r -> r.path.equals("reo/invoices") && "900112".equals(r.params.get("invoiceNumber"))));
     }
 
+    @Test
+    public void twoBillsOfOneMonthAreNumbered() throws Exception {
+        com.google.gson.JsonArray documents = s.dds.data().getAsJsonObject("customer").getAsJsonArray("invoices").get(0).getAsJsonObject().getAsJsonArray("documents");
+        JsonObject second = documents.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("invoiceNumber", "900113");
+        second.addProperty("invoiceDate", "2026-11-20");
+        second.addProperty("documentAccessNumber", "7002");
+        documents.add(second);
+        s.launch();
+        s.openTab(MainActivityViewModel.TabbarState.BILL, InvoiceOverviewFragment.class);
+        s.assertShows("Rechnung November 2026(0)");
+        s.assertShows("Rechnung November 2026(1)");
+    }
+
     /**
      * Opens the bank data of the mobile contract and enters a new IBAN, typed in groups of four,
      * up to the summary, which shows it grouped once.
