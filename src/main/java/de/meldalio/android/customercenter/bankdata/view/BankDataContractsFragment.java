@@ -30,6 +30,8 @@ import de.meldalio.android.customercenter.view.TabbarMoreFragment;
  */
 public class BankDataContractsFragment extends MenuContentFragment {
 
+    private static final String ARG_OPENED_FROM_MORE_MENU = "openedFromMoreMenu";
+
     private RecyclerView recyclerView;
     private boolean openedFromMoreMenu;
 
@@ -41,6 +43,9 @@ public class BankDataContractsFragment extends MenuContentFragment {
         BankDataContractsFragment fragment = new BankDataContractsFragment();
         fragment.launchAsSubFragment = isSubFragment;
         fragment.openedFromMoreMenu = opendedFromMoreMenu;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(ARG_OPENED_FROM_MORE_MENU, opendedFromMoreMenu);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -92,6 +97,9 @@ public class BankDataContractsFragment extends MenuContentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            openedFromMoreMenu = getArguments().getBoolean(ARG_OPENED_FROM_MORE_MENU, openedFromMoreMenu);
+        }
         BankdataContractsFragmentBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.bankdata_contracts_fragment, container, false);
 
