@@ -33,6 +33,7 @@ public class BankDataNewBankInfoFragment extends MenuContentFragment
 	private final static String ARG_OLD_BANK_INFO_ID = "oldBankInfoId";
 	private final static String ARG_OLD_BANK_INFO_CONTRACT_ID = "oldBankInfoContractId";
 	private final static String ARG_CLEAN_INSTANCE = "cleanInstance";
+	private final static String ARG_OPENED_FROM_MORE_MENU = "openedFromMoreMenu";
 
 	/**
 	 * Static, so the model and its entered values outlive this fragment's view and instance. A new
@@ -58,6 +59,7 @@ public class BankDataNewBankInfoFragment extends MenuContentFragment
 		args.putLong(ARG_OLD_BANK_INFO_ID, bankInfoId);
 		args.putLong(ARG_OLD_BANK_INFO_CONTRACT_ID, bankInfoContractId);
 		args.putBoolean(ARG_CLEAN_INSTANCE, true);
+		args.putBoolean(ARG_OPENED_FROM_MORE_MENU, openedFromMoreMenu);
 
 		fragment.setArguments(args);
         fragment.openedFromMoreMenu = openedFromMoreMenu;
@@ -103,6 +105,7 @@ public class BankDataNewBankInfoFragment extends MenuContentFragment
 	{
 		final long bankInfoId = getArguments().getLong(ARG_OLD_BANK_INFO_ID);
 		final long bankInfoContractId = getArguments().getLong(ARG_OLD_BANK_INFO_CONTRACT_ID);
+		openedFromMoreMenu = getArguments().getBoolean(ARG_OPENED_FROM_MORE_MENU, openedFromMoreMenu);
 		// Defaults to true when the key is absent. It is cleared right after, so later view
 		// rebuilds keep the existing model and its input, for example when returning from the
 		// summary via back.
