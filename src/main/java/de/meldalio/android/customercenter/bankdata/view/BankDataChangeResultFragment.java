@@ -36,9 +36,10 @@ public class BankDataChangeResultFragment extends MenuContentFragment {
     private static final String ARG_ERRORCODE = "errorCode";
     private static final String ARG_ERRORTITLE = "errorTitle";
     private static final String ARG_ERRORMESSAGE = "errorMessage";
+    private static final String ARG_OPENED_FROM_MORE_MENU = "openedFromMoreMenu";
 
     /**
-     * Kept in a field, not in the arguments. It chooses between the More tab and the contracts
+     * Kept in a field and in the arguments. It chooses between the More tab and the contracts
      * screen as the target of close and back.
      */
     private boolean openedFromMoreMenu;
@@ -55,6 +56,7 @@ public class BankDataChangeResultFragment extends MenuContentFragment {
             arguments.putString(ARG_ERRORCODE, returnCode.name());
             arguments.putString(ARG_ERRORTITLE, titleErrorMessage);
             arguments.putString(ARG_ERRORMESSAGE, errorMessage);
+            arguments.putBoolean(ARG_OPENED_FROM_MORE_MENU, opendedFromeMoreMenu);
             fragment.setArguments(arguments);
             fragment.openedFromMoreMenu = opendedFromeMoreMenu;
         }
@@ -156,6 +158,7 @@ public class BankDataChangeResultFragment extends MenuContentFragment {
             errorCode = getArguments().getString(ARG_ERRORCODE, "");
             titleErrorMessage = getArguments().getString(ARG_ERRORTITLE, "");
             errorMessage = getArguments().getString(ARG_ERRORMESSAGE, "");
+            openedFromMoreMenu = getArguments().getBoolean(ARG_OPENED_FROM_MORE_MENU, openedFromMoreMenu);
         }
 
         BankdataChangeResultFragmentBinding binding = DataBindingUtil.inflate(inflater,
