@@ -39,6 +39,7 @@ public class TelekomEditText extends EditText {
 
             if (isInEditMode()) {
                 // no custom font in the layout editor
+                tType.recycle();
                 return;
             }
 
