@@ -67,6 +67,7 @@ public class TelekomTextView extends TextView {
 
             if (isInEditMode()) {
                 // no custom font in the layout editor
+                tType.recycle();
                 return;
             }
 
