@@ -59,6 +59,7 @@ public class TelekomRadioButton extends RadioButton {
 
             if (isInEditMode()) {
                 // no custom font in the layout editor
+                tType.recycle();
                 return;
             }
 
