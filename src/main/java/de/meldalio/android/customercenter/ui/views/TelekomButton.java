@@ -39,6 +39,7 @@ public class TelekomButton extends Button {
 
             if (isInEditMode()) {
                 // no custom font in the layout editor
+                tType.recycle();
                 return;
             }
 
