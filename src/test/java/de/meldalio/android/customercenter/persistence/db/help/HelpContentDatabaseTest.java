@@ -75,6 +75,7 @@ public class HelpContentDatabaseTest {
         HelpContent privacy = db.getObjectByListElement(new ListElement(1L, 1, 4L, "actionprivacy", null, null, null, null, null, null, null));
         assertTrue(privacy instanceof Html);
         assertSame(ObjectType.actionprivacy, privacy.getObjectType());
+        assertNull(db.getObjectByListElement(new ListElement(5L, 1, 5L, "actionprivacy", null, null, null, null, null, null, null)));
         assertTrue(db.getObjectByListElement(new ListElement(2L, 1, 7L, "actionfeedback", null, null, null, null, null, null, null)) instanceof ActionObject);
         assertTrue(db.getObjectByListElement(new ListElement(3L, 1, 0L, "listdividerdoc", null, null, null, null, null, null, null)) instanceof ListDivider);
         assertNull(db.getObjectByListElement(new ListElement(4L, 1, 0L, "dashboard", null, null, null, null, null, null, null)));
