@@ -162,6 +162,7 @@ import de.meldalio.tr064communication.utils.NetworkDeviceTools;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -1654,11 +1655,11 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 						// PhysicalLinkStatus constant throws IllegalArgumentException, and only
 						// RouterCommunicationException is caught here, so the callback is not
 						// called in that case.
-						status.networkModel.setPhysicalLinkStatus(NetworkModel.PhysicalLinkStatus.valueOf(response.getResponseValues().newPhysicalLinkStatus.toUpperCase()));
+						status.networkModel.setPhysicalLinkStatus(NetworkModel.PhysicalLinkStatus.valueOf(response.getResponseValues().newPhysicalLinkStatus.toUpperCase(Locale.ROOT)));
 
 						// a link reported as unavailable or down counts as up when a downstream bit rate is present
-						if(NetworkModel.PhysicalLinkStatus.valueOf(response.getResponseValues().newPhysicalLinkStatus.toUpperCase()) == NetworkModel.PhysicalLinkStatus.UNAVAILABLE
-						   || NetworkModel.PhysicalLinkStatus.valueOf(response.getResponseValues().newPhysicalLinkStatus.toUpperCase()) == NetworkModel.PhysicalLinkStatus.DOWN)
+						if(NetworkModel.PhysicalLinkStatus.valueOf(response.getResponseValues().newPhysicalLinkStatus.toUpperCase(Locale.ROOT)) == NetworkModel.PhysicalLinkStatus.UNAVAILABLE
+						   || NetworkModel.PhysicalLinkStatus.valueOf(response.getResponseValues().newPhysicalLinkStatus.toUpperCase(Locale.ROOT)) == NetworkModel.PhysicalLinkStatus.DOWN)
 						{
 							try
 							{
