@@ -92,7 +92,7 @@ public class MessageFadeOut implements Parcelable {
 			try {
 				// Names are upper-cased because toJson writes them lower-case. For example,
 				// "fade_out" becomes FADE_OUT.
-				effect = Effect.valueOf(effectString.toUpperCase());
+				effect = Effect.valueOf(effectString.toUpperCase(Locale.ROOT));
 			} catch (IllegalArgumentException e) {
 				D360Logger.d(String.format("%s Unknown effect name: %s. Falling back to default",
 						methodPrefix,
