@@ -12,6 +12,8 @@ import com.zenleren.sdk.utils.D360Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 public class CloseButton {
     private static final String STYLE = "s";
     private static final String DISPLAY = "display";
@@ -35,7 +37,7 @@ public class CloseButton {
         // set style if it was specified
         if (style != null) {
             try {
-                mStyle = CloseButtonStyle.valueOf(style.toUpperCase());
+                mStyle = CloseButtonStyle.valueOf(style.toUpperCase(Locale.ROOT));
             } catch (IllegalArgumentException e) {
                 D360Logger.d("[CloseButton#CloseButton()] Invalid style name \"" + style + "\". Falling back to default");
             }
