@@ -39,6 +39,8 @@ public class PostInvoiceItemsSumsCommand extends DDSBackendCommand {
         // The repository key is kept separately from reoDoc and later written as the foreign key
         // on every sums position.
         this.reoDocId = reoDocRepositoryKey;
+        // Counted as running from here until the parsed or the error path decreases it.
+        SessionManager.getInstance().increaseNumInvoiceItemsRunning();
     }
 
     @Override
