@@ -71,12 +71,4 @@ public class CropImageView extends AppCompatImageView {
             updateImageMatrix();
         }
     }
-
-    @Override
-    public void setImageResource(int resId) {
-        super.setImageResource(resId);
-        if (getWidth() > 0 && getHeight() > 0 && getDrawable() != null) {
-            updateImageMatrix();
-        }
-    }
 }
