@@ -295,8 +295,7 @@ public abstract class WifiController {
                 updateWEPConfig(config);
 
                 // The WEP key goes in slot 0, which is also made the transmit key.
-                config.wepKeys[0] = (password != null && (password.length() == 5 || password.length() == 13))
-                        ? "\"" + password + "\"" : password;
+                config.wepKeys[0] = wepKey(password);
                 config.wepTxKeyIndex = 0;
                 break;
             case Security.WPA2:
@@ -329,8 +328,7 @@ public abstract class WifiController {
             case Security.WEP:
                 updateWEPConfig(config);
 
-                config.wepKeys[0] = (passwd != null && (passwd.length() == 5 || passwd.length() == 13))
-                        ? "\"" + passwd + "\"" : passwd;
+                config.wepKeys[0] = wepKey(passwd);
                 config.wepTxKeyIndex = 0;
                 break;
             case Security.WPA2:
@@ -393,6 +391,13 @@ public abstract class WifiController {
         };
         for(int i : pairCiphers) config.allowedPairwiseCiphers.set(i);
         for(int j : groupCiphers) config.allowedGroupCiphers.set(j);
+    }
+
+    /**
+     * An ASCII WEP key (5 or 13 characters) is quoted; a hex key is passed as it is.
+     */
+    private static String wepKey(String key) {
+        return (key != null && (key.length() == 5 || key.length() == 13)) ? "\"" + key + "\"" : key;
     }
 
     /**
