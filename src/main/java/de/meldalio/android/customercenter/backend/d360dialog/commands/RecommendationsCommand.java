@@ -62,14 +62,14 @@ public class RecommendationsCommand extends BackendCommand  {
 	 * is true.
 	 * Untagged recommendations are always kept.
 	 */
-	private boolean ignoreKek(Recommendation recommendation, List<Recommendation> recommendationsInCDS) {
+	private boolean ignoreKek(Recommendation recommendation, List<Recommendation> keptRecommendations) {
 
         if("ms_kek".equals(recommendation.getPlacement())) {
             return false;
         }
         if(recommendation.hasTag("KEK")) {
             // only one KEK recommendation is kept
-            for(Recommendation known: recommendationsInCDS) {
+            for(Recommendation known: keptRecommendations) {
                 if(known.hasTag("KEK")) {
                     return true;
                 }
