@@ -95,12 +95,10 @@ object MarketingModel {
             } else {
                 //Aus dem Speicher laden
                 Log.i(TAG, "Teaser-Liste wird aus Speicher geladen.")
-                // When the list differs, it is built from the old teaser urls so that the count in
-                // sendTeasers can reach its size.
-                if (teaserList != oldTeasers.map { it.url }) {
-                    //Wenn die Liste abweicht, die Listen mit gleicher Länge anlegen
-                    teaserList = oldTeasers.map { it.url }
-                }
+                // The list is built from the old teaser urls so that the count in sendTeasers can
+                // reach its size.
+                //Die Listen mit gleicher Länge anlegen
+                teaserList = oldTeasers.map { it.url }
                 // Each stored teaser goes through onTeaserLoaded again, because the image is not
                 // in the JSON and must be read from file or downloaded.
                 oldTeasers.forEach { teaser ->
