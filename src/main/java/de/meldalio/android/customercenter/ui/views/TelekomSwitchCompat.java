@@ -21,11 +21,12 @@ public class TelekomSwitchCompat extends SwitchCompat {
     // hide and show again so the drawables jump to the new state
     @Override
     public void setChecked(boolean checked) {
-        // Runs on every setChecked call. The view always ends up VISIBLE, even if it was hidden or
-        // invisible before.
+        // Runs on every setChecked call. The view ends up with the same visibility it had
+        // before.
         super.setChecked(checked);
+        int visibility = getVisibility();
         super.setVisibility(GONE);
         super.jumpDrawablesToCurrentState();
-        super.setVisibility(VISIBLE);
+        super.setVisibility(visibility);
     }
 }
