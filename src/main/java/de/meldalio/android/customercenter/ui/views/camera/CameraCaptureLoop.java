@@ -112,6 +112,11 @@ public class CameraCaptureLoop implements Camera.PreviewCallback, Camera.AutoFoc
 	@Override
 	public void onPreviewFrame(byte[] yuvFrameData, Camera camera)
 	{
+		if (!_isRunning)
+		{
+			return;
+		}
+		
 		// When flipped, the configuration holds width and height swapped, so they are swapped back
 		// to match the raw frame buffer. A 640x480 preview is stored as 480x640 and read here as
 		// width 640, height 480.
