@@ -214,7 +214,7 @@ public class ScanQRCodeCameraView extends RelativeLayout implements SurfaceHolde
 	}
 	
 	private void enableCamera() {
-		if (!_isSurfaceReady) {
+		if (!_isSurfaceReady || _camera != null) {
 			return;
 		}
 
@@ -236,6 +236,8 @@ public class ScanQRCodeCameraView extends RelativeLayout implements SurfaceHolde
 		}
 		catch (Exception ex)
 		{
+			if (_camera != null)
+				_camera.release();
 			_camera = null;
 		}
 	}
@@ -246,11 +248,10 @@ public class ScanQRCodeCameraView extends RelativeLayout implements SurfaceHolde
 		Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
 
 		int numberOfCameras = Camera.getNumberOfCameras();
-		// The loop goes on after a match. A later matching camera that opens replaces the earlier
-		// one, and cameraId holds its index.
+		// The first matching camera that opens is used, and cameraId holds its index.
 		for (int i = 0; i < numberOfCameras; i++) {
 			Camera.getCameraInfo(i, cameraInfo);
-			if (cameraInfo.facing == cameraType) {
+			if (camera == null && cameraInfo.facing == cameraType) {
 				try {
 					camera = Camera.open(i);
 					cameraId = i;
@@ -346,7 +347,8 @@ public class ScanQRCodeCameraView extends RelativeLayout implements SurfaceHolde
 
 	/**
 	 * OFF is set as the baseline when flash modes exist. A requested light uses TORCH if
-	 * supported, else ON. With no request, AUTO is set on devices with a flash.
+	 * supported, else ON. With no request, AUTO is set on devices with a flash if the camera
+	 * supports it.
 	 */
 	private void setFlashMode(Camera.Parameters cameraParameters) {
 		List<String> availableFlashModes = cameraParameters.getSupportedFlashModes();
@@ -378,10 +380,13 @@ public class ScanQRCodeCameraView extends RelativeLayout implements SurfaceHolde
 
 					}
 				}
-				cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+				if (availableFlashModes.contains(Camera.Parameters.FLASH_MODE_TORCH))
+					cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 			}
 		} else {
-			if (_context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH))
+			if (_context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+					&& availableFlashModes != null
+					&& availableFlashModes.contains(Camera.Parameters.FLASH_MODE_AUTO))
 				cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
 		}
 
@@ -426,7 +431,7 @@ public class ScanQRCodeCameraView extends RelativeLayout implements SurfaceHolde
 		// orientation. Otherwise it comes from displayOrientation, mirrored for the front camera.
 		int requestedPicRotation =
 				getActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-						? getCameraPictureRotation(getActivity().getWindowManager().getDefaultDisplay().getOrientation())
+						? getCameraPictureRotation(degrees)
 						: info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - displayOrientation) % 360 : displayOrientation;
 
 
@@ -471,7 +476,10 @@ public class ScanQRCodeCameraView extends RelativeLayout implements SurfaceHolde
         if (hasContinuousPictureMode)
             return Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE;
         
-        return Camera.Parameters.FOCUS_MODE_AUTO;
+        if (StringUtils.contains(supportedFocusModes, Camera.Parameters.FOCUS_MODE_AUTO))
+            return Camera.Parameters.FOCUS_MODE_AUTO;
+
+        return cameraParameters.getFocusMode();
     }
 
 	@Override
