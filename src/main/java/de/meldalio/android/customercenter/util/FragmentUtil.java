@@ -17,7 +17,7 @@ import de.meldalio.android.customercenter.R;
 public class FragmentUtil {
 
     /**
-     * Set only around the clear-back-stack pops below, and nothing in this class reads it.
+     * Set only around the pops below that skip animations, and nothing in this class reads it.
      * Whatever plays the fragment animations has to check it for the skip to take effect.
      */
     public static boolean sDisableFragmentAnimations;
@@ -112,7 +112,9 @@ public class FragmentUtil {
             // on the stack pops nothing.
             fragmentManager.popBackStack(tag, 0);
         } else {
-            fragmentManager.popBackStack(tag, 0);
+            sDisableFragmentAnimations = true;
+            fragmentManager.popBackStackImmediate(tag, 0);
+            sDisableFragmentAnimations = false;
         }
     }
 
