@@ -76,6 +76,17 @@ public class MmaSimplifiedIntentAuthorizationService {
     public CustomTabsIntent.Builder createCustomTabsIntentBuilder(@Nullable Uri... warmupList) {
         return mCustomTabManager.createTabBuilder(warmupList);
     }
+
+    /**
+     * Unbinds the custom tab service connection. Call when this instance is no longer needed.
+     */
+    public void dispose() {
+        if (mDisposed) {
+            return;
+        }
+        mCustomTabManager.dispose();
+        mDisposed = true;
+    }
     @NonNull
     private Intent prepareAuthorizationRequestIntent(
             @NonNull AuthorizationRequest request,
