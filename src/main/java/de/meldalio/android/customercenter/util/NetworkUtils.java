@@ -125,7 +125,7 @@ public class NetworkUtils {
                     final HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setRequestProperty("HOST", "www.provider.example.");
                     urlConnection.setRequestMethod("GET");
-                    urlConnection.setDoOutput(true);
+                    urlConnection.setDoOutput(false);
                     // Timeout settings before and after
                     String className = urlConnection.getClass().getSimpleName();
                     int prevConnectTimeout = urlConnection.getConnectTimeout();
@@ -139,12 +139,15 @@ public class NetworkUtils {
 
                     urlConnection.connect();
 
-                    final BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-                    String nextLine;
-                    // Lines are joined without separators, so "SUCCESS" plus a trailing newline
-                    // still matches, but any extra line does not.
-                    while ((nextLine = reader.readLine()) != null) {
-                        builder.append(nextLine);
+                    try (final BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                        String nextLine;
+                        // Lines are joined without separators, so "SUCCESS" plus a trailing newline
+                        // still matches, but any extra line does not.
+                        while ((nextLine = reader.readLine()) != null) {
+                            builder.append(nextLine);
+                        }
+                    } finally {
+                        urlConnection.disconnect();
                     }
                 } catch (Exception e) {
                     long currentThreadId = Thread.currentThread().getId();
@@ -167,6 +170,7 @@ public class NetworkUtils {
         // Each call creates a new single-thread scheduler and runs the task with zero delay.
         ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
         executor.schedule(r, 0, (TimeUnit.SECONDS));
+        executor.shutdown();
     }
 
     private static void startFetchIPAddressesForTelekomUrlAndWalledGardenUrl(){
