@@ -21,7 +21,12 @@ public class QRCodeDecoder {
   public static HashMap<String, String> decodeSpeedportQRCode(String qr) {
     // Without '#', the text must contain "WIFI:"; only the part after the first "WIFI:" is parsed.
     if (!qr.contains("#")) {
-      String rawMap = qr.split("WIFI:")[1];
+      String[] wifiParts = qr.split("WIFI:");
+      if (wifiParts.length < 2) {
+        Log.d(TAG, "No WIFI payload: " + qr);
+        return null;
+      }
+      String rawMap = wifiParts[1];
 
       String[] mapStrings = rawMap.split(";");
       HashMap<String, String> outMap = new HashMap<>();
@@ -38,12 +43,16 @@ public class QRCodeDecoder {
           key = "K";
         }
         if (key != null)
-          outMap.put(key, parts[1].trim());
+          outMap.put(key, parts.length > 1 ? parts[1].trim() : "");
       }
       return outMap;
     }
 
     String[] parts = qr.split("#");
+    if (parts.length < 2) {
+      Log.d(TAG, "No data after '#': " + qr);
+      return null;
+    }
     String url = parts[0];
     String data = parts[1];
     String scheme = data.substring(0, 1);
@@ -53,7 +62,12 @@ public class QRCodeDecoder {
       Log.d(TAG, "Scheme with id '" + scheme + "' not implemented.");
       return null;
     }
-    byte[] dataDecoded = Base64.decode(base64data, Base64.URL_SAFE);
+    byte[] dataDecoded;
+    try {
+      dataDecoded = Base64.decode(base64data, Base64.URL_SAFE);
+    } catch (IllegalArgumentException e) {
+      dataDecoded = null;
+    }
     if (dataDecoded == null) {
       Log.d(TAG, "No base64 fragment: " + base64data);
       return null;
