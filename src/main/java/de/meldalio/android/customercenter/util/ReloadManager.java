@@ -1,5 +1,6 @@
 package de.meldalio.android.customercenter.util;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.meldalio.util.LogUtils;
@@ -78,7 +79,11 @@ public abstract class ReloadManager<T extends MenuContentFragment> {
 
     private void finishSimulation(final T source) {
         // Hands the result back to the UI thread, because the callback receives a fragment.
-        source.getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = source.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 onSimulationFinished(source);
