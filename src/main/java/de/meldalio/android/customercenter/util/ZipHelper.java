@@ -43,27 +43,34 @@ public class ZipHelper
 				{
 					FileUtil.createTargetDirOpt(targetDir + ze.getName());
 					FileOutputStream fout = new FileOutputStream(targetDir + ze.getName());
-					byte[] buffer = new byte[4096];
-					int length = 0;
-					// read returns -1 at the end of the current entry, not at the end of the
-					// archive.
-					while ((length = zin.read(buffer)) != -1)
+					try
 					{
-						fout.write(buffer, 0, length);
+						byte[] buffer = new byte[4096];
+						int length = 0;
+						// read returns -1 at the end of the current entry, not at the end of the
+						// archive.
+						while ((length = zin.read(buffer)) != -1)
+						{
+							fout.write(buffer, 0, length);
+						}
+						zin.closeEntry();
 					}
-					zin.closeEntry();
-					fout.close();
+					finally
+					{
+						fout.close();
+					}
 				}
 
 			}
 		}
 		catch (IOException e)
 		{
-			// read and write errors end the extraction silently
+			// read and write errors end the extraction and are passed on to the caller
+			throw e;
 		}
 		finally
 		{
-			// Both streams are closed in every case, including after a swallowed error.
+			// Both streams are closed in every case, including after an error.
 			if (zipFile != null)
 			{
 				zipFile.close();
@@ -100,14 +107,20 @@ public class ZipHelper
 					}
 					FileUtil.createTargetDirOpt(targetDir + ze.getName());
 					FileOutputStream fout = new FileOutputStream(targetDir + ze.getName());
-					byte[] buffer = new byte[4096];
-					int length = 0;
-					while ((length = zin.read(buffer)) != -1)
+					try
 					{
-						fout.write(buffer, 0, length);
+						byte[] buffer = new byte[4096];
+						int length = 0;
+						while ((length = zin.read(buffer)) != -1)
+						{
+							fout.write(buffer, 0, length);
+						}
+						zin.closeEntry();
 					}
-					zin.closeEntry();
-					fout.close();
+					finally
+					{
+						fout.close();
+					}
 				}
 
 						}
@@ -115,7 +128,8 @@ public class ZipHelper
 		}
 		catch (IOException e)
 		{
-			// read and write errors end the extraction silently
+			// read and write errors end the extraction and are passed on to the caller
+			throw e;
 		}
 		finally
 		{
