@@ -77,6 +77,7 @@ public class ContactActivity extends FragmentActivity {
     private static final int PHONE_PERMISSION_GRANT_REQUEST_CODE = 1;
     private static final int VIDEO_CHAT__PERMISSION_GRANT_REQUEST_CODE = 2;
     private StopWatch stopWatch;
+    private CallInListener callInOutListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,6 +173,10 @@ public class ContactActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
+        if (callInOutListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(callInOutListener, PhoneStateListener.LISTEN_NONE);
+            callInOutListener = null;
+        }
         super.onDestroy();
     }
 
@@ -297,8 +302,11 @@ public class ContactActivity extends FragmentActivity {
             requestPhoneGrant();
             return;
         } else {
-            CallInListener callInOutListener = new CallInListener();
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            if (callInOutListener != null) {
+                telephonyManager.listen(callInOutListener, PhoneStateListener.LISTEN_NONE);
+            }
+            callInOutListener = new CallInListener();
             // A new listener is registered on every call placed, and it finishes this activity
             // once the call goes off-hook.
             telephonyManager.listen(callInOutListener, PhoneStateListener.LISTEN_CALL_STATE);
