@@ -58,6 +58,8 @@ import de.meldalio.android.customercenter.view.telekomviewpager.TelekomViewPager
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserView;
 import de.meldalio.android.customercenter.viewmodel.ViewPagerViewModel;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,6 +70,8 @@ import java.util.regex.Pattern;
 public class CustomizedSetters {
 
     public static final Pattern URL_PATTERN = Pattern.compile("((https?)(:\\/\\/[-_.!~*\\'()a-zA-Z0-9;\\/?:\\@&=+\\$,%#]+))");
+
+    private static final Map<ImageView, ObjectAnimator> ROTATING_ANIMATORS = new WeakHashMap<>();
 
     /**
      * @brief setting visiblity of view according to the value of isVisible
@@ -126,16 +130,20 @@ public class CustomizedSetters {
         // type throws ClassCastException. Level 0 to 10000 spans the RotateDrawable's full angle
         // range, so 1000 ms gives one pass per second.
         if(view.getDrawable() != null && ((LayerDrawable) view.getDrawable()).getDrawable(1)!= null) {
-            ObjectAnimator anim = ObjectAnimator.ofInt((RotateDrawable) ((LayerDrawable) view.getDrawable()).getDrawable(1), "level", 0, 10000);
+            ObjectAnimator anim = ROTATING_ANIMATORS.get(view);
+            if (anim == null) {
+                anim = ObjectAnimator.ofInt((RotateDrawable) ((LayerDrawable) view.getDrawable()).getDrawable(1), "level", 0, 10000);
 
-            anim.setDuration(1000);
-            anim.setRepeatCount(ValueAnimator.INFINITE);
-            anim.setInterpolator(new LinearInterpolator());
+                anim.setDuration(1000);
+                anim.setRepeatCount(ValueAnimator.INFINITE);
+                anim.setInterpolator(new LinearInterpolator());
+                ROTATING_ANIMATORS.put(view, anim);
+            }
 
             if (isRotating && !anim.isStarted()) {
                 anim.start();
-            } else {
-                anim.pause();
+            } else if (!isRotating) {
+                anim.cancel();
             }
         }
     }
@@ -621,7 +629,7 @@ public class CustomizedSetters {
         if(isChecked) {
             // Checked shows plain text without suggestions. Unchecked masks the text as a
             // password.
-            inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+            inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
         } else {
             inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
         }
