@@ -66,8 +66,8 @@ class DiasFragment : MenuContentFragment(), DigitalAssistantFragmentCallback {
         }
 
         /**
-         * Shared by every DiasFragment instance and kept after they are gone. Each onViewCreated
-         * with DIAS enabled replaces it.
+         * Shared by every DiasFragment instance. Each onViewCreated with DIAS enabled replaces it,
+         * and onDestroyView of the DiasFragment that holds it clears it.
          */
         var contentFragment : DigitalAssistantMainFragment? = null
     }
@@ -101,6 +101,7 @@ class DiasFragment : MenuContentFragment(), DigitalAssistantFragmentCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
     }
 
 
@@ -109,8 +110,6 @@ class DiasFragment : MenuContentFragment(), DigitalAssistantFragmentCallback {
         // set the softinputmode for this fragment
         applicationSoftInputMode = activity?.window?.attributes?.softInputMode
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-
-        EventBus.getDefault().register(this)
 
         inBackground = false
     }
@@ -123,8 +122,6 @@ class DiasFragment : MenuContentFragment(), DigitalAssistantFragmentCallback {
             LogUtils.logDebugMessage(this, "restore SoftInputMode:" + applicationSoftInputMode)
             activity?.window?.setSoftInputMode(applicationSoftInputMode!!)
         }
-
-        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -133,8 +130,8 @@ class DiasFragment : MenuContentFragment(), DigitalAssistantFragmentCallback {
      */
     fun close(forceClose: Boolean = false) : Boolean {
         var result = true
-        // Without forceClose, contentFragment must already have been set by onViewCreated.
-        if(forceClose || !contentFragment!!.isLiveChatSessionRunning()) {
+        // Without forceClose, only this fragment's own assistant is checked for a running live chat.
+        if(forceClose || contentFragment?.takeIf { it.parentFragment === this }?.isLiveChatSessionRunning() != true) {
             // remove this fragment
             val transaction = fragmentManager!!.beginTransaction()
             transaction.remove(this).commit()
@@ -222,23 +219,23 @@ class DiasFragment : MenuContentFragment(), DigitalAssistantFragmentCallback {
                 }
             }
             "PDF" -> {
-                if(!pdfDownloadRunning && headerCookies == null) {
+                if(!pdfDownloadRunning) {
                     val fileNameFromUrl = urlToMedia.substringAfterLast('/')
                     pdfDownloadRunning = true
                     AbstractViewModel.showContentSpinner.set(true)
                     AbstractViewModel.contentSpinnerMessage.set(getString(R.string.progress_dashboard_message_dias))
                     // load the pdf file in a worker thread and open it after loading
-                    DIASPDFDownload(headerCookies).execute(urlToMedia, fileNameFromUrl)
+                    DIASPDFDownload(headerCookies?.toMutableList()).execute(urlToMedia, fileNameFromUrl)
                 }
             }
             "PDFIMAGE" -> {
-                if(!pdfDownloadRunning && headerCookies == null) {
+                if(!pdfDownloadRunning) {
                     val fileNameFromUrl = urlToMedia.substringAfterLast('/')
                     pdfDownloadRunning = true
                     AbstractViewModel.showContentSpinner.set(true)
                     AbstractViewModel.contentSpinnerMessage.set(getString(R.string.progress_dashboard_message_dias))
                     // load the pdf file in a worker thread and open it after loading
-                    DIASPDFDownload(headerCookies).execute(urlToMedia, fileNameFromUrl)
+                    DIASPDFDownload(headerCookies?.toMutableList()).execute(urlToMedia, fileNameFromUrl)
                 }
             }
             "VIDEO", "YOUTUBE" -> {
@@ -269,7 +266,15 @@ class DiasFragment : MenuContentFragment(), DigitalAssistantFragmentCallback {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (contentFragment?.parentFragment === this) {
+            contentFragment = null
+        }
+    }
+
     override fun onDetach() {
+        EventBus.getDefault().unregister(this)
         super.onDetach()
     }
 
@@ -354,7 +359,7 @@ class DiasFragment : MenuContentFragment(), DigitalAssistantFragmentCallback {
 
     /**
      * EventBus calls this on the main thread, and only while the fragment is registered between
-     * onResume and onPause.
+     * onCreate and onDetach.
      */
     fun onEventMainThread(pdfEvent: DiasPdfDownloadFinishedEvent) {
 
