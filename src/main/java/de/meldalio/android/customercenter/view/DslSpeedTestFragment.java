@@ -109,6 +109,9 @@ public class DslSpeedTestFragment extends MenuContentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The same view model is bound to the layout and registered with the base fragment.
         DslSpeedtestFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.dsl_speedtest_fragment, container, false);
+        if (dslSpeedtestViewModel == null) {
+            init();
+        }
         binding.setViewModel(dslSpeedtestViewModel);
 
         setViewModel(dslSpeedtestViewModel);
