@@ -14,15 +14,19 @@ import de.meldalio.android.customercenter.viewmodel.FinalConfigurationViewModel;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 
 public class FinalConfigurationFragment extends MenuContentFragment {
+    private static final String ARG_SETUP_TYPE = "setupType";
     private SetupManager.SetupType setupType;
     private FinalConfigurationViewModel viewModel;
 
     /**
-     * setupType is kept only in this field, so only this factory sets it.
+     * setupType is kept in this field and in the arguments, so only this factory sets it.
      */
     public static FinalConfigurationFragment newInstance(SetupManager.SetupType setupType) {
         FinalConfigurationFragment fragment = new FinalConfigurationFragment();
         fragment.setupType = setupType;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_SETUP_TYPE, setupType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,6 +45,9 @@ public class FinalConfigurationFragment extends MenuContentFragment {
                 .layout.fragment_final_configuration, container, false);
         // A new view model is made on each view creation and starts updating only after it is
         // bound.
+        if (setupType == null && getArguments() != null) {
+            setupType = (SetupManager.SetupType) getArguments().getSerializable(ARG_SETUP_TYPE);
+        }
         viewModel = new FinalConfigurationViewModel(setupType);
         setViewModel(viewModel);
         binding.setViewModel(viewModel);
