@@ -96,9 +96,9 @@ public class GenericFunctionsSliderRecyclerView extends RecyclerView {
             int lastVisibleItem = ((LinearLayoutManager) getLayoutManager()).findLastCompletelyVisibleItemPosition();
             int firstVisibleItem = ((LinearLayoutManager) getLayoutManager()).findFirstCompletelyVisibleItemPosition();
 
-            // Views are passed in end-then-start order, the same as in onScrolled, so keep both
+            // Views are passed in start-then-end order, the same as in onScrolled, so keep both
             // calls matching.
-            updateArrowVisibility(endArrowView, startArrowView, lastVisibleItem, 0, getLayoutManager().getItemCount());
+            updateArrowVisibility(startArrowView, endArrowView, lastVisibleItem, 0, getLayoutManager().getItemCount());
 
 
             // When this slider sits inside an outer list, the outer adapter is told to rebind all
@@ -146,7 +146,9 @@ public class GenericFunctionsSliderRecyclerView extends RecyclerView {
                         int scrollOffset = recyclerView.computeHorizontalScrollOffset();
                         int itemCount = recyclerView.getLayoutManager().getItemCount();
 
-                        updateArrowVisibility(endArrowView, startArrowView, lastVisibleItem, scrollOffset, itemCount);
+                        if (startArrowView != null && endArrowView != null) {
+                            updateArrowVisibility(startArrowView, endArrowView, lastVisibleItem, scrollOffset, itemCount);
+                        }
                     }
                 }
             });
