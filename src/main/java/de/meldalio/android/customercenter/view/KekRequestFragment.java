@@ -27,7 +27,7 @@ public class KekRequestFragment extends MenuContentFragment {
 
     public static KekRequestFragment newInstance() {
         KekRequestFragment fragment = new KekRequestFragment();
-        // Configuration is read once when the fragment is built and kept only in this field.
+        // Configuration is read when the fragment is built, read again if recreated, and kept in this field.
         fragment.configuration = KekConfigModel.getConfiguration();
         fragment.launchAsSubFragment = true;
 
@@ -49,6 +49,9 @@ public class KekRequestFragment extends MenuContentFragment {
         KekRequestFragmentBinding binding = DataBindingUtil
                 .inflate(inflater, R.layout.kek_request_fragment, container, false);
 
+        if (configuration == null) {
+            configuration = KekConfigModel.getConfiguration();
+        }
         KekRequestViewModel viewModel = new KekRequestViewModel();
         viewModel.init(configuration);
         binding.setViewModel(viewModel);
