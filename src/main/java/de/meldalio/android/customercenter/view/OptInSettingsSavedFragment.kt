@@ -25,6 +25,26 @@ import de.meldalio.android.magentaservice.bean.DeepLinkManager
  */
 class OptInSettingsSavedFragment(var openedFromDeepLink: Boolean) : MenuContentFragment() {
 
+    constructor() : this(false)
+
+    private var delayedNavigationThread: Thread? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { openedFromDeepLink = it.getBoolean(KEY_OPENED_FROM_DEEP_LINK, openedFromDeepLink) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_OPENED_FROM_DEEP_LINK, openedFromDeepLink)
+    }
+
+    override fun onDestroyView() {
+        delayedNavigationThread?.interrupt()
+        delayedNavigationThread = null
+        super.onDestroyView()
+    }
+
     override fun getFragmentTitle(): String {
         return ""
     }
@@ -54,7 +74,11 @@ class OptInSettingsSavedFragment(var openedFromDeepLink: Boolean) : MenuContentF
         // Runs on its own thread, so the 2000 ms pause does not block the main thread. Navigation
         // leaves this thread only through EventBus posts.
         val handlerThread = Thread {
-            Thread.sleep(2000)
+            try {
+                Thread.sleep(2000)
+            } catch (e: InterruptedException) {
+                return@Thread
+            }
             val app = App.getInstance()
             val deepLinkManager = DeepLinkManager.getInstance(app.applicationContext)
 
@@ -89,5 +113,10 @@ class OptInSettingsSavedFragment(var openedFromDeepLink: Boolean) : MenuContentF
 
         }
         handlerThread.start()
+        delayedNavigationThread = handlerThread
+    }
+
+    companion object {
+        private const val KEY_OPENED_FROM_DEEP_LINK = "openedFromDeepLink"
     }
 }
