@@ -30,7 +30,7 @@ import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.customercenter.viewmodel.PhotoHelpAcquirePictureViewModel;
 import de.meldalio.android.magentaservice.model.util.ConfigDaoExtended;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -233,12 +233,13 @@ public class PhotoHelpAcquirePictureFragment extends MenuContentFragment {
             Uri selectedImage = Uri.parse(selectedImagePath);
             InputStream inputStream = getActivity().getContentResolver().openInputStream(selectedImage);
             Bitmap bitmapFromStream = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             Bitmap bitmap = scaleBitmap(bitmapFromStream);
             PhotoHelpModel.setCurrentImage(bitmap);
             photoPreview.setImageBitmap(bitmap);
             bitmapFromStream.recycle();
             ((PhotoHelpAcquirePictureViewModel) viewModel).setPictureIsReady();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             // On failure nothing is shown, and setPictureIsReady is not called.
             e.printStackTrace();
         }
