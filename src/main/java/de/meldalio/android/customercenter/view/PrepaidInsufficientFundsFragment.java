@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.Gson;
+
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.backend.dds.parsertypes.ContractType;
 import de.meldalio.android.customercenter.databinding.PrepaidInsufficientFundsDialogBinding;
@@ -23,10 +25,7 @@ public class PrepaidInsufficientFundsFragment extends MenuContentFragment {
      * setViewModel is not called.
      */
     private PrepaidInsufficientFundsViewModel viewModel;
-    /**
-     * Static, so every instance uses the contract passed to the most recent newInstance call.
-     */
-    private static ContractType contract;
+    private static final String ARG_CONTRACT_TYPE = "contractType";
 
     @Override
     public boolean onBackPressed() {
@@ -40,7 +39,9 @@ public class PrepaidInsufficientFundsFragment extends MenuContentFragment {
 
         PrepaidInsufficientFundsFragment fragment = new PrepaidInsufficientFundsFragment();
         //pass through the contractType
-        contract = contractType;
+        Bundle args = new Bundle();
+        args.putString(ARG_CONTRACT_TYPE, new Gson().toJson(contractType));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,8 +72,9 @@ public class PrepaidInsufficientFundsFragment extends MenuContentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Reads the static contract when the view is created, not when newInstance runs.
-        viewModel = new PrepaidInsufficientFundsViewModel(contract);
+        // Reads the contract from the fragment arguments when the view is created.
+        viewModel = new PrepaidInsufficientFundsViewModel(
+                new Gson().fromJson(getArguments().getString(ARG_CONTRACT_TYPE), ContractType.class));
         PrepaidInsufficientFundsDialogBinding binding = DataBindingUtil.inflate(
                 inflater, R.layout.prepaid_insufficient_funds_dialog, container, false);
         binding.setViewModel(viewModel);
