@@ -15,14 +15,19 @@ import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.customercenter.viewmodel.SelectDeviceViewModel;
 
 public class SelectDeviceFragment extends MenuContentFragment {
+    private static final String ARG_FROM_SHW = "fromShw";
+
     /**
-     * Set only by newInstance; the public constructor leaves it false.
+     * Set by newInstance and kept in the arguments; the public constructor leaves it false.
      */
     private boolean fromShw;
 
     public static SelectDeviceFragment newInstance(boolean fromShw) {
         SelectDeviceFragment selectDeviceFragment = new SelectDeviceFragment();
         selectDeviceFragment.fromShw = fromShw;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_FROM_SHW, fromShw);
+        selectDeviceFragment.setArguments(args);
         return selectDeviceFragment;
     }
 
@@ -79,6 +84,9 @@ public class SelectDeviceFragment extends MenuContentFragment {
 
         SelectDeviceFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.select_device_fragment, container, false);
 
+        if (getArguments() != null) {
+            fromShw = getArguments().getBoolean(ARG_FROM_SHW, fromShw);
+        }
         SelectDeviceViewModel viewModel = new SelectDeviceViewModel(fromShw);
         setViewModel(viewModel);
         binding.setViewModel(viewModel);
