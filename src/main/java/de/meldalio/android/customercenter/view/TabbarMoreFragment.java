@@ -98,6 +98,9 @@ public class TabbarMoreFragment extends MenuContentFragment {
                              Bundle savedInstanceState) {
         TabbarMoreFragmentBinding tabbarMoreBinding = DataBindingUtil
                 .inflate(inflater, R.layout.tabbar_more_fragment, container, false);
+        if (tabbarMoreViewModel != null) {
+            tabbarMoreViewModel.terminate();
+        }
         tabbarMoreViewModel = new TabbarMoreViewModel();
         tabbarMoreBinding.setViewModel(tabbarMoreViewModel);
         tabbarMoreViewModel.startUpdate();
