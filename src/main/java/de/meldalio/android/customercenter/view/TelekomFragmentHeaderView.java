@@ -238,7 +238,7 @@ public class TelekomFragmentHeaderView extends AppCompatTextView {
 
         // Each pass drops two characters and appends an ellipsis. After the first pass this
         // removes the previous ellipsis plus one character.
-        while (textWidth > viewWidth - padding) {
+        while (textWidth > viewWidth - padding && text.length() >= 2) {
             text = text.substring(0, text.length() - 2) + "\u2026";
             textWidth = textPaint.measureText(text);
         }
@@ -340,6 +340,9 @@ public class TelekomFragmentHeaderView extends AppCompatTextView {
                 layoutParams.height = target;
                 setLayoutParams(layoutParams);
             }
+
+            if (heightAnimator != null)
+                heightAnimator.cancel();
 
             animating = true;
 
