@@ -89,6 +89,9 @@ public class VoucherRechargeFragment extends MenuContentFragment {
         VoucherRechargeFragmentBinding voucherRechargeFragmentBinding
                 = DataBindingUtil.inflate(inflater, R.layout.voucher_recharge_fragment, container, false);
 
+        if (voucherRechargeViewModel == null) {
+            init();
+        }
         voucherRechargeFragmentBinding.setViewModel(voucherRechargeViewModel);
         setViewModel(voucherRechargeViewModel);
 
