@@ -51,6 +51,9 @@ public class WeCareLandingFragment extends MenuContentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         WecareLandingFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.wecare_landing_fragment,container, false);
 
+        if (weCareLandingViewModel == null) {
+            init();
+        }
         binding.setViewModel(weCareLandingViewModel);
         setViewModel(weCareLandingViewModel);
         weCareLandingViewModel.startUpdate();
