@@ -49,6 +49,9 @@ public class WeCarePagerFragment extends MenuContentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (weCarePagerViewModel == null) {
+            init();
+        }
         WecarePagerFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.wecare_pager_fragment,container, false);
         binding.setViewModel(weCarePagerViewModel);
         // Here the activity is set before startUpdate, the reverse of the order in
