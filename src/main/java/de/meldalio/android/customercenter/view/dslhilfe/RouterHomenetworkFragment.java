@@ -17,15 +17,19 @@ public class RouterHomenetworkFragment extends MenuContentFragment {
 
     public static final String TAG = RouterHomenetworkFragment.class.getName();
     /**
-     * Static, so it is shared by all instances. Every newInstance call overwrites it, and
-     * onCreateView reads whatever value the most recent call left.
+     * Static, so it is shared by all instances. Every newInstance call overwrites it; each
+     * instance also keeps its own value in its arguments, which onCreateView reads.
      */
     public static boolean startProgress = false;
+    private static final String ARG_START_PROGRESS = "startProgress";
     private RouterHomenetworkViewModel viewModel;
 
     public static RouterHomenetworkFragment newInstance(boolean startProgress) {
         final RouterHomenetworkFragment homenetworkFragment = new RouterHomenetworkFragment();
         RouterHomenetworkFragment.startProgress = startProgress;
+        final Bundle args = new Bundle();
+        args.putBoolean(ARG_START_PROGRESS, startProgress);
+        homenetworkFragment.setArguments(args);
         return homenetworkFragment;
     }
 
@@ -43,7 +47,9 @@ public class RouterHomenetworkFragment extends MenuContentFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final FragmentRouterHomenetworkBinding homenetworkBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_router_homenetwork, container, false);
 
-        viewModel = new RouterHomenetworkViewModel(startProgress);
+        final Bundle args = getArguments();
+        final boolean start = args != null ? args.getBoolean(ARG_START_PROGRESS, startProgress) : startProgress;
+        viewModel = new RouterHomenetworkViewModel(start);
         setViewModel(viewModel);
         homenetworkBinding.setViewModel(viewModel);
 
