@@ -22,8 +22,8 @@ public class WlanFlowFragment extends MenuContentFragment {
     private WlanFlowViewModel viewModel;
 
     /**
-     * The page id is set only in this field. The saved copy in onSaveInstanceState is not read
-     * back in this class.
+     * The page id is set only in this field. The saved copy in onSaveInstanceState is read
+     * back when the view is recreated.
      */
     public static WlanFlowFragment newInstance(int currentPageId) {
         WlanFlowFragment fragment = new WlanFlowFragment();
@@ -64,6 +64,9 @@ public class WlanFlowFragment extends MenuContentFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentWlanFlowBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wlan_flow, container, false);
+        if (savedInstanceState != null) {
+            currentPageId = savedInstanceState.getInt("currentPageId", currentPageId);
+        }
         // Each view creation builds a fresh view model that starts at currentPageId.
         this.viewModel = new WlanFlowViewModel(currentPageId);
         setViewModel(this.viewModel);
