@@ -80,7 +80,7 @@ public class RecyclerViewPositionHelper
 
     public int findFirstCompletelyVisibleItemPosition()
     {
-        View child = findOneVisibleChild(0, layoutManager.getChildCount(), false, true, false);
+        View child = findOneVisibleChild(0, layoutManager.getChildCount(), true, false, false);
         return child == null ? -1 : recyclerView.getChildAdapterPosition(child);
     }
 
