@@ -51,7 +51,7 @@ public class TelekomViewPager extends ViewPager
 
         // A saved position on the new adapter takes precedence. Otherwise the old primary item is
         // looked up in the new adapter.
-        if (!tryToScrollToSavedPosition(newAdapter))
+        if (newAdapter != null && !tryToScrollToSavedPosition(newAdapter))
         {
             tryToScrollToOldPosition(oldAdapter, currentItem);
         }
@@ -97,7 +97,8 @@ public class TelekomViewPager extends ViewPager
                 measuredHeight = getLayoutParams().height;
         }
 
-        int newHeightSpec = measuredHeight == -1 ? heightSize : Math.min(measuredHeight, heightSize);
+        int newHeightSpec = measuredHeight == -1 ? heightSize
+                : (heightMode == MeasureSpec.UNSPECIFIED ? measuredHeight : Math.min(measuredHeight, heightSize));
         // The chosen height is always passed as EXACTLY, so every page gets that same height.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(newHeightSpec, MeasureSpec.EXACTLY));
     }
