@@ -97,6 +97,7 @@ public class TelekomViewPagerIndicator extends LinearLayout
 			selectedIndicatorId = R.drawable.pager_magenta_full_48x48;
 			emptyIndicatorId = R.drawable.pager_magenta_empty_48x48;
 		}
+		updateImageViews();
 	}
 
 	public void setCurrentPosition(int position)
