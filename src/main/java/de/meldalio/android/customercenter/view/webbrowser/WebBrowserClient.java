@@ -101,11 +101,12 @@ public class WebBrowserClient extends WebViewClient {
                         .url(request.getUrl().toString());
 
                 for (Map.Entry<String, String> entry : request.getRequestHeaders().entrySet()) {
-                    if (customHeaders.containsKey(entry.getKey())) {
-                        builder.addHeader(entry.getKey(), customHeaders.get(entry.getKey()));
-                    } else {
+                    if (!customHeaders.containsKey(entry.getKey())) {
                         builder.addHeader(entry.getKey(), entry.getValue());
                     }
+                }
+                for (Map.Entry<String, String> entry : customHeaders.entrySet()) {
+                    builder.addHeader(entry.getKey(), entry.getValue());
                 }
                 if (request.getMethod().toLowerCase().equals("post")) {
                     if (customHeaders.containsKey("content-type")) {
@@ -119,9 +120,15 @@ public class WebBrowserClient extends WebViewClient {
                 Response response = client.newCall(builder.build()).execute();
                 customHeaders = null;
                 postBody = null;
-                return new WebResourceResponse("text/html", "UTF-8", response.body().byteStream());
+                MediaType contentType = response.body().contentType();
+                String mimeType = contentType != null ? contentType.type() + "/" + contentType.subtype() : "text/html";
+                String encoding = contentType != null && contentType.charset() != null ? contentType.charset().name() : "UTF-8";
+                String reason = response.message().isEmpty() ? String.valueOf(response.code()) : response.message();
+                return new WebResourceResponse(mimeType, encoding, response.code(), reason, null, response.body().byteStream());
             } catch (Exception e) {
                 Log.e("WebBrowserClient", e.toString());
+                customHeaders = null;
+                postBody = null;
             }
         }
         return super.shouldInterceptRequest(view, request);
