@@ -75,6 +75,7 @@ object WebBrowserConfigHandler {
      * Adds to the maps without clearing them, so a reload overwrites matching ids and keeps the
      * rest.
      */
+    @Synchronized
     fun initSettings(){
         loadedConfig?.viewSettings?.forEach { settings ->
             idMap[settings.webviewId] = settings
@@ -108,6 +109,7 @@ object WebBrowserConfigHandler {
     // Template-Id wird in der ViewSettings definiert durch das Template, was verwendet werden soll
     // Wenn die webViewId nicht in the idMap existiert oder das Template nicht in der templatesMap
     // wird das default Template verwendet
+    @Synchronized
     fun getTemplateByTemplateId(templateId: String?): Template? {
         // A null templateId returns null with no fallback. An unknown id falls back to
         // default_fade, or returns null if that is missing too.
@@ -130,6 +132,7 @@ object WebBrowserConfigHandler {
         }
     }
 
+    @Synchronized
     fun getWebPageSettings(webviewId: String?): WebViewSettings? {
         return if(idMap.isNotEmpty() && webviewId != null && idMap.containsKey(webviewId)){
             idMap[webviewId]
