@@ -1286,10 +1286,10 @@ public class ContactActivityViewModel implements IErrorHandlingActivityViewModel
             }
         }
 
-        if (event.errorTitle != null && !event.errorTitle.isEmpty()) {
-            dialogData.setMessageResourceId(errorResponseCode.defaultMessageResourceId);
-        } else {
+        if (event.errorMessage != null && !event.errorMessage.isEmpty()) {
             dialogData.setMessage(event.errorMessage);
+        } else {
+            dialogData.setMessageResourceId(errorResponseCode.defaultMessageResourceId);
         }
 
         dialogData.setPositiveButtonTextResourceId(errorResponseCode.errorControls.positiveButtonTextResourceId);
