@@ -66,17 +66,20 @@ public class ContactCallBackViewModel {
     }
 
     /**
-     * Only a server answer without an error finishes the flow. Errors and interim events leave the
-     * screen as it is.
+     * Only a server answer without an error finishes the flow. An error re-enables the request
+     * button; interim events leave the screen as it is.
      */
     public void onEventMainThread(UpdateContactRegisterChannelEvent updateContactRegisterChannelEvent) {
         // call for "callback" (rückrufservices) succeeded. Display result accordingly.
         if (updateContactRegisterChannelEvent.answerReceivedFromServer && updateContactRegisterChannelEvent.errorEvent == null) {
             // done!
             callBackServiceInformation.set(String.format(contactActivityViewModel.getString(R.string.contact_call_back_acknowledged_description), callBackPhoneNumberEntry));
+            callBackServiceCallOK.set(true);
             callBackServiceCallFinished.set(true);
             // Going back is blocked once the callback is confirmed.
             contactActivityViewModel.canGoBack.set(false);
+        } else if (updateContactRegisterChannelEvent.errorEvent != null) {
+            updatePhoneNumber();
         }
     }
 
