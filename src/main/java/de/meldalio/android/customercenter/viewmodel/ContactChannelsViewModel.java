@@ -174,6 +174,7 @@ public class ContactChannelsViewModel {
         } else {
             callBackMessage.set(unavailableString);
             textChatMessage.set(unavailableString);
+            updateMessageVisibility();
             return;
         }
 
@@ -234,6 +235,7 @@ public class ContactChannelsViewModel {
             }
         }
 
+        updateCallInState();
         updateMessageVisibility();
     }
 
