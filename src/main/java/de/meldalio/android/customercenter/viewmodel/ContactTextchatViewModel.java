@@ -62,7 +62,9 @@ public class ContactTextchatViewModel extends AbstractViewModel {
 
     private String subject = "dummySubject";
 
-    private boolean polling;
+    private volatile boolean polling;
+
+    private volatile int pollingGeneration;
 
     // endregion
 
@@ -335,10 +337,11 @@ public class ContactTextchatViewModel extends AbstractViewModel {
     }
 
     private void closeChatByUser() {
-        // Relies on chat having been set by an earlier Refresh or SendMessage response. The
-        // backend is told only while the chat is still live. The local exit always happens.
-        if (this.chat.getState() != MagicButtonChatState.DISCONNECTED &&
-        this.chat.getState() != MagicButtonChatState.ERROR) {
+        // Without a Refresh or SendMessage response yet, the polling flag tells whether the chat
+        // started. The backend is told only while the chat is still live. The local exit always happens.
+        if (this.chat == null ? this.polling :
+        (this.chat.getState() != MagicButtonChatState.DISCONNECTED &&
+        this.chat.getState() != MagicButtonChatState.ERROR)) {
             callBackendEndChat();
         }
         exitChat();
@@ -353,6 +356,7 @@ public class ContactTextchatViewModel extends AbstractViewModel {
     private void startPolling() {
         Log.i(this.getClass().getSimpleName(), "startPolling(..");
         log("start-polling");
+        this.pollingGeneration++;
         this.polling = true;
 
     }
@@ -368,12 +372,14 @@ public class ContactTextchatViewModel extends AbstractViewModel {
 
     private class PollingThread implements AsyncExecutor.RunnableEx {
 
+        private final int generation = pollingGeneration;
+
         @Override
         public void run() throws Exception {
             try {
                 // The flag is read only after each sleep. Clearing it stops the loop within one
                 // REFRESH_INTERVAL.
-                while (polling) {
+                while (polling && generation == pollingGeneration) {
                     callBackendRefresh();
                     Thread.sleep(REFRESH_INTERVAL);
                 }
