@@ -243,11 +243,19 @@ public class ContractDetailsViewModel extends AbstractViewModel {
         // Provisionally set from the raw entry count; the assignment after the loop, based on the
         // built list, is the one that stays.
         singleContractAvailable.set(bankDataList.size() == 1);
+        bankInfo = null;
+        for (BankDataListType entry : bankDataList) {
+            for (BankDataListType.BankDataContractType contractType : entry.getAllContracts()) {
+                if (contractType.contractId.equals(backendId)) {
+                    bankInfo = entry;
+                }
+            }
+        }
         for (BankDataListType bankDataListType : bankDataList) {
             // && binds tighter than ||. An entry is skipped if (mobile contract and account holder
             // differs) or (same holder and same IBAN). Both comparisons ignore case.
-            if (isMobileContract && !bankDataListType.getSepaKontoInhaber().equalsIgnoreCase(bankInfo.getSepaKontoInhaber()) ||
-                    bankDataListType.getSepaKontoInhaber().equalsIgnoreCase(bankInfo.getSepaKontoInhaber()) && bankDataListType.getIban().equalsIgnoreCase(bankInfo.getIban())) {
+            if (bankInfo != null && (isMobileContract && !bankDataListType.getSepaKontoInhaber().equalsIgnoreCase(bankInfo.getSepaKontoInhaber()) ||
+                    bankDataListType.getSepaKontoInhaber().equalsIgnoreCase(bankInfo.getSepaKontoInhaber()) && bankDataListType.getIban().equalsIgnoreCase(bankInfo.getIban()))) {
                 continue;
             }
             // Only the first contract's authorization decides for the whole entry, and get(0)
@@ -311,6 +319,7 @@ public class ContractDetailsViewModel extends AbstractViewModel {
         showHeaderSpinner.set(!event.answerReceivedFromServer);
         showErrorEvent(event);
         contract.set(event.contract);
+        isMobileContract = ContractUtil.isMobile(contract.get());
         isFup.set(event.contract.isFup);
         userDefinedContractName.set(SharedPreferencesModel.getContractName(contract.get()));
         orgContractName = userDefinedContractName.get();
@@ -334,7 +343,7 @@ public class ContractDetailsViewModel extends AbstractViewModel {
      */
     private void getProcessInfo(ContractType contract) {
 		List<BankDataListType> bankData = App.getModule().getRepository().getBankData();
-        if (bankData != null && !bankData.isEmpty()) {
+        if (contract != null && bankData != null && !bankData.isEmpty()) {
 			for (BankDataListType bankData_ : bankData) {
 				List<BankDataListType.BankDataContractType> allContracts = bankData_.getAllContracts();
 				for (BankDataListType.BankDataContractType contracts: allContracts) {
