@@ -57,6 +57,8 @@ public class ContractsViewModel extends AbstractViewModel {
             } else {
                 showNoDataInfo();
             }
+        } else {
+            showMessage.set(false);
         }
     }
 
