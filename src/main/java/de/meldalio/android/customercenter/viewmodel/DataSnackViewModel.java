@@ -209,8 +209,8 @@ public class DataSnackViewModel extends AbstractViewModel {
 
         // Relevant maintenance exists?
         if ((filteredMaintenanceModeList.contains(MaintenanceMode.FIXEDLINE) && ContractUtil.isFixline(contract)) || (filteredMaintenanceModeList.contains(MaintenanceMode.MOBILE) && ContractUtil.isMobile(contract))) {
-            // Show the first maintenance message
-            MaintenanceType type = (MaintenanceType) MaintenanceModel.getMaintenancesFor(MaintenanceMode.MOBILE, MaintenanceMode.FIXEDLINE).get(0);
+            // Show the message of the maintenance that affects this contract
+            MaintenanceType type = (MaintenanceType) MaintenanceModel.getMaintenancesFor(ContractUtil.isFixline(contract) ? MaintenanceMode.FIXEDLINE : MaintenanceMode.MOBILE).get(0);
 
             AMessage message = new AMessage();
             message.setTitle(type.heading);
@@ -232,7 +232,7 @@ public class DataSnackViewModel extends AbstractViewModel {
 
         // Reads the contract stored by the contract event, so the button must not act before that
         // event has arrived.
-        if (!contract.dataSnackOfferList.isEmpty()) {
+        if (contract.dataSnackOfferList != null && !contract.dataSnackOfferList.isEmpty()) {
 
             String dataSnackCode = contract.dataSnackOfferList.get(0).dataSnackCode;
 
