@@ -125,6 +125,7 @@ public class DslSpeedtestViewModel extends AbstractViewModel {
                 if (sdkError.getErrorMessage().equals(ScanManager.StatusCode.FINISHED.name())) {
                     double rawDownloadSpeed = transferResult.getSpeed();
                     addInfo("finish: rawDownloadSpeed=" + rawDownloadSpeed);
+                    downloadRate.set(resultDownloadRate);
                     measureUploadTest();
                 }
             }
