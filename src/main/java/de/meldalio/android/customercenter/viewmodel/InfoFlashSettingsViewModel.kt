@@ -215,11 +215,11 @@ class InfoFlashSettingsViewModel(val activity: FragmentActivity) : AbstractViewM
                     if (d360OptInOptOutCategories != null && !d360OptInOptOutCategories!!.isEmpty()) {
                         Log.d(TAG, "fetchCategories.d360OptInOptOutCategories.count: ${d360OptInOptOutCategories?.size}")
 
-                        // Cleared before refilling, so repeated fetches do not duplicate items.
-                        infoFlashCategoryItems.clear()
+                        // Built off the main thread, then swapped in on it, so repeated fetches do not duplicate items.
+                        val newItems = ArrayList<AbstractItemViewModel>()
 
                         for (d360OptInOptOutCategory in d360OptInOptOutCategories!!) {
-                            infoFlashCategoryItems.add(
+                            newItems.add(
                                 InfoflashCategoryItem(
                                     d360OptInOptOutCategory.name,
                                     d360OptInOptOutCategory.categoryId,
@@ -233,6 +233,10 @@ class InfoFlashSettingsViewModel(val activity: FragmentActivity) : AbstractViewM
                                 "fetchCategories.d360OptInOptOutCategory: ${d360OptInOptOutCategory.toString()}"
                             )
                         }
+                        activity.runOnUiThread {
+                            infoFlashCategoryItems.clear()
+                            infoFlashCategoryItems.addAll(newItems)
+                        }
                         infoFlashState.set(InfoFlashState.CATEGORIES_AVAILABLE)
                         App.getModule().trackingManager.trackEvent("kundencenter-app.if.settings.on")
                     } else {
@@ -245,8 +249,8 @@ class InfoFlashSettingsViewModel(val activity: FragmentActivity) : AbstractViewM
                     App.getModule().trackingManager.trackEvent("kundencenter-app.if.settings.off")
                 }
             } catch (e: Exception) {
-                // Any SDK failure shows CATEGORIES_NOT_AVAILABLE. Items added before the failure
-                // stay in the list.
+                // Any SDK failure shows CATEGORIES_NOT_AVAILABLE. Items already shown stay in the
+                // list.
                 try {
                     infoFlashState.set(InfoFlashState.CATEGORIES_NOT_AVAILABLE)
                 } catch (ignore: java.lang.Exception) {
