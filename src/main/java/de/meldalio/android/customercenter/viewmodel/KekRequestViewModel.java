@@ -74,7 +74,7 @@ public class KekRequestViewModel extends AbstractViewModel
 
         if (DeveloperPreferenceUtil.getDeveloperPreferenceBoolean(R.string.pref_key_kek_version_visible, false))
         {
-            kekVersion.set("");
+            kekVersion.set(kekVersionString);
         }
         else
         {
