@@ -306,11 +306,11 @@ public class MainActivityViewModel extends AbstractViewModel {
 
     /**
      * Each UpdateRankingPromotionActionEvent overwrites updateRankingPromotionRunnable, so this
-     * removes only the most recently posted runnable.
+     * removes every pending runnable posted to delayedActionHandler.
      */
     public void onStartLogout() {
         if (delayedActionHandler != null) {
-            delayedActionHandler.removeCallbacks(updateRankingPromotionRunnable);
+            delayedActionHandler.removeCallbacksAndMessages(null);
         }
     }
 
