@@ -174,6 +174,7 @@ public class OrdersDetailsViewModel extends AbstractViewModel {
                 this.logisticPrio = order.logisticData.fifoData.get(0).prio;
             }
 
+            this.logisticName = this.logisticAddress = this.logisticCity = "";
             if (order.logisticData.getDeliveryAddress() != null) {
                 if (order.logisticData.getDeliveryAddress().firstName != null)
                     this.logisticName = this.logisticName.concat(order.logisticData.deliveryAddress.firstName).concat(" ");
@@ -331,7 +332,8 @@ public class OrdersDetailsViewModel extends AbstractViewModel {
     private void updateMobileOrderPositionsItemViewModelList() {
         positionItemViewModelList = new ArrayList<>();
 
-        if (order.logisticData != null && order.logisticData.getDeliveries() != null && order.logisticData.getDeliveries().size() > 0) {
+        if (order.logisticData != null && order.logisticData.getDeliveries() != null && order.logisticData.getDeliveries().size() > 0
+                && order.logisticData.getDeliveries().get(0).getArticles() != null) {
             // Position lines for mobile orders come only from the articles of the first delivery;
             // later deliveries appear only in deliveriesItemViewModelList.
             for (int i = 0; i < order.logisticData.getDeliveries().get(0).getArticles().size(); i++) {
