@@ -276,10 +276,12 @@ public class OrdersOverviewViewModel extends AbstractViewModel {
             case MAINTENANCE_ORDERS_FIXED:
                 or21message = event.errorMessage;
                 notifyForErrorOrder = true;
+                showFixedLineMaintainance = true;
                 break;
             case MAINTENANCE_ORDERS_MOBILE:
                 or21message = event.errorMessage;
                  notifyForErrorOrder = true;
+                showMobileMaintainance = true;
                 break;
             default:
                 showNotAvailableData(errorTitle, errorMessage);
@@ -346,7 +348,7 @@ public class OrdersOverviewViewModel extends AbstractViewModel {
     public void updateItemModelList(List<AbstractItemViewModel> itemViewModelList) {
         // This also fires when a filter leaves nothing, so an empty filter result shows the
         // no-data layout and sends tracking again.
-        if (itemViewModelList.size() == 0 && !showErrorOR20)
+        if (itemViewModelList.size() == 0 && !showErrorOR20 && !showNoDataLayout.get())
             showNoData();
 
         // Every row gets a separator except the last, so the list never ends on a divider. The
@@ -389,7 +391,7 @@ public class OrdersOverviewViewModel extends AbstractViewModel {
 
     private int compareDate(Date date1, Date date2) {
         if (date1 == null){
-            return 1;
+            return date2 == null ? 0 : 1;
         }
         if(date2 == null){
             return -1;
