@@ -206,6 +206,7 @@ public class PassDetailViewModel extends AbstractViewModel {
             passOrderState.set(PassOrderState.FAILURE);
             errorHeaderText.set(context.getResources().getString(R.string.pass_detail_fragment_failure_message_header));
             errorMessage.set(context.getResources().getString(R.string.pass_detail_fragment_failure_message_text));
+            adjustMainMenu(true, HelpContext.NONE);
             return;
         }
 
