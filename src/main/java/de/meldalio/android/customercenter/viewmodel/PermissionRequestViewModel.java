@@ -106,9 +106,9 @@ public class PermissionRequestViewModel {
 
         setupDisplayedTexts();
 
-        // True when the entry never requests directly or when no rationale is to be shown.
-        // shouldShowRequestPermissionRationale is also false before the first request, so this is
-        // true on first display too.
+        // True when the entry never requests directly or when no rationale is to be shown. Callers
+        // open this screen for camera and phone only after a denial without rationale, when the
+        // system would not ask again; always-request entries ignore this flag on click.
         sendUserToConfigurations = !requestedPermission.requestPermissionDirectly || shouldSendUserToConfigurations();
         showCancelButton         = requestedPermission.hasCancelButton;
         showBackButton           = requestedPermission.hasBackButton;
@@ -160,7 +160,7 @@ public class PermissionRequestViewModel {
 
             // If the user denies one of our requests, we should present a message
             // suggesting the user to go to the configurations
-            if (shouldSendUserToConfigurations()) {
+            if (!requestedPermission.showRequestIndependent && shouldSendUserToConfigurations()) {
                 continueButtonResourceId.set(R.string.permission_request_configurations);
             } else {
                 continueButtonResourceId.set(R.string.permission_request_continue);
