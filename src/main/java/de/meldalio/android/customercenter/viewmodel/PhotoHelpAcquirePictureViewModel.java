@@ -252,7 +252,7 @@ public class PhotoHelpAcquirePictureViewModel extends AbstractViewModel {
 		if ( ShowNoPermissionScreen.get() ) {
 			App.getModule().getTrackingManager().trackEvent( "kundencenter-app.foto-hilfe.kamera-zugriff-fehlgeschlagen.schliessen" );
 		}
-		else if ( PictureIsReady.get() ) {
+		else if ( PictureIsReady.get() && !ShowFailedUploadScreen.get() ) {
 			App.getModule().getTrackingManager().trackEvent( "kundencenter-app.foto-hilfe.kamera.foto-teilen.abbrechen" );
 		}
 		else if ( ShowFailedUploadScreen.get() ) {
