@@ -73,6 +73,11 @@ public class ShopViewModel extends AbstractViewModel
          showAlternativeLayout.set(true);
       }
 
+      if (content == null)
+      {
+         return;
+      }
+
       // The root id is taken only on the first content. An explicit list id is kept.
       if (currentListId == 0)
       {
