@@ -51,5 +51,6 @@ public class VoucherRechargeNumberSelectionViewModel extends AbstractViewModel {
 		// duplicates.
 		contracts.clear();
 		contracts.addAll(prepaid);
+		showHeaderSpinner.set(!data.answerReceivedFromServer);
 	}
 }
