@@ -76,6 +76,7 @@ public class VoucherRechargeSelectionViewModel extends AbstractViewModel {
      */
     public void onEventMainThread(Bus.Backend.Loaded.Discovery response) {
         if (!calledDiscovery) return;
+        calledDiscovery=false;
 
         showHeaderSpinner.set(false);
 
