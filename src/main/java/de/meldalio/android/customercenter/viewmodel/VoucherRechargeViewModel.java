@@ -248,6 +248,7 @@ public class VoucherRechargeViewModel extends AbstractViewModel {
 
                     aMessage.setIconResourceId(R.drawable.ic_warning_icon);
                     aMessage.setPositiveButtonTextResourceId(R.string.voucher_recharge_retry_button);
+                    aMessage.setNeutralButtonTextResourceId(R.string.voucher_recharge_close_button);
                     aMessage.setAMessageActionListener(new AMessageActionListener() {
                         @Override
                         public void onPositiveButton() {
@@ -258,9 +259,7 @@ public class VoucherRechargeViewModel extends AbstractViewModel {
                             // entry screen for the same contract.
                             EventBus.getDefault().post(new LaunchChargePrepaidEvent(lastEventData.contract, lastEventData.errorVR02Counter + 1, voucherID.get()));
                         }
-                    });
-                    aMessage.setNeutralButtonTextResourceId(R.string.voucher_recharge_close_button);
-                    aMessage.setAMessageActionListener(new AMessageActionListener() {
+
                         @Override
                         public void onNeutralButton() {
                             App.getModule().getTrackingManager().
@@ -273,7 +272,7 @@ public class VoucherRechargeViewModel extends AbstractViewModel {
                 // Every other code, including VR03 and a missing one, leads to the service call
                 // dialog.
                 default:
-                    setVR03Error();
+                    setVR03Error(aMessage);
                     break;
             }
         } else {
@@ -314,9 +313,9 @@ public class VoucherRechargeViewModel extends AbstractViewModel {
      */
     public void onErrorResponse(BackendCommandErrorEvent errorEvent) {
         AMessage aMessage = new AMessage();
-        setVR03Error();
         aMessage.setTitleResourceId(R.string.voucher_recharge_not_possible);
         aMessage.setMessage(errorEvent.errorMessage);
+        setVR03Error(aMessage);
         aMessageViewModel.getCurrentMessage().set(aMessage);
         showMessage.set(true);
     }
@@ -325,12 +324,11 @@ public class VoucherRechargeViewModel extends AbstractViewModel {
      * Tracks the fehler3 view, sets the close tracking id and shows a dialog that offers either a
      * service call or closing.
      */
-    private void setVR03Error() {
+    private void setVR03Error(AMessage aMessage) {
         App.getModule().getTrackingManager().trackView("kundencenter-app.voucher_aufladen.fehler3");
 
         eventIdClose = "kundencenter-app.voucher_aufladen.fehler3.schliessen";
 
-        AMessage aMessage = new AMessage();
         aMessage.setIconResourceId(R.drawable.ic_warning_icon);
         aMessage.setNeutralButtonTextResourceId(R.string.voucher_recharge_call_service_button);
         aMessage.setNegativeButtonTextResourceId(R.string.voucher_recharge_close_button);
