@@ -122,35 +122,35 @@ public class WeCarePagerViewModel extends AbstractViewModel
 		// becomes 59, which returns 64.
 		double size = totalSpace / (1024L * 1024 * 1024);
 		Log.i("wecare","size: " + size);
-		if(size < 8)
+		if(size <= 8)
 		{
 			return 8;
 		}
-		else if(size > 8 && size < 16)
+		else if(size > 8 && size <= 16)
 		{
 			return 16;
 		}
-		else if(size > 16 && size < 32)
+		else if(size > 16 && size <= 32)
 		{
 			return 32;
 		}
-		else if(size > 32 && size < 64)
+		else if(size > 32 && size <= 64)
 		{
 			return 64;
 		}
-		else if(size > 64 && size < 128)
+		else if(size > 64 && size <= 128)
 		{
 			return 128;
 		}
-		else if(size > 128 && size < 256)
+		else if(size > 128 && size <= 256)
 		{
 			return 256;
 		}
-		else if(size > 256 && size < 512)
+		else if(size > 256 && size <= 512)
 		{
 			return 512;
 		}
-		else if(size > 512 && size < 1024)
+		else if(size > 512 && size <= 1024)
 		{
 			return 1024;
 		}
