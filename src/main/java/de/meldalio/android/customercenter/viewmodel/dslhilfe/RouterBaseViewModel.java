@@ -221,16 +221,18 @@ public class RouterBaseViewModel extends AbstractViewModel {
     }
 
     /**
-     * Needs a non-null currentPage, because its title is read for tracking.
+     * Reads the title of currentPage for tracking when a page is set.
      */
     public void cancelRouterSetup() {
-        SetupManager.getInstance().setCancelRouterSetupTrackingParams(currentPage.title);
+        if (currentPage != null) {
+            SetupManager.getInstance().setCancelRouterSetupTrackingParams(currentPage.title);
+        }
         EventBus.getDefault().post(new CancelRouterSetupEvent());
     }
 
     public void setButtonPosition() {
         if ((App.getInstance().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
-                == Configuration.SCREENLAYOUT_SIZE_SMALL && cancelButton != null) {
+                == Configuration.SCREENLAYOUT_SIZE_SMALL && cancelButton.get() != null) {
             isVertical.set(true);
         }
     }
