@@ -1,5 +1,7 @@
 package de.meldalio.android.customercenter.viewmodel.dslhilfe;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
@@ -51,6 +53,7 @@ public class RouterSetupViewModel extends RouterBaseViewModel implements RouterP
     private RouterSetupConfiguration content;
     private SetupPage.EID page;
     private boolean wasWebViewStarted = false;
+    private volatile boolean onlineStatusPollStopped = false;
 
 
     public RouterSetupViewModel(int pageID) {
@@ -178,7 +181,7 @@ public class RouterSetupViewModel extends RouterBaseViewModel implements RouterP
             long iterations = 25*4;
             long i = 0;
 
-            while (i < iterations) {
+            while (i < iterations && !onlineStatusPollStopped) {
 
                 ThreadUtils.sleep(250);
                 i++;
@@ -189,12 +192,17 @@ public class RouterSetupViewModel extends RouterBaseViewModel implements RouterP
                 }
             }
 
-                // This runs on the worker thread, not the main thread. Once the user has pressed
-                // back, the page is no longer navigated. Otherwise the last stored sync flag picks
-                // the OK or cancel sub-flow.
-                if (!isBackPressed) {
-                    onClick(SetupManager.getInstance().getRouterManager().isDSLSynced());
-                }
+                // The result is handed to the main thread. Once the user has pressed back or
+                // chosen a button, the page is no longer navigated. Otherwise the last stored sync
+                // flag picks the OK or cancel sub-flow.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isBackPressed && !onlineStatusPollStopped) {
+                            onClick(SetupManager.getInstance().getRouterManager().isDSLSynced());
+                        }
+                    }
+                });
 
             }
         });
@@ -222,6 +230,7 @@ public class RouterSetupViewModel extends RouterBaseViewModel implements RouterP
 
     private void onClick(boolean positiveButton) {
 
+        onlineStatusPollStopped = true;
         int subFlowID;
 
         if (positiveButton){
@@ -611,6 +620,7 @@ public class RouterSetupViewModel extends RouterBaseViewModel implements RouterP
      */
     public void reset() {
 
+        onlineStatusPollStopped = true;
         ErrorResponseCode.NO_NETWORK.ignoreError = false;
         SetupManager.getInstance().reset();
     }
