@@ -380,7 +380,7 @@ public class SpeedHomeWifiViewModel extends RouterBaseViewModel {
 
                 @Override
                 public void onPasswordError() {
-                    onPasswordError();
+                    EventBus.getDefault().postSticky(new LaunchSpeedHomeWifiEvent(SpeedHomePage.EID.NO_CONNECTION_FOUND.getId()));
                 }
             }, SetupManager.getInstance().getRouterPassword(), "", true, 0);
         } else {
