@@ -256,7 +256,7 @@ public class WlanFlowViewModel extends RouterBaseViewModel implements ScanQrCode
                 // count drives the escalation in handleWlanConnectionError.
                 SetupManager.getInstance().setConnectNetworkRetries(SetupManager.getInstance().getConnectNetworkRetries() + 1);
                 checkWifiState();
-                // falls through to the connection check
+                break;
             case CHECK_WLAN_CONNECTION:
                 checkWifiConnection(true, false);
                 break;
