@@ -38,7 +38,7 @@ public class ConsumptionCardLinkSectionViewModel
 
     public void onContractAdded()
     {
-        hasMultipleContracts.set(cardItemViewModel.contracts.size() > 0);
+        hasMultipleContracts.set(cardItemViewModel.contracts.size() > 1);
     }
 
     /**
