@@ -275,7 +275,8 @@ public class ConsumptionCardPrimarySectionViewModel {
         }
         // Example: 1.5 of 5 gives 30. A zero budget yields NaN (rounded to 0) or Infinity (rounded
         // to Integer.MAX_VALUE).
-        int progress = Math.round((consumption.remainingAmount / consumption.availableBudget) * 100);
+        int progress = remainingAmount != null
+                ? Math.round((remainingAmount / consumption.availableBudget) * 100) : 0;
 
         progressValue.set(progress);
         progressEnabled.set(true);
