@@ -263,8 +263,9 @@ public class ConsumptionCardSecondarySectionViewModel
 				}
 				catch( Exception ex )
 				{
-					// Exceptions are only logged, so the flags keep whatever was set before.
+					// Exceptions are logged and the bills-not-available text is shown instead.
 					LogUtils.logError( ex );
+					setBillsNotAvailable();
 				}
 			}
 		}
