@@ -1,5 +1,6 @@
 package de.meldalio.android.customercenter.viewmodel.itemviewmodel
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -42,7 +43,12 @@ class MarketingCardPageViewModel(private val teaser: Teaser, private val isTop: 
             } else {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(clickUrl)
-                App.getModule().appContext.startActivity(intent)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                try {
+                    App.getModule().appContext.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this scheme; nothing is opened.
+                }
             }
         }
 
