@@ -123,6 +123,8 @@ public class MainActivityErrorMessageViewModel implements IErrorHandlingActivity
                     && !errorEvent.errorResponseCode.equals(ErrorResponseCode.HTTP_504)
                 ) {
                 backendErrorList.add(errorEvent);
+            } else {
+                return;
             }
 
             // A dialog is opened only when the queue has exactly one entry, i.e. nothing was
