@@ -373,11 +373,11 @@ public class DeepLinkManager {
             if (activity != null) {
 
                 AppObject appObject = App.getModule().getHelpContentDatabase().
-                            getDaoSession().getAppObjectDao().load(deepLink.getId());
+                            getDaoSession().getAppObjectDao().load(deepLink.getChildId());
 
                 if (appObject == null) {
                     MsaLogger.w("No appObject found for id " + deepLink.getChildId());
-                    trackError(deepLinkUriWrapper.getOriginalUri(), "Could not find app for childId " + deepLink.getChildId());
+                    trackError(trackingUri(), "Could not find app for childId " + deepLink.getChildId());
                     return;
                 }
 
@@ -386,7 +386,7 @@ public class DeepLinkManager {
                 AndroidUtil.openApp(appObject.getAndroid(), activity);
             }
         } else {
-            trackError(deepLinkUriWrapper.getOriginalUri(), "ChildType " + deepLink.getChildType() + " is not suitable for action " + deepLink.getAction());
+            trackError(trackingUri(), "ChildType " + deepLink.getChildType() + " is not suitable for action " + deepLink.getAction());
         }
     }
 
@@ -435,7 +435,7 @@ public class DeepLinkManager {
 
         if (configChange == null) {
             MsaLogger.w("No configChange found for id " + deepLink.getChildId());
-            trackError(deepLinkUriWrapper.getOriginalUri(), "Could not find configChange for childId " + deepLink.getChildId());
+            trackError(trackingUri(), "Could not find configChange for childId " + deepLink.getChildId());
             return;
         } else {
             if (StringUtils.isNotBlank(configChange.getContentUrl())) {
@@ -479,7 +479,7 @@ public class DeepLinkManager {
 
             if (listObject == null) {
                 MsaLogger.w("No listObject found for id " + deepLink.getChildId());
-                trackError(deepLinkUriWrapper.getOriginalUri(), "No listObject found for id " + deepLink.getChildId());
+                trackError(trackingUri(), "No listObject found for id " + deepLink.getChildId());
                 return;
             }
 
@@ -503,7 +503,7 @@ public class DeepLinkManager {
             trackSuccess();
 
         } else {
-            trackError(deepLinkUriWrapper.getOriginalUri(), "ChildType " + deepLink.getChildType() + " is not suitable for action " + deepLink.getAction());
+            trackError(trackingUri(), "ChildType " + deepLink.getChildType() + " is not suitable for action " + deepLink.getAction());
         }
     }
 
@@ -542,7 +542,7 @@ public class DeepLinkManager {
 
             MsaLogger.w("Cannot handle dashboard switch with childType " + deepLink.getChildType()
                     + "  Keeping current dashboardID.");
-            trackError(deepLinkUriWrapper.getOriginalUri(), "ChildType " + deepLink.getChildType() + " is not suitable for action " + deepLink.getAction());
+            trackError(trackingUri(), "ChildType " + deepLink.getChildType() + " is not suitable for action " + deepLink.getAction());
             return;
         }
 
@@ -552,7 +552,7 @@ public class DeepLinkManager {
 
         if (App.getModule().getHelpContentDatabase().getDaoSession().getListObjectDao().load(requestedDashboardId) == null) {
             MsaLogger.w("Requested dashboard not existent. Keeping current dashboardID.");
-            trackError(deepLinkUriWrapper.getOriginalUri(), "Requested dashboard with id:" + requestedDashboardId + " not found.");
+            trackError(trackingUri(), "Requested dashboard with id:" + requestedDashboardId + " not found.");
             return;
         } else {
             ServicePreferencesManager.setDashboardId(requestedDashboardId);
@@ -567,24 +567,19 @@ public class DeepLinkManager {
      */
     private void handleCallInterception() {
         try {
-            long id = Long.parseLong(deepLinkUriWrapper.getKey());
+            long id = Long.parseLong(deepLink.getKey());
 
             CallInterception callInterception = App.getModule().getHelpContentDatabase().getDaoSession()
                     .getCallInterceptionDao().load(id);
 
             if (callInterception == null) {
-                MsaLogger.w("CallInterceptionDao is null, Can't handle deeplink.");
-                return;
-            }
-
-            if (callInterception == null) {
                 MsaLogger.w("CallInterception for id" + id + " is null, Can't handle deeplink.");
-                trackError(deepLinkUriWrapper.getOriginalUri(), "CallInterception for id " + id + " not found");
+                trackError(trackingUri(), "CallInterception for id " + id + " not found");
                 return;
             } else if (callInterception.getObjectType() == null) {
                 MsaLogger.w("CallInterception.getObjectType() for id" + id + " is null, Can't handle deeplink.");
                 MsaLogger.w("Full interception object: " + callInterception);
-                trackError(deepLinkUriWrapper.getOriginalUri(), "ObjectType of callInterception with id " + id + " is null");
+                trackError(trackingUri(), "ObjectType of callInterception with id " + id + " is null");
                 return;
             } else {
                 // Help content is posted before the interception itself, and only if one is found.
@@ -630,6 +625,12 @@ public class DeepLinkManager {
      */
     private boolean canHandleVersion() {
         return deepLinkUriWrapper.getVersion() == 1;
+    }
+
+    private Uri trackingUri() {
+        return deepLinkUriWrapper != null ?
+                deepLinkUriWrapper.getOriginalUri() :
+                Uri.parse(deepLink.getAction() + "/" + deepLink.getKey());
     }
 
     public boolean hasFirstDeepLinkUriWrapper() {
