@@ -234,10 +234,10 @@ public class InfoFlashClient {
 
                           if (!identifierList.isEmpty()) {
                               // hash
+                              sortIdentifiers(identifierList);
                               String identifierListJson = new GsonBuilder().setLenient().create().toJson(identifierList);
                               hash = SHA256Util.hash256(identifierListJson);
                               Log.d(TAG, "submitResult-> isCapable: " + isCapable + ", identifier: " + identifierListJson);
-                              sortIdentifiers(identifierList);
                               // The hash stays null and isHashSame false when the device is not
                               // capable or no identifiers qualify. An update with an empty blob is
                               // then sent on every unguarded call.
@@ -316,7 +316,7 @@ public class InfoFlashClient {
                 // local values
                 boolean isHashSame;
                 String backendInfoResult = null;
-                String hash;
+                String hash = null;
                 String localIsCapableString = SharedPreferencesModel.getIFFCapable();
 
                 // compare values
@@ -331,8 +331,6 @@ public class InfoFlashClient {
                         backendInfoResult = "success.id_same";
                     } else {
                         // different id / capability
-                        SharedPreferencesModel.setIFFCapable(String.valueOf(isCapable));
-                        SharedPreferencesModel.setIFFHash(hash);
                         isHashSame = false;
                     }
                 } else {
@@ -343,7 +341,6 @@ public class InfoFlashClient {
                         backendInfoResult = "success.capable_same";
                     } else {
                         // capability different
-                        SharedPreferencesModel.setIFFCapable(String.valueOf(isCapable));
                     }
                 }
                 sendTracking(prefixSimLogin, backendInfoResult);
@@ -372,6 +369,9 @@ public class InfoFlashClient {
                     clientIdentifier.setDetectionType("SIM");
                     if (D360InfoFlash.sendClientIdentifierUpdate(clientIdentifier)) {
                         sendTracking(prefixSimLogin, "success.id_update");
+                        // save local
+                        SharedPreferencesModel.setIFFCapable(String.valueOf(isCapable));
+                        if (finalBackendInfo == null) SharedPreferencesModel.setIFFHash(hash);
                     } else {
                         sendTracking(prefixSimLogin, "error.transmit");
                     }
