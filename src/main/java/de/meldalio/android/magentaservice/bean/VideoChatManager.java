@@ -90,6 +90,7 @@ public class VideoChatManager implements GetGroupStatusHandler, CallStateChanged
             // while the SDK runs.
             defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
             empathySDK = new EmpathySDK();
+            camEnabled = false;
             empathySDK.setRetainInstance(true);
             empathySDK.setControlColor(activity.getResources().getColor(R.color.DTBlack));
             activity.getFragmentManager().beginTransaction().add(containerViewId, empathySDK, TAG_EMPATHY_FRAGMENT).commitAllowingStateLoss();
