@@ -1,6 +1,7 @@
 package de.meldalio.android.magentaservice.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -127,7 +128,7 @@ public abstract class ExtendedWebViewClient extends android.webkit.WebViewClient
                         // Reports back to the page script, so the page must define
                         // copyToClipBoardSuccess.
                         view.loadUrl("javascript:copyToClipBoardSuccess()");
-                    } catch (UnsupportedEncodingException uee) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException uee) {
                         MsaLogger.e(uee);
                         Toast.makeText(activity, "Daten konnten NICHT in die Zwischenablage kopiert werden. Fehlerhafte URL.", Toast.LENGTH_LONG).show();
                         view.loadUrl("javascript:copyToClipBoardError('Daten konnten NICHT in die Zwischenablage kopiert werden. Fehlerhafte URL.')");
@@ -136,10 +137,14 @@ public abstract class ExtendedWebViewClient extends android.webkit.WebViewClient
             }
             return true;
         } else {
-            // Every other scheme, such as tel: or mailto:, goes to an external app. startActivity
-            // throws ActivityNotFoundException if no app can handle it.
+            // Every other scheme, such as tel: or mailto:, goes to an external app. If no app can
+            // handle it, the error is logged and the link is consumed.
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(i);
+            try {
+                activity.startActivity(i);
+            } catch (ActivityNotFoundException anfe) {
+                MsaLogger.e(anfe);
+            }
             return true;
         }
     }
