@@ -79,9 +79,11 @@ public class ListDividerView extends LinearLayout implements BindableView, Selec
 
     private void initSubline(HelpContent helpContent) {
         String subHeadlineText = helpContent.getSubtitle();
-        // Without a subtitle, the subline's visibility is left unchanged.
-        if (subHeadlineText == null)
+        // Without a subtitle, the subline is hidden.
+        if (subHeadlineText == null) {
+            subline.setVisibility(View.GONE);
             return;
+        }
         subline.setText(subHeadlineText);
         subline.setVisibility(View.VISIBLE);
     }
