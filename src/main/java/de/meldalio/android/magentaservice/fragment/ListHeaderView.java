@@ -65,12 +65,12 @@ public class ListHeaderView extends LinearLayout implements BindableView, Select
     @Override
     public void bind(HelpContent helpContent) {
         if(StringUtils.isNotBlank(helpContent.getImage())) {
+            imageView.setVisibility(View.VISIBLE);
             // The image is loaded again only when no drawable is set yet or the file name differs
             // from the last one loaded.
             if (imageView.getDrawable() == null || !iconName.equals(helpContent.getImage())) {
                 iconName = helpContent.getImage();
 
-                imageView.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage("file://" + getContext().getFilesDir() + "/content/images/" + iconName, imageView);
             }
         }
