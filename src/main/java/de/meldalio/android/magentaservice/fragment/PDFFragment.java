@@ -67,7 +67,7 @@ public class PDFFragment extends AbstractHelpMenuContentFragment {
     private File downloadDirectory;
     private String pdfFilename;
 
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     private static final String PARTIAL = "partial_";
 
@@ -196,10 +196,15 @@ public class PDFFragment extends AbstractHelpMenuContentFragment {
                         downloadDirectory.mkdirs();
 
                         final File pdfFile = new File(downloadDirectory, pdfFilename);
-                        // Only an uncached PDF needs the network. A cached file is still checked
-                        // against the server with a conditional request.
+                        // Only an uncached PDF needs the network. Offline, a cached file is shown
+                        // as it is; online, it is checked against the server with a conditional
+                        // request.
                         if (!pdfFile.exists() && !AndroidUtil.isOnline(getActivity())) {
                             EventBus.getDefault().post(ObjectType.pdf);
+
+                        } else if (!AndroidUtil.isOnline(getActivity())) {
+                            updateProgress(1.0f);
+                            updateViewDownloadDone();
 
                         } else {
                             MsaLogger.v("downloading pdf:\n" + pdf);
@@ -318,6 +323,7 @@ public class PDFFragment extends AbstractHelpMenuContentFragment {
                 // redirected address.
                 pdf.setUrl(newUrl);
                 MsaLogger.v("redirect to new location: %s", newUrl);
+                connection.disconnect();
                 downloadPdf(pdfFile);
                 return;
             }
@@ -345,8 +351,13 @@ public class PDFFragment extends AbstractHelpMenuContentFragment {
             if (defaultUrl != null) {
                 pdf.setUrl(defaultUrl);
                 MsaLogger.v("redirect to new location: %s", defaultUrl);
+                connection.disconnect();
                 downloadPdf(pdfFile);
                 return;
+            }
+            final String contentType = connection.getContentType();
+            if (contentType != null && contentType.contains("text/html")) {
+                throw new IllegalStateException("No embedded pdf found at url: " + connection.getURL());
             }
 
             // fileLength is -1, if the information is not available for the file (server does not
@@ -395,9 +406,16 @@ public class PDFFragment extends AbstractHelpMenuContentFragment {
                 output.write(data, 0, count);
             }
         } catch (Exception e) {
+            String status = "unknown";
+            try {
+                if (connection != null) {
+                    status = String.valueOf(connection.getResponseCode());
+                }
+            } catch (Exception ignored) {
+            }
             App.getModule().getTrackingManager().trackEvent("kundencenter-app.fehler.hilfe_und_kontakt.pdf_fehler",
                     TrackingManager.parseParameterArray("URL", pdf.getUrl(),
-                            "HTTPError", "Status " + connection.getResponseCode()));
+                            "HTTPError", "Status " + status));
             throw e;
         } finally {
             if (output != null) {
@@ -446,7 +464,7 @@ public class PDFFragment extends AbstractHelpMenuContentFragment {
                 // When nothing matches, group() throws. The catch logs it and null is returned.
                 m.find();
                 newUrl = m.group(1);
-                newUrl = connection.getURL().getProtocol() + "://" + connection.getURL().getHost() + newUrl;
+                newUrl = new URL(connection.getURL(), newUrl).toString();
             }
         } catch (Exception e) {
             Log.e("PDFFragment", e.getMessage());
