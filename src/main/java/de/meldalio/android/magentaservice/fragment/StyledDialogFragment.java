@@ -97,6 +97,10 @@ public class StyledDialogFragment extends DialogFragment {
         this.listenerButtonConfirm = listenerButtonConfirm;
     }
 
+    public void setButtonAbortListener(OnClickListener listenerButtonAbort) {
+        this.listenerButtonAbort = listenerButtonAbort;
+    }
+
     void findViews(final View view) {
        rootView =  (ViewGroup) view.findViewById(R.id.rootView);
         actionButtonAbort = (Button) view.findViewById(R.id.actionButtonAbort);
