@@ -57,6 +57,7 @@ public class VideoFragment extends AbstractHelpMenuContentFragment implements
     LinearLayout contentLinearLayout;
     LinearLayout rootLayout;
     private WeakReference<YouTubePlayerSupportFragment> youTubePlayerSupportFragment;
+    private YouTubePlayerSupportFragment playerFragment;
     private YouTubePlayer youTubePlayer;
     private YoutubePlayerFullscreenListener youtubePlayerFullscreenListener;
     private boolean isClosing;
@@ -197,9 +198,10 @@ public class VideoFragment extends AbstractHelpMenuContentFragment implements
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        // Only a weak reference is kept here; after the add transaction the child fragment manager
-        // holds the fragment.
-        youTubePlayerSupportFragment = new WeakReference<>(YouTubePlayerSupportFragment.newInstance());
+        // A strong reference is kept in playerFragment so the fragment survives until the posted
+        // add transaction; after it the child fragment manager also holds the fragment.
+        playerFragment = YouTubePlayerSupportFragment.newInstance();
+        youTubePlayerSupportFragment = new WeakReference<>(playerFragment);
         youTubePlayerSupportFragment.get().initialize(YOUTUBE_PLAYER_API_KEY, this);
 
         initYoutubeFragment();
