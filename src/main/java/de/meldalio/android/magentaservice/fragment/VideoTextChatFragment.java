@@ -83,7 +83,7 @@ public class VideoTextChatFragment extends ListFragment {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     listTouched(v);
-                    return true;
+                    return false;
                 }
             });
         }
