@@ -73,6 +73,7 @@ public class WebViewFragment extends Fragment implements BackKeyInterceptor {
      */
     View contentView;
     private boolean tagDisplayUrlSent;
+    private boolean trackViewOnExit;
 
     /**
      * Headline taken from the help content, preferred over the passed headline
@@ -87,6 +88,9 @@ public class WebViewFragment extends Fragment implements BackKeyInterceptor {
         super.onCreate(savedInstanceState);
         injectArguments();
         initFields();
+        // Only help content (opened with a UrlRessource) tracks the service view on exit. It comes
+        // from the arguments, so a later page or a recreation does not change it.
+        trackViewOnExit = helpContent != null;
     }
 
     @Override
@@ -284,11 +288,11 @@ public class WebViewFragment extends Fragment implements BackKeyInterceptor {
                             return true;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return true;
                         }
                     }
 
                 }
-                return false;
             }
         });
 
@@ -393,7 +397,7 @@ public class WebViewFragment extends Fragment implements BackKeyInterceptor {
                 webView.destroy();
             }
         }
-        if (trackServiceViewOnExit) {
+        if (trackViewOnExit) {
             App.getModule().getTrackingManager().trackView("kundencenter-app.hilfe_und_service");
         }
         super.onDestroy();
