@@ -36,9 +36,14 @@ public class WrappedHtmlFragment extends AbstractHelpMenuContentFragment impleme
         if (args != null && args.containsKey(WEB_OBJECT_ARG)) {
             this.webObject = (HelpContent) args.getSerializable(WEB_OBJECT_ARG);
         }
-        this.wrappedHtmlFragment = HtmlFragment.newInstance(webObject);
+        if (savedInstanceState != null) {
+            this.wrappedHtmlFragment = (HtmlFragment) getChildFragmentManager().findFragmentById(R.id.wrappedHtmlRootLayout);
+        }
+        if (this.wrappedHtmlFragment == null) {
+            this.wrappedHtmlFragment = HtmlFragment.newInstance(webObject);
 
-        getChildFragmentManager().beginTransaction().add(R.id.wrappedHtmlRootLayout, wrappedHtmlFragment).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.wrappedHtmlRootLayout, wrappedHtmlFragment).commit();
+        }
 
     }
 
