@@ -354,9 +354,11 @@ public class AppPreferenceFragment extends PreferenceFragment implements SharedP
 			SimcardLoginModel.renewSimcardLogin();
 		}
 		else if(key.equals(pref_key_rating_app_start_counter)){
-			// The edit field holds text. Non-numeric input makes parseInt throw a
-			// NumberFormatException.
-			int appStartCounter = Integer.parseInt( prefs.getString(key, "0" ));
+			// The edit field holds text. An emptied field counts as 0; other non-numeric input
+			// makes parseInt throw a NumberFormatException.
+			String appStartCounterText = prefs.getString(key, "0" );
+			if ( appStartCounterText.equals( "" ) ) appStartCounterText = "0";
+			int appStartCounter = Integer.parseInt( appStartCounterText );
 			SharedPreferencesModel.setAppStartCounter(appStartCounter);
 			updateSummary();
 		}
@@ -922,7 +924,6 @@ public class AppPreferenceFragment extends PreferenceFragment implements SharedP
     private void setErrorCasesVisibility() {
         PreferenceCategory dslhCategory = (PreferenceCategory) findPreference( pref_key_dsl );
         ListPreference errorCases = (ListPreference) findPreference( pref_key_dslh_error_cases );
-        SwitchPreference routerPassword = (SwitchPreference) findPreference( pref_key_use_router_password );
 
         if ( errorCases == null ) {
             errorCases = new ListPreference(getActivity());
@@ -935,7 +936,7 @@ public class AppPreferenceFragment extends PreferenceFragment implements SharedP
         if ( ! useDSLHSimulator ) {
             dslhCategory.removePreference( errorCases   );
         } else {
-            dslhCategory.addPreference( routerPassword );
+            dslhCategory.addPreference( errorCases );
         }
     }
 
