@@ -25,11 +25,13 @@ public class Configuration {
             Reader reader = new InputStreamReader(rawResource, "UTF-8");
             this.properties = new Properties();
             this.properties.load(reader);
+            reader.close();
             // Loaded into the same Properties after build.properties, so a key present in both
             // files takes its value from build.user.properties.
             InputStream rawFlavorSpecificResource = assetManager.open("config/build.user.properties");
             Reader flavoredReader = new InputStreamReader(rawFlavorSpecificResource, "UTF-8");
             this.properties.load(flavoredReader);
+            flavoredReader.close();
 
 
         } catch (IOException e) {
