@@ -38,20 +38,17 @@ public class MagentaServiceMockupUtil {
 		// Example: version 12 copies assets msa_update/12.zip to files/updates/12.zip.
 		String endingZipName =  version + ".zip";
 		AssetManager assetManager = context.getAssets();
-		try {
-			InputStream is = assetManager.open("msa_update/" + endingZipName);
+		try (InputStream is = assetManager.open("msa_update/" + endingZipName);
 
 			// FileOutputStream does not create the updates directory; if it is missing, the
 			// IOException is only printed and nothing is copied.
-			FileOutputStream fos = new FileOutputStream(context.getFilesDir() + "/updates/" + endingZipName);
+			FileOutputStream fos = new FileOutputStream(context.getFilesDir() + "/updates/" + endingZipName)) {
 			byte[] buffer = new byte[2048];
 			int read;
 			// The loop ends at -1; a read of 0 bytes writes nothing and goes on.
 			while ((read = is.read(buffer)) > -1) {
 				fos.write(buffer,0,read);
 			}
-			is.close();
-			fos.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
