@@ -207,7 +207,9 @@ public class MsaLogger {
 
             // Result looks like "14:03:07:042-Foo:57/bar(): text".
             StringBuilder logMessage = new StringBuilder();
-            logMessage.append(formatter.format(new Date()));
+            synchronized (formatter) {
+                logMessage.append(formatter.format(new Date()));
+            }
             logMessage.append("-");
             logMessage.append(position);
             logMessage.append(methodName);
