@@ -27,6 +27,7 @@ public class ExtendedScrollView extends ScrollView {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExtendedScrollView);
         readAttributes(a);
+        a.recycle();
     }
 
     /**
