@@ -51,7 +51,7 @@ public class ExtendedWebView extends WebView {
             if (!notifiedBottom && getScrollY() + getMeasuredHeight() >= webViewContentHeight - minDistance) {
                 notifiedBottom = true;
                 scrollingListener.onScrolledToBottom();
-            } else if (notifiedBottom && getScrollY() + getMeasuredHeight() <= webViewContentHeight - (minDistance * minDistance + awayDistance)) {
+            } else if (notifiedBottom && getScrollY() + getMeasuredHeight() <= webViewContentHeight - (minDistance + awayDistance)) {
                 scrollingListener.onScrolledFromBottomAway();
                 notifiedBottom = false;
             }
