@@ -66,13 +66,14 @@ public class HomeListItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            final int itemIndex = parent.getChildAdapterPosition(child);
             // Each child's box is filled, grown by the same amounts as its offsets, so the colour
             // shows in the gaps as dividers.
             final Drawable drawable = new ColorDrawable(dividerColor);
             drawable.setBounds(
-                    child.getLeft() - (isLeftmostColumn(i) && drawVerticalBorders ? dividerWidth : 0),
-                    child.getTop() - (isFirstRow(i) ? dividerWidth : 0),
-                    child.getRight() + (isRightmostColumn(i) && !drawVerticalBorders ? 0 : dividerWidth),
+                    child.getLeft() - (isLeftmostColumn(itemIndex) && drawVerticalBorders ? dividerWidth : 0),
+                    child.getTop() - (isFirstRow(itemIndex) ? dividerWidth : 0),
+                    child.getRight() + (isRightmostColumn(itemIndex) && !drawVerticalBorders ? 0 : dividerWidth),
                     child.getBottom() + dividerWidth);
             drawable.draw(canvas);
         }
