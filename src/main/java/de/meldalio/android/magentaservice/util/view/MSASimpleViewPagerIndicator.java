@@ -123,6 +123,8 @@ public class MSASimpleViewPagerIndicator extends LinearLayout implements ViewPag
         // A lone dot carries no information, so the whole indicator is hidden.
         if (items.size() == 1) {
             this.setVisibility(INVISIBLE);
+        } else if (items.size() > 1) {
+            this.setVisibility(VISIBLE);
         }
     }
 
