@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.common.base.Supplier;
@@ -81,6 +82,8 @@ class SeamlessConnectivityImpl implements SeamlessConnectivityApi, GeocodingCons
     private SharedPreferences mSharedPreferences;
     RemoteConfig mRemoteConfig;
 
+    private LifecycleObserver mAppLifecycleObserver;
+
     /**
      * While this set is empty, every requireState call throws SdkStateException.
      */
@@ -106,6 +109,11 @@ class SeamlessConnectivityImpl implements SeamlessConnectivityApi, GeocodingCons
         // Keeping the application context avoids holding on to a short-lived context such as an
         // Activity.
         mContext = context.getApplicationContext();
+
+        // A repeated init stops the running controllers before they are replaced.
+        if (isStarted()) {
+            stop();
+        }
 
         mDataCollectionController = dataCollectionController;
         mFullSpeedTestController = fullSpeedTestController;
@@ -593,7 +601,11 @@ class SeamlessConnectivityImpl implements SeamlessConnectivityApi, GeocodingCons
     void registerLifecycleObserver() {
         // Attaches the steering API's observer to the whole process lifecycle, not to a single
         // screen.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(mConnectionSteeringApi.getAppLifecycleObserver(mContext));
+        if (mAppLifecycleObserver != null) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(mAppLifecycleObserver);
+        }
+        mAppLifecycleObserver = mConnectionSteeringApi.getAppLifecycleObserver(mContext);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(mAppLifecycleObserver);
     }
 
     private boolean isPipelineBlackListed(PipelineType pipelineType) {
