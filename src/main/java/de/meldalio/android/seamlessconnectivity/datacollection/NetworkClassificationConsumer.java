@@ -48,8 +48,10 @@ public class NetworkClassificationConsumer implements Pipeline.Consumer<Object, 
         // The one-shot callback fires before the observers and is then dropped, so later records
         // reach only the observers. If its referent was collected, nothing fires and the reference
         // stays set.
-        if (mOneTimeConnectionClassCallbackReference != null && mOneTimeConnectionClassCallbackReference.get() != null) {
-          mOneTimeConnectionClassCallbackReference.get().onConnectionStatusResolved(classification.getClassification().getValue());
+        ConnectionCallback<Integer> oneTimeCallback =
+            mOneTimeConnectionClassCallbackReference != null ? mOneTimeConnectionClassCallbackReference.get() : null;
+        if (oneTimeCallback != null) {
+          oneTimeCallback.onConnectionStatusResolved(classification.getClassification().getValue());
           mOneTimeConnectionClassCallbackReference = null;
         }
         mConnectionClassPublishSubject.onNext(classification.getClassification().getValue());
