@@ -242,6 +242,7 @@ public class AuthenticateDialog extends Dialog {
 
 				default:
 					showErrorText(R.string.sso_error_general_fallback);
+					dismiss();
 					tokenResultListener.onGetTokenResult(account, null);
 					break;
 				}
@@ -251,6 +252,10 @@ public class AuthenticateDialog extends Dialog {
 
 	@Override
 	public void onBackPressed() {
+		if (tarpitTimer != null) {
+			tarpitTimer.cancel();
+		}
+
 		dismiss();
 		tokenResultListener.onGetTokenCancelled(ErrorCode.CANCELLED_BY_USER, context.getString(R.string.sso_error_cancelled_by_user), null);
 	}
