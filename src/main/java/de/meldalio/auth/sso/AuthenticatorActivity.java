@@ -75,6 +75,15 @@ public class AuthenticatorActivity extends AccountAuthenticatorFragmentActivity
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (usernameInfoDialog != null && usernameInfoDialog.isShowing()) {
+            usernameInfoDialog.dismiss();
+        }
+        usernameInfoDialog = null;
+        super.onDestroy();
+    }
+
     private void setupUi(Bundle savedInstanceState) {
         loginButton = (Button) findViewById(R.id.buttonLogin);
         usernameInput = (EditText) findViewById(R.id.editTextUsername);
