@@ -159,7 +159,19 @@ public class AuthenticatorTools
             catch (IOException exception)
             {
                 istream = connection.getErrorStream();
-                throw new AuthenticatorException(new ErrorResponse(readInputStream(istream)));
+                if (istream == null)
+                {
+                    connection.disconnect();
+                    throw exception;
+                }
+                try
+                {
+                    throw new AuthenticatorException(new ErrorResponse(readInputStream(istream)));
+                }
+                finally
+                {
+                    connection.disconnect();
+                }
             }
 
             String responseAsString = readInputStream(istream);
@@ -239,12 +251,17 @@ public class AuthenticatorTools
         StringBuilder builder = new StringBuilder();
         String line;
 
-        while ((line = bufferReader.readLine()) != null)
+        try
         {
-            builder.append(line);
+            while ((line = bufferReader.readLine()) != null)
+            {
+                builder.append(line);
+            }
         }
-
-        bufferReader.close();
+        finally
+        {
+            bufferReader.close();
+        }
         return builder.toString();
     }
 
