@@ -195,6 +195,7 @@ public class AuthenticatorLoginFormHelperFragment extends Fragment {
         outState.putBoolean(KEY_BUSY, this.busy);
         outState.putBoolean("de.meldalio.auth.sso.reAuth", this.reAuth);
         outState.putString("de.meldalio.sso.discoveryEndpoint",this.discoveryEndpoint);
+        outState.putBoolean("de.meldalio.auth.sso.idToken", this.tokenType_is_idToken_not_accessToken);
 
         // Client id and secret are written only when set, so setOptions() does not build an
         // identifier on restore unless one existed.
@@ -247,6 +248,15 @@ public class AuthenticatorLoginFormHelperFragment extends Fragment {
         if (this.tarpitRemaining > 0 && this.tarpitTimer == null) {
             startTarpitTimer(this.tarpitRemaining);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.tarpitTimer != null) {
+            this.tarpitTimer.cancel();
+            this.tarpitTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void checkLoginAllowed() {
@@ -436,6 +446,7 @@ public class AuthenticatorLoginFormHelperFragment extends Fragment {
         this.tarpitTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                AuthenticatorLoginFormHelperFragment.this.tarpitRemaining = millisUntilFinished / 1000;
                 if (AuthenticatorLoginFormHelperFragment.this.callbacks != null) {
                     AuthenticatorLoginFormHelperFragment.this.callbacks.onSetTarpitTime(millisUntilFinished / 1000);
                 }
@@ -443,6 +454,7 @@ public class AuthenticatorLoginFormHelperFragment extends Fragment {
 
             @Override
             public void onFinish() {
+                AuthenticatorLoginFormHelperFragment.this.tarpitRemaining = 0L;
                 if (AuthenticatorLoginFormHelperFragment.this.callbacks != null) {
                     AuthenticatorLoginFormHelperFragment.this.callbacks.onSetTarpitTime(0);
                     AuthenticatorLoginFormHelperFragment.this.callbacks.onFinishTarpitTime();
