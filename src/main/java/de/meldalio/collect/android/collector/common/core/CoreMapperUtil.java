@@ -136,7 +136,7 @@ public final class CoreMapperUtil {
         } else if (frequency >= FREQUENCY_2_4_GHZ_START && frequency < FREQUENCY_2_4_GHZ_CHANNEL_14) {
             return (frequency - FREQUENCY_2_4_GHZ_START) / CHANNEL_WIDTH_MHZ + 1;
         } else if (frequency >= FREQUENCY_5_GHZ_START && frequency <= FREQUENCY_5_GHZ_END) {
-            return (frequency - FREQUENCY_5_GHZ_BASE) / CHANNEL_WIDTH_MHZ;
+            return (frequency - (frequency < FREQUENCY_5_GHZ_BASE ? 4000 : FREQUENCY_5_GHZ_BASE)) / CHANNEL_WIDTH_MHZ;
         }
         return null;
     }
