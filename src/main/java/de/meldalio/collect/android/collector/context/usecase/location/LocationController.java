@@ -69,9 +69,8 @@ public class LocationController {
                 .observeOn(Schedulers.computation())
                 .onErrorResumeNext(error -> {
                     // Any other error reaches subscribers of both derived streams.
-                    if (error instanceof ConnectionSuspendedException
-                            || error instanceof ConnectionFailedException) {
-                        // Connection problems end the stream without an error.
+                    if (error instanceof ConnectionSuspendedException) {
+                        // Suspension ends the stream without an error.
                         return Observable.empty();
                     } else {
                         return Observable.error(error);
