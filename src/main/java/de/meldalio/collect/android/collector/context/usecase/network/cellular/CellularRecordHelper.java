@@ -114,18 +114,19 @@ public class CellularRecordHelper {
                                 if (retryCount == CID_RETRY_COUNTER) {
                                     return Observable.empty();
                                 }
-                                // An item from this delayed stream triggers the resubscription. If
-                                // no registered cell is found here, no retry happens.
-                                return observeRegisteredCell()
-                                        .delay(DELAY_BETWEEN_RETRIES_IN_SECONDS, TimeUnit.SECONDS);
+                                // The item from this timer triggers the resubscription after the
+                                // delay.
+                                return Observable.timer(DELAY_BETWEEN_RETRIES_IN_SECONDS, TimeUnit.SECONDS);
                             } else {
-                                // Errors other than a negative CID are only logged and never
-                                // retried.
+                                // Errors other than a negative CID are logged and never retried.
                                 Timber.e(error);
-                                return Observable.empty();
+                                return Observable.error(error);
                             }
                         })
-                );
+                )
+                // That error then ends the stream without a record, like the empty cases of
+                // observeRegisteredCell, so the caller gets no error.
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**
