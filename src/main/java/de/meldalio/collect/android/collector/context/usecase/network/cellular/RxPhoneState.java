@@ -28,6 +28,7 @@ public final class RxPhoneState implements ObservableOnSubscribe<SignalStrength>
         // throws if the thread already has a Looper, so subscription must run on a thread without
         // one.
         Looper.prepare();
+        final Looper looper = Looper.myLooper();
         PhoneStateListener phoneStateListener = new PhoneStateListener() {
             @Override
             public void onSignalStrengthsChanged(SignalStrength signalStrength) {
@@ -40,9 +41,12 @@ public final class RxPhoneState implements ObservableOnSubscribe<SignalStrength>
             }
         };
         mTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-        // This blocks the subscribing thread until its Looper quits. The disposable below is set
-        // only after that happens.
+        emitter.setDisposable(Disposables.fromRunnable(() -> {
+            mTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            looper.quit();
+        }));
+        // This blocks the subscribing thread until its Looper quits, which the disposable above
+        // does on disposal or completion.
         Looper.loop();
-        emitter.setDisposable(Disposables.fromRunnable(() -> mTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)));
     }
 }
