@@ -32,7 +32,7 @@ public class WifiRecordHelper {
                     builder.setSsid(!wifiInfo.getSSID().equals(UNKNOWN_SSID) ? SsidUtil.toPlainSsid(wifiInfo.getSSID()) : null);
                     // Same for the placeholder BSSID that Android reports when the real address is
                     // hidden.
-                    builder.setBssid(!wifiInfo.getBSSID().equals(UNKNOWN_BSSID) ? wifiInfo.getBSSID() : null);
+                    builder.setBssid(!UNKNOWN_BSSID.equals(wifiInfo.getBSSID()) ? wifiInfo.getBSSID() : null);
                     builder.setFrequency(CoreMapperUtil.getChannelFrequency(wifiInfo.getFrequency()));
                     builder.setLinkSpeed(wifiInfo.getLinkSpeed());
                     builder.setRssi(wifiInfo.getRssi());
