@@ -48,7 +48,7 @@ public final class NetworkScanController {
                         .doOnSuccess(s -> networkScanCallback.onUpnpScanFinished(s, null)),
                     startZeroConfDiscovery()
                         .doOnSuccess(s -> networkScanCallback.onZeroConfigScanFinished(s, null))
-                        .doOnError(throwable -> networkScanCallback.onZeroConfigScanFinished(null, Lists.newArrayList(new Error(throwable.getCause())))),
+                        .doOnError(throwable -> networkScanCallback.onZeroConfigScanFinished(null, Lists.newArrayList(new Error(throwable)))),
                     (arpScanResults, upnpScanResults, zeroConfScanResults) -> {
                         HomeNetworkRecord.Builder builder = new HomeNetworkRecord.Builder();
                         // An empty ARP list is stored as null, while UPnP and zero-config lists
