@@ -5,6 +5,7 @@ import android.net.wifi.WifiManager;
 import android.webkit.URLUtil;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -83,7 +84,17 @@ public final class UpnpDiscovery {
                         .doOnError(throwable -> mMulticastLock.release())
                         .onErrorResumeNext(Observable.empty()))
                 .toList()
+                .doFinally(this::releaseMulticast)
                 .subscribeOn(Schedulers.io());
+    }
+
+    private void releaseMulticast() {
+        if (mMulticastLock != null && mMulticastLock.isHeld()) {
+            mMulticastLock.release();
+        }
+        if (mMulticastSocket != null) {
+            mMulticastSocket.close();
+        }
     }
 
     private Completable broadcast() {
@@ -129,6 +140,7 @@ public final class UpnpDiscovery {
             } catch (SocketException socketException) {
                 Timber.e(socketException, "in catch");
                 emitter.tryOnError(socketException);
+                return;
             }
             // The buffer is reused, so only the current datagram's length is decoded.
             Timber.d("SSDP Response: %s", new String(rPacket.getData(), 0, rPacket.getLength()));
@@ -164,11 +176,15 @@ public final class UpnpDiscovery {
      * logged.
      */
     private Observable<UpnpScanResult> getDeviceInformation(final String url) {
-        return Observable.<UpnpScanResult>create(emitter -> Volley.newRequestQueue(mContext).add(new StringRequest(Request.Method.GET, url, response -> {
-            UpnpScanResult upnpScanResult = UpnpParser.parseScanResult(url, response);
-            if (upnpScanResult != null) {
-                emitter.onNext(upnpScanResult);
-            }
-        }, error -> Timber.e(error, "URL: %s,", url))));
+        return Observable.<UpnpScanResult>create(emitter -> {
+            RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+            emitter.setCancellable(requestQueue::stop);
+            requestQueue.add(new StringRequest(Request.Method.GET, url, response -> {
+                UpnpScanResult upnpScanResult = UpnpParser.parseScanResult(url, response);
+                if (upnpScanResult != null) {
+                    emitter.onNext(upnpScanResult);
+                }
+            }, error -> Timber.e(error, "URL: %s,", url)));
+        });
     }
 }
