@@ -13,6 +13,7 @@ import io.reactivex.disposables.Disposables;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import timber.log.Timber;
 
@@ -78,13 +79,15 @@ public final class ZeroConfDiscovery {
      */
     private Observable<NsdServiceInfo> observeDiscoveryServices(final String serviceType) {
         return Observable.create(emitter -> {
+            final AtomicBoolean startFailed = new AtomicBoolean(false);
             final NsdManager.DiscoveryListener discoveryListener = new NsdManager.DiscoveryListener() {
                 @Override
                 public void onStartDiscoveryFailed(String serviceType, int errorCode) {
-                    // No signal is sent to the emitter, so a failed start stays silent until the
-                    // timeout disposes the stream.
+                    // The listener is no longer registered, so it must not be stopped on disposal.
+                    // The stream ends without results instead of staying open until the timeout.
                     Timber.d("onStartDiscoveryFailed: %s, error: %s", serviceType, errorCode);
-
+                    startFailed.set(true);
+                    emitter.onComplete();
                 }
 
                 @Override
@@ -128,7 +131,9 @@ public final class ZeroConfDiscovery {
             // Runs on complete, error or timeout disposal, so every started discovery is stopped
             // with its own listener.
             emitter.setDisposable(Disposables
-                    .fromAction(() -> mNsdManager.stopServiceDiscovery(discoveryListener))
+                    .fromAction(() -> {
+                        if (!startFailed.get()) mNsdManager.stopServiceDiscovery(discoveryListener);
+                    })
             );
         });
     }
