@@ -28,8 +28,8 @@ final class ClassifierMapper {
 
     /**
      * Builds a single-row batch of 14 features. The order must match the WiFi model's input: band,
-     * RSSI, test duration, ten packet round-trip times, lost packets. Fewer than ten round-trip
-     * times throws ArrayIndexOutOfBoundsException.
+     * RSSI, test duration, ten packet round-trip times, lost packets. Fewer than ten package records
+     * give no round-trip times, and this throws NullPointerException.
      */
     static float[][] toWifiModelInput(SpeedTestResult input) {
         WifiDetails wifiDetails = input.getNetworkSummary().getWifiDetails();
@@ -61,7 +61,7 @@ final class ClassifierMapper {
      */
     static int getQualityClassFromOutput(float... output) {
         int result = 1;
-        float largest = Float.MIN_VALUE;
+        float largest = Float.NEGATIVE_INFINITY;
         for (int i = 0; i < output.length; ++i) {
             if (output[i] > largest) {
                 largest = output[i];
