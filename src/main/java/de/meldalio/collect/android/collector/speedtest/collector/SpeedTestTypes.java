@@ -29,7 +29,7 @@ public enum SpeedTestTypes {
             return collector
                     .observeNetworkPredictionResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()))
                     .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
-                    .subscribe();
+                    .subscribe(record -> { }, error -> { });
         }
     },
     UDP_ROUND_TRIP {
@@ -56,7 +56,7 @@ public enum SpeedTestTypes {
                             CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config))
                     .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
-                    .subscribe();
+                    .subscribe(record -> { }, error -> { });
         }
     },
     FLASH_TCP_UPLOAD {
@@ -70,7 +70,7 @@ public enum SpeedTestTypes {
                             CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config))
                     .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
-                    .subscribe();
+                    .subscribe(record -> { }, error -> { });
         }
     },
     TCP_DOWNLOAD {
@@ -84,7 +84,7 @@ public enum SpeedTestTypes {
                             CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config))
                     .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
-                    .subscribe();
+                    .subscribe(record -> { }, error -> { });
         }
     },
     TCP_UPLOAD {
@@ -98,7 +98,7 @@ public enum SpeedTestTypes {
                             CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config))
                     .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
-                    .subscribe();
+                    .subscribe(record -> { }, error -> { });
         }
     },
     /**
@@ -116,7 +116,7 @@ public enum SpeedTestTypes {
                             CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config))
                     .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
-                    .subscribe();
+                    .subscribe(record -> { }, error -> { });
         }
     },
     /**
@@ -138,7 +138,7 @@ public enum SpeedTestTypes {
                     )
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
-                    .subscribe();
+                    .subscribe(record -> { }, error -> { });
         }
     };
 
