@@ -40,7 +40,7 @@ public final class SpeedTestDispatcher implements SingleOnSubscribe<SpeedTestRec
 
     /**
      * Holds the network-binding subscription; the callbacks clear it once a result or error has
-     * been emitted.
+     * been emitted, and disposing the Single clears it too.
      */
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private final SpeedTestController mSpeedTestController;
@@ -157,6 +157,7 @@ public final class SpeedTestDispatcher implements SingleOnSubscribe<SpeedTestRec
      */
     @Override
     public void subscribe(SingleEmitter<SpeedTestRecord> emitter) throws Exception {
+        emitter.setCancellable(mCompositeDisposable::clear);
         if (mNetworkType == NetworkType.UNKNOWN) {
             executeSpeedTest(null, provideCallback(emitter));
         } else {
