@@ -97,23 +97,19 @@ public class SpeedTestController {
                 // Below maxCount the next index is scheduled. Reaching exactly maxCount ends the
                 // run, so extra onFinish calls past that are ignored.
                 if (integer.get() < maxCount) {
+                    // Taken now, because stopCombinedTest clears the field before the task runs.
+                    final MeasurementCallback nextCallback = mMeasurementCallback;
                     Runnable postDelayedTask = () -> {
                         // The index and the UI flag are read when the task runs, not when it is
                         // posted.
-                        startSingleSpeedTestForElementOfList(network, testSpeedTestCombination, config, mMeasurementCallback, integer.get(), mUiTestsFinished);
+                        startSingleSpeedTestForElementOfList(network, testSpeedTestCombination, config, nextCallback, integer.get(), mUiTestsFinished);
                     };
-                    // new Handler() needs a Looper on the calling thread, so one is prepared for
-                    // threads that have none.
-                    // A thread that already has one (the main thread, when a stop ends the run) is
-                    // not looped again: its own loop runs the task.
-                    boolean ownLooper = Looper.myLooper() == null;
-                    if (ownLooper) Looper.prepare();
                     // The delay belongs to the test that just finished (index count - 1). It only
                     // applies while UI tests are pending. Example: ping at index 0 finishes, count
                     // = 1, and the ping post delay passes before index 1 starts.
-                    new Handler().postDelayed(postDelayedTask, (!mUiTestsFinished && testSpeedTestCombination.getUiTestsCount() != 0) ? getPostDelay(testSpeedTestCombination, config, integer.get() - 1) : 0);
-                    // Runs this thread's message queue so the posted task can execute.
-                    if (ownLooper) Looper.loop();
+                    // The main Looper runs the task, so the worker thread that reports the finish
+                    // is neither blocked nor left with a Looper of its own.
+                    new Handler(Looper.getMainLooper()).postDelayed(postDelayedTask, (!mUiTestsFinished && testSpeedTestCombination.getUiTestsCount() != 0) ? getPostDelay(testSpeedTestCombination, config, integer.get() - 1) : 0);
 
                 } else if (integer.get() == maxCount) {
                     // Inform only main callback
