@@ -62,7 +62,7 @@ public class TcpTestWrapperModel {
                 if (mSampleDuration < SECOND_IN_MS) {
                     tempSpeed = (mSampleSize / mSampleDuration) * 1000;
                 } else {
-                    tempSpeed = (mSampleSize / mSampleDuration) / 1000;
+                    tempSpeed = (mSampleSize * 1000) / mSampleDuration;
                 }
             }
             // Send and receive times are offsets added to the sample's own startTime.
@@ -97,7 +97,7 @@ public class TcpTestWrapperModel {
             if (mSampleDuration < SECOND_IN_MS) {
                 tempSpeed = (mSampleSize / mSampleDuration) * 1000;
             } else {
-                tempSpeed = (mSampleSize / mSampleDuration) / 1000;
+                tempSpeed = (mSampleSize * 1000) / mSampleDuration;
             }
         }
         Samples samples = new Samples.Builder()
