@@ -9,6 +9,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
@@ -44,6 +45,9 @@ public class CachingInterceptor implements Interceptor {
         if (response.code() >= SERVER_ERROR_START && response.code() < SERVER_ERROR_END) {
             cache(body);
         } else if (response.isSuccessful()) {
+            ResponseBody responseBody = response.peekBody(Long.MAX_VALUE);
+            response.close();
+            response = response.newBuilder().body(responseBody).build();
             sendCached(chain, request);
         }
         return response;
