@@ -17,6 +17,8 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.AbstractMap;
 
+import timber.log.Timber;
+
 public abstract class BaseAwarenessTrigger implements Pipeline.Trigger<Object> {
 
     final TriggerController mTriggerController;
@@ -59,10 +61,10 @@ public abstract class BaseAwarenessTrigger implements Pipeline.Trigger<Object> {
         // Each start() replaces the config built in the constructor from Pipeline.Config.EMPTY
         // with the given one.
         mTriggerController.configure(new TriggerConfig(mContext, config));
-        // FenceNotRegistered is treated as normal completion.
+        // FenceNotRegistered is treated as normal completion; any other error is only logged.
         mFenceController.registerFence(mContext)
                 .onErrorComplete(throwable -> throwable instanceof FenceNotRegistered)
-                .subscribe();
+                .subscribe(() -> { }, throwable -> Timber.w(throwable, "Fence registration failed"));
         // Replaces the callback that later trigger signals are paired with. Calling start() again
         // redirects signals to the new callback.
         mTriggerCallbackSubject.onNext(triggerCallback);
