@@ -52,9 +52,9 @@ public class TriggerConfig {
         int maxTriggerPerDay = mSharedPrefController.getSharedPreferences().getInt(MAX_TRIGGER_PER_DAY_KEY, MAX_TRIGGER_PER_DAY);
         int minTimeDistanceMinutes = mSharedPrefController.getSharedPreferences().getInt(MIN_TIME_DISTANCE_MINUTES_KEY, MIN_TIME_DISTANCE_MINUTES);
 
-        // A configured precision that differs from the saved one wipes every table of the trigger
+        // A resolved precision that differs from the saved one wipes every table of the trigger
         // database. The wipe runs on an io thread, and construction does not wait for it.
-        if (savedGeohashPrecision != collectorConfig.getInt(GEOHASH_PRECISION_CONFIG_KEY, GEOHASH_PRECISION)) {
+        if (savedGeohashPrecision != validateGeohashPrecision(collectorConfig.getInt(GEOHASH_PRECISION_CONFIG_KEY, savedGeohashPrecision))) {
             Completable
                     .fromAction(() -> AwarenessTriggerDb.getAppDatabase(context).clearAllTables())
                     .subscribeOn(Schedulers.io())
