@@ -194,6 +194,7 @@ public class TriggerController {
         latestDate.setTime(mTriggerConfig.getLatestTriggerDate());
         now.setTime(new Date());
 
-        return latestDate.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+        return latestDate.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                && latestDate.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
     }
 }
