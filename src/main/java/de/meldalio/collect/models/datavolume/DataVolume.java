@@ -53,10 +53,11 @@ public class DataVolume {
             return false;
         }
 
-        // mNotAvailable is not compared, so new DataVolume(true) equals new DataVolume(0, 0, 0).
+        // mNotAvailable is compared, so new DataVolume(true) differs from new DataVolume(0, 0, 0).
         DataVolume strings = (DataVolume) o;
 
-        return mInitialVolume == strings.mInitialVolume
+        return mNotAvailable == strings.mNotAvailable
+            && mInitialVolume == strings.mInitialVolume
             && mUsedVolume == strings.mUsedVolume
             && mRemainingSeconds == strings.mRemainingSeconds
             && Objects.equal(mInitialVolume, strings.mInitialVolume)
@@ -66,7 +67,7 @@ public class DataVolume {
 
     @Override
     public int hashCode() {
-        // Uses the same three fields as equals, which keeps the two consistent.
-        return Objects.hashCode(mInitialVolume, mUsedVolume, mRemainingSeconds);
+        // Uses the same fields as equals, which keeps the two consistent.
+        return Objects.hashCode(mInitialVolume, mUsedVolume, mRemainingSeconds, mNotAvailable);
     }
 }
