@@ -99,7 +99,7 @@ public class Location {
      * Returns a copy, so callers can't change the stored time.
      */
     public Date getLocationTime() {
-        return (Date) mLocationTime.clone();
+        return mLocationTime == null ? null : (Date) mLocationTime.clone();
     }
 
 
