@@ -22,7 +22,7 @@ public final class NetworkClassificationMapper {
         if (record.getUdpRoundtripRecord() != null && record.getUdpRoundtripRecord().getNetworkClassificationRecord() != null) {
             builder
                     .setClassification(Classification.values()[record.getUdpRoundtripRecord().getNetworkClassificationRecord().getClassification()])
-                    .setNetworkType(NetworkType.getNetworkType(record.getUdpRoundtripRecord().getSpeedTestEnvironment().getNetworkInterface()))
+                    .setNetworkType(getNetworkTypeFromSpeedTestRecord(record))
                     .build();
 
             return builder.build();
