@@ -186,12 +186,11 @@ public final class IcmpUdpRoundTripRecord extends Result {
     }
 
     /**
-     * Round-trip times of the first packages, or null if there are no package records.
+     * Round-trip times of the first packages, or null if there are fewer than ten package records.
      */
     public int[] getPacketRoundTripTimes() {
-        // Only a null list returns null. An empty or short list does not; it must hold at least
-        // ten records, or get() throws IndexOutOfBoundsException.
-        if (mPackageRecords != null) {
+        // A null, empty or short list returns null; values are read only from at least ten records.
+        if (mPackageRecords != null && mPackageRecords.size() >= AMOUNT_OF_RTT_VALUES_FOR_ML) {
             int[] mlPackageRoundTripTimes = new int[AMOUNT_OF_RTT_VALUES_FOR_ML];
             for (int i = 0; i < AMOUNT_OF_RTT_VALUES_FOR_ML; i++) {
                 // Records are read by list position, not by sequence number.
