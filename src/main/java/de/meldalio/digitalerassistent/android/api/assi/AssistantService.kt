@@ -113,6 +113,10 @@ object AssistantService {
                 }
                 errorCallback?.onLoadingServiceError(AssistantError(ErrorType.InitializationFailed, body?.status))
                 body?.let { logger.sendResponse(it, LogType.WebApiError) }
+            } catch (e: SocketTimeoutException) {
+                L.w("Open session call failed with: ${e.message}")
+                errorCallback?.onLoadingServiceError(AssistantError(ErrorType.TimeOut))
+                logger.sendMessage("Open session call failed with ${e.message}", LogType.WebApiError)
             } catch (e: InterruptedIOException) {
                 // Interrupted calls are ignored
             } catch (e: Exception) {
