@@ -15,7 +15,7 @@ data class Media constructor(
      * Only a source of exactly "backend" counts; the default "content" and null both give false.
      */
     fun isServiceBaseUrl() = source == "backend"
-    fun isValidUrl() = url.isNotEmpty() && (url.startsWith("http", true) || url.startsWith("wwww", true))
+    fun isValidUrl() = url.isNotEmpty() && (url.startsWith("http", true) || url.startsWith("www", true))
     fun isDeepLink(): Boolean {
         // Lowercased because the MediaType parameters are lowercase, so "DeepLink" still matches.
         val lcType = type.lowercase()
