@@ -16,6 +16,7 @@ import de.meldalio.digitalerassistent.android.main.voicification.VoicificationUt
 import de.meldalio.digitalerassistent.android.utils.L
 
 import java.io.InterruptedIOException
+import java.net.SocketTimeoutException
 
 import okhttp3.ResponseBody
 
@@ -111,14 +112,17 @@ class CVIService(private val configuration: AssistantConfiguration, private val 
         configuration.voicification?.textToSpeechCviUrl?.let { url ->
             smartHubRestApi?.textToSpeech(url, retrieveCviApiKey(), formatToken(), TTSRequestBody(message))?.let { tts ->
                 try {
-                    // SocketTimeoutException is an InterruptedIOException, so a timeout also ends
-                    // here without calling either callback.
+                    // SocketTimeoutException is an InterruptedIOException, so it is caught first
+                    // and reported through the error callback.
                     val response: Response<ResponseBody> = tts.execute()
                     if (response.code() == 200 && response.body() != null) {
                         onSuccess(response.body()!!)
                     } else {
                         onError(CVIError("Error on TTS, " + response.body()))
                     }
+                } catch (e: SocketTimeoutException) {
+                    L.e(e)
+                    onError(CVIError("Error on TTS,  " + e.message))
                 } catch (e: InterruptedIOException) {
                     // Interrupted request: only logged, no error callback.
                     L.w("TTS Thread interrupted. " + e.localizedMessage)
