@@ -19,7 +19,6 @@ data class CVIError(
         message?.let { s += it + " " }
         exceptionId?.let { s += it + " " }
         traceId?.let { s += it + " " }
-        code?.let { s += it + " " }
         return s
     }
 }
