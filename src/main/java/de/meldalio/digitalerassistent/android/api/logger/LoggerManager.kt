@@ -22,6 +22,7 @@ object LoggerManager {
 
   private val service = LoggerService
   private val logStack = ArrayList<LogMessage>()
+  private val sendLock = Any()
 
   private var url = ""
   private var name = ""
@@ -66,10 +67,14 @@ object LoggerManager {
 
     // The message joins the stack before sending; if sending throws, the stack is kept and goes
     // out again with the next message.
-    logStack.add(message)
+    synchronized(logStack) { logStack.add(message) }
     callback?.onError(-1, message.message)
 
-    thread(start = true) {
+    // Sends run one at a time on sendLock. The stack is locked only to copy it and to drop what
+    // was sent, so a caller adding a message never waits for the network.
+    thread(start = true) { synchronized(sendLock) {
+      val logs = synchronized(logStack) { ArrayList(logStack) }
+      if (logs.isEmpty()) return@thread
       try {
         if (!service.isRunning()) {
           L.d("Logger API start service")
@@ -78,27 +83,29 @@ object LoggerManager {
         L.d("Logger send logs to API.")
         // True means the backend replied with status 429; binding again starts a new session, and
         // the same stack is resent once.
-        if (service.sendLogStackToApi(logStack)) {
+        if (service.sendLogStackToApi(logs)) {
           // re-bind service in case of new session token
           config?.let {
             service.bind(it)
-            service.sendLogStackToApi(logStack)
+            service.sendLogStackToApi(logs)
           }
         }
         // Reached whenever no exception is thrown, even if the backend rejected the logs, so those
-        // are dropped.
-        clearStack()
+        // are dropped. Messages added during the send stay for the next one.
+        clearStack(logs.size)
       } catch (e: SocketTimeoutException) {
       } catch (e: Exception) {
         // if error occurs. Do not clear stack, nor throw exception to not disturb the user.
         L.d("Error occurred in Logger API $e")
       }
-    }
+    } }
   }
 
-  internal fun clearStack() {
-    L.d("LoggerManager cleared stack. Number of logs: ${logStack.size}")
-    logStack.clear()
+  internal fun clearStack(count: Int) {
+    synchronized(logStack) {
+      L.d("LoggerManager cleared stack. Number of logs: $count")
+      logStack.subList(0, count).clear()
+    }
   }
 
   private fun createLogMessage(assistantResponse: AssistantResponse, type: LogType): LogMessage {
