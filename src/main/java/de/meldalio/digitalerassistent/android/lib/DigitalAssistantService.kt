@@ -220,7 +220,7 @@ class DigitalAssistantService(private val context: Context, configApiBaseUrl: St
         val agreement = SaveAgreement(status, "dsa-voice")
 
         cviManager?.cviService?.updateLegalAgreements(listOf(agreement), {
-            onSuccess.invoke(false)
+            onSuccess.invoke(status)
         }) {
             val errorMsg = "Legal-Error: ${it.formattedMessage()}"
             onError.invoke(errorMsg)
@@ -238,14 +238,14 @@ class DigitalAssistantService(private val context: Context, configApiBaseUrl: St
     fun acceptAgreementForAnonymousUser(onSuccess: (Boolean) -> Unit, onError: (String) -> Unit) {
         // Work runs on a new background thread, and both callbacks are invoked on that thread, not
         // on the caller's.
-        thread {
+        thread { synchronized(this) {
             val errorMsg = loadAnonymousDataIfNeeded()
             if (errorMsg != null) {
                 onError.invoke(errorMsg)
                 return@thread
             }
             setAgreementStatusForToken(true, onSuccess, onError)
-        }
+        } }
     }
 
     /**
@@ -257,14 +257,14 @@ class DigitalAssistantService(private val context: Context, configApiBaseUrl: St
      * @param onError The function to be executed on error. The return value is a String.
      */
     fun acceptAgreementForUser(idmAccessToken: String, onSuccess: (Boolean) -> Unit, onError: (String) -> Unit) {
-        thread {
+        thread { synchronized(this) {
             val errorMsg = loadUserDataIfNeeded(idmAccessToken)
             if (errorMsg != null) {
                 onError.invoke(errorMsg)
                 return@thread
             }
             setAgreementStatusForToken(true, onSuccess, onError)
-        }
+        } }
     }
 
     /**
@@ -278,7 +278,7 @@ class DigitalAssistantService(private val context: Context, configApiBaseUrl: St
     fun getAgreementStatusForAnonymousUser(
         onSuccess: (Boolean) -> Unit, onError: (String) -> Unit
     ) {
-        thread {
+        thread { synchronized(this) {
             val errorMsg = loadAnonymousDataIfNeeded()
             if (errorMsg != null) {
                 onError.invoke(errorMsg)
@@ -294,7 +294,7 @@ class DigitalAssistantService(private val context: Context, configApiBaseUrl: St
                 L.e(it.formattedMessage())
             })
                 ?: onError.invoke("$errorLogSuffix CVI Manager not initialized")
-        }
+        } }
     }
 
     /**
@@ -311,7 +311,7 @@ class DigitalAssistantService(private val context: Context, configApiBaseUrl: St
         onSuccess: (Boolean) -> Unit,
         onError: (CVIError) -> Unit
     ) {
-        thread {
+        thread { synchronized(this) {
             val errorMsg = loadUserDataIfNeeded(idmAccessToken)
             if (errorMsg != null) {
                 // Unlike the other public methods, the authenticated status getter reports load
@@ -327,7 +327,7 @@ class DigitalAssistantService(private val context: Context, configApiBaseUrl: St
                 L.e(it.formattedMessage())
             })
                 ?: onError.invoke(CVIError("$errorLogSuffix CVI Manager not initialized"))
-        }
+        } }
     }
 
     /**
@@ -380,14 +380,14 @@ class DigitalAssistantService(private val context: Context, configApiBaseUrl: St
      * @param onError The function to be executed on error. The return value is a String.
      */
     fun revokeAgreementForAnonymousUser(onSuccess: (Boolean) -> Unit, onError: (String) -> Unit) {
-        thread {
+        thread { synchronized(this) {
             val errorMsg = loadAnonymousDataIfNeeded()
             if (errorMsg != null) {
                 onError.invoke(errorMsg)
                 return@thread
             }
             setAgreementStatusForToken(false, onSuccess, onError)
-        }
+        } }
     }
 
     /**
@@ -399,7 +399,7 @@ class DigitalAssistantService(private val context: Context, configApiBaseUrl: St
      * @param onError The function to be executed on error. The return value is a String.
      */
     fun revokeAgreementForUser(idmAccessToken: String, onSuccess: (Boolean) -> Unit, onError: (String) -> Unit) {
-        thread {
+        thread { synchronized(this) {
             val errorMsg = loadUserDataIfNeeded(idmAccessToken)
             if (errorMsg != null) {
                 onError.invoke(errorMsg)
@@ -407,6 +407,6 @@ class DigitalAssistantService(private val context: Context, configApiBaseUrl: St
             }
             L.d("Revoke agreement for user")
             setAgreementStatusForToken(false, onSuccess, onError)
-        }
+        } }
     }
 }
