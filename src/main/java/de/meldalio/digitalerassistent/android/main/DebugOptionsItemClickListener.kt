@@ -147,7 +147,7 @@ internal class DebugOptionsItemClickListener(
                 fragment.closeAssistant()
             }
             "TRIGGER_AUTH" -> {
-                fragment.onCommandAuthorizeReceived("https:///www.assistant.example/?debugUrlForAuthorize")
+                fragment.onCommandAuthorizeReceived("https://www.assistant.example/?debugUrlForAuthorize")
             }
             "TRIGGER_WEBTREKK" -> {
                 fragment.onCommandWebtrekkTaggingReceived("some.test.values.for.pixelation")
