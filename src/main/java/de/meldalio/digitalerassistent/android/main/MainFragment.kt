@@ -101,6 +101,8 @@ class MainFragment : DigitalAssistantMainFragment(),
 
     private var smoothLinearLayoutManager: SmoothLinearLayoutManager? = null
 
+    private var scrollToBottomTimer: Timer? = null
+
     /**
      * Starts true so the first messages follow the bottom before the user has scrolled.
      */
@@ -196,6 +198,12 @@ class MainFragment : DigitalAssistantMainFragment(),
             showLiveChatInBackgroundNotification()
         }
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        scrollToBottomTimer?.cancel()
+        scrollToBottomTimer = null
+        super.onDestroy()
     }
 
     override fun onDetach() {
@@ -1004,7 +1012,7 @@ class MainFragment : DigitalAssistantMainFragment(),
 
     inner class ScrollToBottomDelayedTask : TimerTask() {
         override fun run() {
-            startScrollToLastItem()
+            activity?.runOnUiThread { startScrollToLastItem() }
         }
     }
 
@@ -1035,9 +1043,9 @@ class MainFragment : DigitalAssistantMainFragment(),
 
             startScrollToLastItem()
 
-            val timer = Timer()
-            // The second pass runs on this Timer's own thread after the same 600 ms. It catches
-            // the layout after the list has finished changing size.
+            val timer = scrollToBottomTimer ?: Timer().also { scrollToBottomTimer = it }
+            // The second pass is scheduled on this Timer's thread after the same 600 ms and runs on
+            // the UI thread. It catches the layout after the list has finished changing size.
             timer.schedule(ScrollToBottomDelayedTask(), secondScrollIntervalInMs)
         } catch (e: NullPointerException) {
             L.i("AssistantAdapter cannot force scroll on a null object")
@@ -1088,6 +1096,7 @@ class MainFragment : DigitalAssistantMainFragment(),
         requireView().findViewById<RecyclerView?>(R.id.rvChatList)?.let {
             val layoutParamsRvChatList = it.layoutParams as ViewGroup.MarginLayoutParams
             layoutParamsRvChatList.bottomMargin = paddingBottom
+            it.layoutParams = layoutParamsRvChatList
         }
     }
 
