@@ -180,6 +180,10 @@ class AssistantAdapter(
                         valueAnimator.addUpdateListener(object :
                             ValueAnimator.AnimatorUpdateListener {
                             override fun onAnimationUpdate(animator: ValueAnimator) {
+                                if (adapterItemList.getOrNull(holder.adapterPosition) !== item) {
+                                    animator.cancel()
+                                    return
+                                }
                                 val value = animator.animatedValue as Int
 
                                 // Each frame scrolls the list by the height gained since the last
@@ -203,7 +207,9 @@ class AssistantAdapter(
                             override fun onAnimationEnd(animation: Animator) {
                                 // The full content is bound only after the size animation ends;
                                 // until then the view keeps the state from bindAnimationState.
-                                bubbleItem.bind(item, bubbleShape, marginTop, isFinalAgentBubble)
+                                if (adapterItemList.getOrNull(holder.adapterPosition) === item) {
+                                    bubbleItem.bind(item, bubbleShape, marginTop, isFinalAgentBubble)
+                                }
                             }
                         });
 
@@ -465,6 +471,7 @@ class AssistantAdapter(
 
         logInfo("Restored chat history in adapter. Size ${chatModelList.size} items to chat view. current count $itemCount")
         adapterItemList.clear()
+        stickyHeaderIndexList.clear()
 
         // Restore for animation
         for ((index, item) in chatModelList.withIndex()) {
@@ -777,6 +784,10 @@ class AssistantAdapter(
         }
 
         adapterItemList.removeAt(index)
+        stickyHeaderIndexList.removeAll { it == index }
+        for (i in stickyHeaderIndexList.indices) {
+            if (stickyHeaderIndexList[i] > index) stickyHeaderIndexList[i] = stickyHeaderIndexList[i] - 1
+        }
         try {
             notifyItemRemoved(index)
         } catch (e: Exception) {
