@@ -140,6 +140,7 @@ internal class StickyItemDecoration(
         // A negative position means no header precedes the item, so the sticky UI is hidden.
         if (headerPosition < 0) {
             stickyUi.visibility = View.GONE
+            mStickyHeaderHeight = 0
             return null
         }
         // Throws if the header position does not hold a ChatStageChangedModel.
@@ -155,12 +156,16 @@ internal class StickyItemDecoration(
         // Resets any upward offset left by moveStickyHeader.
         stickyUi.y = 0f
         stickyUi.visibility = View.VISIBLE
+        mStickyHeaderHeight = stickyUi.height
+        mStickyHeaderWidth = stickyUi.width
     }
 
     private fun moveStickyHeader(adapter: AssistantAdapter, nextHeader: View, headerPosition: Int) {
         // Move the sticky ui upwards, directly above the next header.
         val newY = (nextHeader.top - stickyUi.height).toFloat()
         stickyUi.y = newY
+        mStickyHeaderHeight = nextHeader.top
+        mStickyHeaderWidth = stickyUi.width
 
         // Avoid that our new header is too early assigned because we moved the whole sticky ui nearly
         // up to the list ui and this could trigger multiple setups of this header before it is near to
