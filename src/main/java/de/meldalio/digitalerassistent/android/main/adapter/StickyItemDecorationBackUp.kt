@@ -138,6 +138,9 @@ class StickyItemDecorationBackUp(
         // A negative position clears the view, so no header is drawn.
         if (headerPosition < 0) {
             chatStateView = null
+            lastChatModel = null
+            mStickyHeaderHeight = 0
+            mStickyHeaderWidth = 0
             return null
         }
 
