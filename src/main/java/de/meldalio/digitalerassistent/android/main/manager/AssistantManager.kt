@@ -75,6 +75,10 @@ class AssistantManager(val context: MainFragment) {
      */
     private val listOfModelsToAddToUI: MutableList<ChatModel> = mutableListOf()
     private var addModelsToUiThread: Thread? = null
+    /**
+     * Guarded by listOfModelsToAddToUI; true while a display thread is taking models from the queue.
+     */
+    private var isAddingModelsToUi = false
     private var callEndConversationOnAddToUIThreadEnd = false
 
     init {
@@ -274,6 +278,7 @@ class AssistantManager(val context: MainFragment) {
     private fun abortSession() {
         initialLoadingTask?.interrupt()
         addModelsToUiThread?.interrupt()
+        synchronized(listOfModelsToAddToUI) { listOfModelsToAddToUI.clear() }
 
         liveChatHandler.removeCallbacksAndMessages(null)
         commandEndIssueHandler?.removeCallbacksAndMessages(null)
@@ -645,7 +650,7 @@ class AssistantManager(val context: MainFragment) {
         AssistantData.isLiveChatMockRunning = true
         // start with one dummy agent
         AssistantData.onlineAgents.add("Erika Mustermann")
-        chatCallback?.onAgentOnlineStatusChange(arrayListOf())
+        chatCallback?.onAgentOnlineStatusChange(AssistantData.onlineAgents)
 
         // prepare configuration
         DebugData.prepareMockedLiveChatData()
@@ -941,32 +946,41 @@ class AssistantManager(val context: MainFragment) {
     ) {
         // chatModels must not be empty; chatModels[0] throws on an empty list.
         L.d("Manager: Show ${chatModels.size} server responses. Send conversation end = $sendConversationEnd First = ${chatModels[0].chatViewType}")
-        listOfModelsToAddToUI.addAll(chatModels)
+        synchronized(listOfModelsToAddToUI) {
+            listOfModelsToAddToUI.addAll(chatModels)
 
-        // A running display thread keeps reading the shared queue until it is empty, so this call
-        // only appends its models and returns. The end-of-conversation flag can be raised here but
-        // never lowered, and this call's startEncourageOnEnd is not used, because the running
-        // thread keeps the value it started with.
-        if (addModelsToUiThread?.isAlive == true) {
-            if (sendConversationEnd) {
-                // thread still running but current list should be send on end
-                callEndConversationOnAddToUIThreadEnd = sendConversationEnd
+            // A running display thread keeps reading the shared queue until it is empty, so this call
+            // only appends its models and returns. The end-of-conversation flag can be raised here but
+            // never lowered, and this call's startEncourageOnEnd is not used, because the running
+            // thread keeps the value it started with.
+            if (isAddingModelsToUi) {
+                if (sendConversationEnd) {
+                    // thread still running but current list should be send on end
+                    callEndConversationOnAddToUIThreadEnd = sendConversationEnd
+                }
+                return
             }
-            return
-        }
+            isAddingModelsToUi = true
 
-        // set value for current loop
-        callEndConversationOnAddToUIThreadEnd = sendConversationEnd
+            // set value for current loop
+            callEndConversationOnAddToUIThreadEnd = sendConversationEnd
+        }
 
         var firstUiElement = true
         addModelsToUiThread = thread {
             try {
-                while (listOfModelsToAddToUI.isNotEmpty()) {
-                    // This is judged from the queue size right now. Size 1 means nothing else is
-                    // queued yet, so there is no typing delay and the conversation end may be
-                    // sent.
-                    val isLastUiElement = listOfModelsToAddToUI.size == 1
-                    val chatModel = listOfModelsToAddToUI[0]
+                while (true) {
+                    var isLastUiElement = false
+                    val chatModel = synchronized(listOfModelsToAddToUI) {
+                        // This is judged from the queue size right now. Size 1 means nothing else
+                        // is queued yet, so there is no typing delay and the conversation end may
+                        // be sent.
+                        isLastUiElement = listOfModelsToAddToUI.size == 1
+                        listOfModelsToAddToUI.firstOrNull() ?: run {
+                            isAddingModelsToUi = false
+                            null
+                        }
+                    } ?: break
                     var isConnectionAborted = chatModel.chatViewType == ChatViewType.ConnectionAborted
 
                     // Quick replies are hidden once per display-thread run, before its first
@@ -996,14 +1010,14 @@ class AssistantManager(val context: MainFragment) {
                         showLoadingBubble(false)
                         // give user some time to read and do some stuff
                         try {
-                            // An interrupt that lands in this sleep is caught and cleared, so the
-                            // loop goes on with the next model. Only an interrupt during one of
-                            // the 900 ms sleeps inside the show and hide helpers reaches the outer
-                            // catch and stops the loop.
+                            // An interrupt that lands in this sleep is passed on to the outer
+                            // catch, like one during the 900 ms sleeps inside the show and hide
+                            // helpers, and stops the loop.
                             Thread.sleep(calculateDelayedTime(chatModel))
                         } catch (e: InterruptedException) {
-                            // continue
+                            // stop the loop in the outer catch
                             L.d("Do nothing. Add to UI thread canceled")
+                            throw e
                         }
                     }
 
@@ -1026,15 +1040,17 @@ class AssistantManager(val context: MainFragment) {
                     // The model leaves the queue only after it has been shown. While it is on
                     // screen, a concurrent caller still sees the thread alive and queues its
                     // models behind it.
-                    listOfModelsToAddToUI.removeAt(0)
+                    synchronized(listOfModelsToAddToUI) { listOfModelsToAddToUI.remove(chatModel) }
                 }
             } catch (e: InterruptedException) {
                 // The interrupt flag is restored so the thread ends with its interrupted status
                 // set.
                 L.d("Add chat to UI thread interrupted. Dismiss UI updates")
+                synchronized(listOfModelsToAddToUI) { isAddingModelsToUi = false }
                 Thread.currentThread().interrupt()
             } catch (e: InterruptedIOException) {
                 L.d("Do nothing. Add to UI thread canceled")
+                synchronized(listOfModelsToAddToUI) { isAddingModelsToUi = false }
             }
         }
     }
