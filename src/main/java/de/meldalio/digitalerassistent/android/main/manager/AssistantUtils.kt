@@ -227,7 +227,7 @@ internal class AssistantUtils {
         // The "http" prefix also covers "https". Any other non-empty value is appended to
         // mediaContentBaseUrl with no slash handling. An empty or missing imgSrc gives null.
         imgSrc != null && imgSrc.startsWith("http") -> imgSrc
-        imgSrc != null && imgSrc.isNotEmpty() -> "${configuration.mediaContentBaseUrl}${imgSrc}"
+        imgSrc != null && imgSrc.isNotEmpty() -> "${configuration.mediaContentBaseUrl ?: ""}${imgSrc}"
 
         else -> null
       }
@@ -294,7 +294,7 @@ internal class AssistantUtils {
       when (state) {
         ChatStates.Ended -> return ChatStageChangedModel("Live Chat wurde beendet", AssistantData.liveChatCorrespondingInput, state.iconResource, data)
         ChatStates.Started -> {
-          data?.options?.get(0)?.let {
+          data?.options?.firstOrNull()?.let {
             // Stored here so that later Ended, AgentJoined and AgentLeft models reuse it; if
             // Started has not run, they get whatever value was stored before. Started without a
             // first option falls through to the error log and returns null.
