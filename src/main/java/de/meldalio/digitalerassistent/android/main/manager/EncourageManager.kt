@@ -30,11 +30,13 @@ class EncourageManager(val assistantManager: AssistantManager) {
     /**
      * Resets the attempt counter and restarts the timer after user input.
      */
+    @Synchronized
     fun restartAfterUserInput() {
         numberOfEncourageAttempts = 0
         restartTimer()
     }
 
+    @Synchronized
     private fun restartTimer() {
         L.d("Restart EncourageTask")
         // A cancelled Timer cannot schedule again, so a new one is made. Cancelling first leaves
@@ -52,10 +54,10 @@ class EncourageManager(val assistantManager: AssistantManager) {
         override fun run() {
             // With a maximum of 10, firings 1 to 10 send attempts 1 to 10. The 11th firing stops
             // without rescheduling until user input resets the count.
-            numberOfEncourageAttempts++
-            if(numberOfEncourageAttempts <= maxNumberOfAttempts) {
+            val attempt = synchronized(this@EncourageManager) { ++numberOfEncourageAttempts }
+            if(attempt <= maxNumberOfAttempts) {
                 L.d("Timer reached: Sending encourage request.")
-                assistantManager.sendEncourage(numberOfEncourageAttempts)
+                assistantManager.sendEncourage(attempt)
                 // This cancels the Timer running this task, but the current run still finishes.
                 restartTimer()
             } else {
