@@ -196,7 +196,7 @@ object ResponseUiMapper {
             // left flags set at the same time.
             if (data.hasStarted()) {
                 // Only the first option is used for the started banner.
-                val option = data.options?.get(0)
+                val option = data.options?.firstOrNull()
                 if (option != null) {
                     // Remembered so that the later ended, joined and left banners reuse the same
                     // input as the started banner.
