@@ -43,7 +43,8 @@ class AssistantBubble @JvmOverloads constructor(
 
     /**
      * Each position selects the bubble background. The icon shows only for STAND_ALONE and
-     * BOTTOM_WITH_HANDLE. Left corners are rounded only for STAND_ALONE_WITHOUT_HANDLE, TOP and
+     * BOTTOM_WITH_HANDLE. Top-left corners are rounded only for STAND_ALONE_WITHOUT_HANDLE, TOP and
+     * STAND_ALONE, bottom-left ones only for STAND_ALONE_WITHOUT_HANDLE, BOTTOM_WITHOUT_HANDLE and
      * STAND_ALONE; right corners always are.
      */
     enum class Position(val backgroundResourceId: Int) {
@@ -61,7 +62,7 @@ class AssistantBubble @JvmOverloads constructor(
 
         fun showIcon() = this == STAND_ALONE || this == BOTTOM_WITH_HANDLE
         fun hasTopLeftRoundedCorner() = this == STAND_ALONE_WITHOUT_HANDLE || this == TOP || this == STAND_ALONE
-        fun hasBottomLeftRoundedCorner() = this == STAND_ALONE_WITHOUT_HANDLE || this == TOP || this == STAND_ALONE
+        fun hasBottomLeftRoundedCorner() = this == STAND_ALONE_WITHOUT_HANDLE || this == BOTTOM_WITHOUT_HANDLE || this == STAND_ALONE
         fun hasBottomRightRoundedCorner() = true
         fun hasTopRightRoundedCorner() = true
     }
