@@ -113,6 +113,7 @@ internal class FeedbackView @JvmOverloads constructor(
         findViewById<EditText>(R.id.etFeedbackInput).isEnabled = enabled
 
         if (enabled) {
+            findViewById<EditText>(R.id.etFeedbackInput).removeTextChangedListener(this)
             findViewById<EditText>(R.id.etFeedbackInput).addTextChangedListener(this)
         } else {
             findViewById<EditText>(R.id.etFeedbackInput).removeTextChangedListener(this)
