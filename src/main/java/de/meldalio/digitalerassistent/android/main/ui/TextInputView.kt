@@ -82,7 +82,7 @@ class TextInputView @JvmOverloads constructor(
     }
 
     private fun setEditTextProperties() {
-        etInput.hint = context.getString(R.string.dias_user_input_hint)
+        etInput.hint = additionalHint ?: context.getString(R.string.dias_user_input_hint)
     }
 
     override fun afterTextChanged(s: Editable?) {
