@@ -49,9 +49,8 @@ class UserInputView @JvmOverloads constructor(
             if (AssistantData.isDebugMode) {
                 chatCallback?.onOpenDebugOptions()
             }
-            // Returning false leaves the long press unconsumed, so normal long-click handling
-            // still runs.
-            false
+            // The long press is consumed when debug options open, so no click follows on release.
+            AssistantData.isDebugMode
         }
     }
 
@@ -141,6 +140,6 @@ class UserInputView @JvmOverloads constructor(
     }
 
     private fun setEditTextProperties() {
-        etInput.hint = context.getString(R.string.user_input_hint)
+        etInput.hint = additionalHint ?: context.getString(R.string.user_input_hint)
     }
 }
