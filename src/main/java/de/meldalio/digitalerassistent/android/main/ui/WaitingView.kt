@@ -41,7 +41,7 @@ class WaitingView @JvmOverloads constructor(
         tvWaitingHeadline.setTextOrHide(model.data.headlineText)
         tvWaitingContent.text = model.data.getFormattedParagraphs()
         // Only the first option gets a button. With no options, the button's text and listener
-        // stay as they were.
+        // are cleared.
         model.data.options?.getOrNull(0)?.let { option ->
             btnSendAction.text = option.content
             btnSendAction.setOnClickListener {
@@ -53,6 +53,9 @@ class WaitingView @JvmOverloads constructor(
                 this.callback?.onChatItemClicked(model)
                 this.callback?.onSendReplyCommand(option.correspondingInput)
             }
+        } ?: run {
+            btnSendAction.text = null
+            btnSendAction.setOnClickListener(null)
         }
         // The enabled state comes from the model, so reused views show earlier clicks.
         isEnabled = model.isEnabled
