@@ -240,7 +240,7 @@ class PieRatingChart @JvmOverloads constructor(context: Context,
         val angleToXAxis = Math.toDegrees(acos(distanceY / sqrt(distanceX.toDouble().pow(2.0) + distanceY.pow(2f).toDouble()))).toFloat()
 
         // if touchX is larger than center of circle, we actually calculate the reflected angle which is larger than 180°
-        return ((if (touchX > outerCircleBounds.centerY()) 360f - angleToXAxis else angleToXAxis) + 90f) % 360
+        return ((if (touchX > outerCircleBounds.centerX()) 360f - angleToXAxis else angleToXAxis) + 90f) % 360
     }
 
     /**
