@@ -89,12 +89,12 @@ class CVIManager(private val context: Context, private val userSession: UserSess
      * and only then does it listen again or go idle.
      */
     private fun onPlayerOnEnd(){
-        if (moreTalkingContents.size > 0) {
-            L.i("TTS Playlist issue. Found ${moreTalkingContents.size} responses. Restart 2nd TALKING round")
+        val next = synchronized(moreTalkingContents) { if (moreTalkingContents.isEmpty()) null else moreTalkingContents.removeAt(0) }
+        if (next != null) {
+            L.i("TTS Playlist issue. Found queued responses. Restart 2nd TALKING round")
             setVoiceState(VoiceState.Processing)
-            // Plays the head before removing it, so the queue stays first-in, first-out.
-            startTextToSpeechForAssistant(moreTalkingContents[0])
-            moreTalkingContents.removeAt(0)
+            // Takes the head off the queue before playing it, so the queue stays first-in, first-out.
+            startTextToSpeechForAssistant(next)
         } else if (isTextChatAnimationRunning) {
             L.i("Voice UI: Assistant TALK on end, but text-chat animation is running. Wait until finish")
             setVoiceState(VoiceState.WaitingForTextAnimation)
@@ -150,7 +150,7 @@ class CVIManager(private val context: Context, private val userSession: UserSess
     private fun reset(){
         L.i("Reset CVI Manager called")
         restartCounter = 0
-        moreTalkingContents.clear()
+        synchronized(moreTalkingContents) { moreTalkingContents.clear() }
 
         webSocketHandler.closeConnection()
         abortAsyncThreads()
@@ -278,8 +278,10 @@ class CVIManager(private val context: Context, private val userSession: UserSess
     }
 
     fun skipTalking() {
-        L.d("Skip Player called. Reset number of commandContents ${moreTalkingContents.size}")
-        moreTalkingContents.clear()
+        synchronized(moreTalkingContents) {
+            L.d("Skip Player called. Reset number of commandContents ${moreTalkingContents.size}")
+            moreTalkingContents.clear()
+        }
         player.skipToEnd()
     }
 
@@ -332,7 +334,7 @@ class CVIManager(private val context: Context, private val userSession: UserSess
         // onPlayerOnEnd plays them in arrival order instead of cutting off the current one.
         if((this.assistantTtsThread?.isAlive == true) || voiceState == VoiceState.Talking ) {
             L.i("Playlist: Received ${response.textChatItems.size} new contents in state $voiceState. TTS thread alive: ${this.assistantTtsThread?.isAlive}")
-            moreTalkingContents.add(response)
+            synchronized(moreTalkingContents) { moreTalkingContents.add(response) }
             return
         }
 
