@@ -66,6 +66,7 @@ class VoicificationUtil {
                     L.w("Current version is LOWER than minSDK! Voice is disabled")
                     return false
                 }
+                if (currentPart.toInt() > minPart.toInt()) break
             }
 
             L.d("Current version is higher than minSDK")
