@@ -1,5 +1,7 @@
 package de.meldalio.digitalerassistent.android.main.voicification.animation.voice.magenta.animation
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -264,7 +266,13 @@ class MagentaVoiceAnimation @JvmOverloads constructor(
                 radius = initialRadius * clipAmount
                 postInvalidateOnAnimation()
             })
+            clipRadiusAnimator.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    isAnimatingClip = false
+                }
+            })
             if (animating) {
+                isAnimatingClip = true
                 clipRadiusAnimator.start()
             }
         }
