@@ -31,10 +31,10 @@ class EllipseRmsAnimator(
     private var minOngoingScale: Float = 0.8f
     private var maxOngoingScale: Float = 1.1f
 
-    private val rmsAnimator: AnimatorSet
-    private val rotateAnimator = AnimatorSet()
-    private val breatheAnimator: AnimatorSet
-    private val transitionAnimator: AnimatorSet
+    private var rmsAnimator: AnimatorSet
+    private var rotateAnimator = AnimatorSet()
+    private var breatheAnimator: AnimatorSet
+    private var transitionAnimator: AnimatorSet
 
     private var toScale: Float = minOngoingScale
 
@@ -104,11 +104,23 @@ class EllipseRmsAnimator(
         val breatheReverse2 =
             ObjectAnimator.ofFloat(ellipseView, "ScaleY", maxOngoingScale, minOngoingScale)
 
+        // A new set for every transition end, so no children of an earlier start stay in it.
+        breatheAnimator = AnimatorSet().apply {
+            this.interpolator = AccelerateDecelerateInterpolator()
+            this.duration = ONGOING_BREATHE_DURATION / 2
+        }
         // ScaleX grows while ScaleY shrinks, then each reverses after its own first leg. The
         // ellipse keeps roughly opposite stretch on both axes.
         breatheAnimator.play(breatheAnimator1).with(breatheReverse2)
         breatheAnimator.play(breatheReverse1).after(breatheAnimator1)
         breatheAnimator.play(breatheAnimator2).after(breatheReverse2)
+        breatheAnimator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator?) {
+                if (isPlaying) {
+                    breatheAnimator.start()
+                }
+            }
+        })
     }
 
     private fun setupRotationAnimation(index: Int) {
@@ -127,6 +139,7 @@ class EllipseRmsAnimator(
             this.interpolator = LinearInterpolator()
         }
 
+        rotateAnimator = AnimatorSet()
         rotateAnimator.play(rotationAnimator)
     }
 
@@ -136,6 +149,10 @@ class EllipseRmsAnimator(
         val transitionAnimator2 =
             ObjectAnimator.ofFloat(ellipseView, "ScaleY", ellipseView.scaleY, maxOngoingScale)
 
+        transitionAnimator = AnimatorSet().apply {
+            this.interpolator = AccelerateInterpolator()
+            this.duration = TRANSITION_ANIMATION_DURATION
+        }
         transitionAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
             }
@@ -180,9 +197,10 @@ class EllipseRmsAnimator(
         if (rmsAnimator.isStarted) {
             return
         }
-        // The set and its listener are reused; clearing stops a new listener being added on top of
-        // the old one on every pulse.
+        // A new set is built for every pulse; clearing first stops the previous one and its
+        // listener.
         clearRmsAnimator()
+        rmsAnimator = AnimatorSet()
 
         val scaleX = ellipseView.scaleX
         val newScale = toScale
