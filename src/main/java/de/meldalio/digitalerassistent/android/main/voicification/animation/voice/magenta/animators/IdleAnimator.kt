@@ -65,6 +65,8 @@ class IdleAnimator(
                 repeatCount = ValueAnimator.INFINITE
             }
 
+        breatheAnimators[index] =
+            AnimatorSet().apply { interpolator = LinearInterpolator(); duration = 2500 }
         breatheAnimators[index].playTogether(breathe1, breathe2)
     }
 
@@ -81,6 +83,9 @@ class IdleAnimator(
                     duration = (BASE_ROTATION_DURATION + (index * 1000))
                 }
 
+        rotateAnimators[index] = AnimatorSet().apply {
+            this.interpolator = EasingInterpolators.getInstance().easeBreathInterpolator
+        }
         rotateAnimators[index].play(rotate)
     }
 
@@ -91,8 +96,8 @@ class IdleAnimator(
     }
 
     private fun update(ellipses: List<EllipseView>) {
-        // The old animations are cancelled and their listeners dropped before new ones are added
-        // to the same sets.
+        // The old animations are cancelled and their listeners dropped before new sets take
+        // their place.
         stopBreatheAnimation()
         stopRotationAnimation()
 
