@@ -111,16 +111,14 @@ class ProcessingAnimator(
             override fun onAnimationStart(animation: Animator?) {
             }
 
-            // The end of any single ellipse's transition rebuilds and starts breathing and
-            // rotation for every ellipse, not just its own index.
+            // The end of each ellipse's transition rebuilds and starts breathing and
+            // rotation for that ellipse's own index only.
             override fun onAnimationEnd(animation: Animator?) {
-                ellipses.forEachIndexed { i, ellipseView ->
-                    setupBreatheAnimation(ellipseView, i)
-                    setupRotationAnimators(ellipseView, i)
+                setupBreatheAnimation(view, index)
+                setupRotationAnimators(view, index)
 
-                    startBreatheAnimation(i)
-                    startRotationAnimation(i)
-                }
+                startBreatheAnimation(index)
+                startRotationAnimation(index)
 
             }
 
@@ -175,22 +173,22 @@ class ProcessingAnimator(
 
     fun stopBreatheAnimation() {
         breatheAnimators.forEach { breathe ->
-            breathe.cancel()
             breathe.removeAllListeners()
+            breathe.cancel()
         }
     }
 
     fun stopRotationAnimation() {
         rotateAnimators.forEach { rotate ->
-            rotate.cancel()
             rotate.removeAllListeners()
+            rotate.cancel()
         }
     }
 
     fun stopTransitionAnimation() {
         transitionAnimators.forEach { transition ->
-            transition.cancel()
             transition.removeAllListeners()
+            transition.cancel()
         }
     }
 }
