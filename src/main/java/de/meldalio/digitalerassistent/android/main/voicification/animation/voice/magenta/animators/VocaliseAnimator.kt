@@ -116,7 +116,10 @@ internal class VocaliseAnimator(private val ellipses: List<EllipseView>) : Ellip
                 // → 1 → 0.6 breath of 5000 ms.
                 this.duration = BASE_BREATHE_DURATION / 2
             }
-        breatheAnimators[index].play(breatheAnimation)
+        breatheAnimators[index] = AnimatorSet().apply {
+            interpolator = LinearInterpolator()
+            play(breatheAnimation)
+        }
     }
 
     /**
@@ -146,7 +149,10 @@ internal class VocaliseAnimator(private val ellipses: List<EllipseView>) : Ellip
             // 6000 / 0.5 = 12000 ms.
             this.duration = ((BASE_ROTATION_DURATION + index * 1000) / SPEED_FACTOR).roundToLong()
         }
-        rotateAnimators[index].play(rotateAnimation)
+        rotateAnimators[index] = AnimatorSet().apply {
+            interpolator = EasingInterpolators.getInstance().easeInInterpolator
+            play(rotateAnimation)
+        }
     }
 
     /**
@@ -160,18 +166,22 @@ internal class VocaliseAnimator(private val ellipses: List<EllipseView>) : Ellip
         val widthScale =
             ObjectAnimator.ofFloat(ellipseView, "ScaleX", ellipseView.scaleX, minScaleX)
 
+        // A new set for every call, so no child of an earlier animate() with its old start scale
+        // stays in it.
+        transitionAnimators[index] = AnimatorSet().apply {
+            interpolator = DecelerateInterpolator()
+            duration = MEDIUM_ANIMATION_DURATION
+        }
         transitionAnimators[index].addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {}
 
-            // Every transition set's end rebuilds and starts breathing and rotation for all
-            // ellipses, not only for the one at this index.
+            // Each transition set's end rebuilds and starts breathing and rotation for the
+            // ellipse at this index only.
             override fun onAnimationEnd(animation: Animator?) {
-                ellipses.forEachIndexed { i, ellipse ->
-                    setupBreatheAnimators(ellipse, i)
-                    setupRotationAnimators(ellipse, i)
-                    startBreatheAnimators(i)
-                    startRotationAnimation(i)
-                }
+                setupBreatheAnimators(ellipseView, index)
+                setupRotationAnimators(ellipseView, index)
+                startBreatheAnimators(index)
+                startRotationAnimation(index)
             }
 
             override fun onAnimationCancel(animation: Animator?) {}
