@@ -58,11 +58,14 @@ class WebSocketHandler(
                 L.e(e)
                 callback.onWebSocketError("Handshake failed! " + e.localizedMessage)
             } catch (e: WebSocketException) {
-                // An interrupt can arrive wrapped in WebSocketException. This branch only logs and
-                // never notifies callback.
+                // An interrupt can arrive wrapped in WebSocketException. Any other cause is
+                // reported to callback.
                 when (e.cause) {
                     is InterruptedException -> L.w("Socket connection thread interrupted")
-                    else -> L.e("Fix me?")
+                    else -> {
+                        L.e(e)
+                        callback.onWebSocketError("CVI Error: " + e.javaClass.simpleName)
+                    }
                 }
             } catch (e: Exception) {
                 L.e(e)
@@ -73,7 +76,7 @@ class WebSocketHandler(
 
     fun sendVoiceRecording(data: ByteArray, size: Int) {
         // Without a socket, the chunk is dropped with only a warning.
-        webSocket?.sendBinary(data) ?: L.w("No webSocket initialized")
+        webSocket?.sendBinary(data.copyOf(size)) ?: L.w("No webSocket initialized")
     }
 
     fun sendAudioEndMessage() {
