@@ -334,6 +334,7 @@ public class MainActivity extends BaseActivity {
      * Service used for the last authorization request; disposed when replaced or at destroy.
      */
     private AuthorizationService authService;
+    private MmaSimplifiedIntentAuthorizationService simplifiedAuthService;
 
     public void onEventMainThread(NoConnectionEvent event) {
         Dialog dialog = new Dialog();
@@ -577,6 +578,9 @@ public class MainActivity extends BaseActivity {
         if (authService != null) {
             authService.dispose();
             authService = null;
+        }
+        if (simplifiedAuthService != null) {
+            simplifiedAuthService.dispose();
         }
         super.onDestroy();
     }
@@ -2662,8 +2666,12 @@ public class MainActivity extends BaseActivity {
                     REQUEST_CODE_LOGIN);
         } catch (ActivityNotFoundException e){
             try{
+                if (simplifiedAuthService != null) {
+                    simplifiedAuthService.dispose();
+                }
                 MmaSimplifiedIntentAuthorizationService simplifiedIntentAuthorizationService =
                         new MmaSimplifiedIntentAuthorizationService(this);
+                simplifiedAuthService = simplifiedIntentAuthorizationService;
                 startActivityForResult(simplifiedIntentAuthorizationService
                         .getAuthorizationRequestIntent(event.authRequest), REQUEST_CODE_LOGIN);
             } catch (Exception e2) {
