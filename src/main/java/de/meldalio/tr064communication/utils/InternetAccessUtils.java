@@ -79,7 +79,7 @@ public class InternetAccessUtils {
             // check URL.
             urlConnection.setRequestProperty("HOST", NetworkConstants.TELEKOM_URL);
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
+            urlConnection.setDoOutput(false);
             Log.d(TAG, urlConnection.getClass().getSimpleName() + " connectTimeout: " + urlConnection.getConnectTimeout() + "ms, readTimeout: " + urlConnection.getReadTimeout() + "ms, before applying custom timeout");
             // Connect and each read are capped at ONLINECHECK_TIMEOUT (2000 ms). With prefetching,
             // a silent server costs about 1.1 s + 2 s + 2 s before false is returned.
@@ -89,12 +89,15 @@ public class InternetAccessUtils {
             // not the page it points to.
             urlConnection.setInstanceFollowRedirects(false);
             urlConnection.connect();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-            String line;
-            // Lines are joined without separators. A trailing newline after SUCCESS therefore
-            // still matches.
-            while ((line = reader.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()))) {
+                String line;
+                // Lines are joined without separators. A trailing newline after SUCCESS therefore
+                // still matches.
+                while ((line = reader.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
+            } finally {
+                urlConnection.disconnect();
             }
         } catch (Exception exception) {
             // Any failure, including HTTP error statuses that make getInputStream throw, leaves
