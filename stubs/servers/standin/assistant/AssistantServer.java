@@ -30,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Paths: {@code GET /config} (HTTP Basic) gives the configuration; the assistant web API is
  * {@code /va/}: {@code POST /va/?} with {@code {"command":...}}, {@code GET /va/isAlive}; the
  * logger is {@code /logger/} ({@code GET logSession}, {@code POST log}); media under
- * {@code /media/} and {@code /download/}. Every API call needs the configured Access-Token; every
+ * {@code /media/} and {@code /download/} (only with the session cookie). Every API call needs the configured Access-Token; every
  * call after {@code login} needs the Session-ID it gave. A user's words (or a quick reply) pick a
  * topic of the dialogue; a hand-over to an agent starts a live chat whose agent answers through
  * the polled {@code requestChatEvents}. Every command is recorded for tests.
@@ -84,7 +84,7 @@ public class AssistantServer {
         server.createContext("/va/", this::webApi);
         server.createContext("/logger/", this::logger);
         server.createContext("/media/", this::media);
-        server.createContext("/download/", this::media);
+        server.createContext("/download/", this::download);
         server.start();
     }
 
@@ -264,6 +264,7 @@ public class AssistantServer {
             out.add(text("Ihre aktuelle Rechnung und die Erklärung dazu finden Sie hier."));
             JsonArray media = new JsonArray();
             media.add(media("PDF", "rechnung/aktuell.pdf", "Rechnung als PDF", "content"));
+            media.add(media("PDF", "vertrag.pdf", "Vertrag als PDF", "backend"));
             media.add(media("URL", baseUrl() + "/media/rechnung-erklaert.html", "Rechnung erklärt", "content"));
             media.add(media("deeplink", "tsa://v2/rechnungen", "Rechnungen in der App", "content"));
             JsonObject data = new JsonObject();
@@ -478,6 +479,16 @@ public class AssistantServer {
         } else {
             send(ex, 404, "{}");
         }
+    }
+
+    /** The download service hands a file only to a client that sends its session cookie. */
+    private void download(HttpExchange ex) throws IOException {
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        if (cookie == null || !cookie.contains("DIAS_SESSION=")) {
+            send(ex, 403, "{}");
+            return;
+        }
+        media(ex);
     }
 
     private void media(HttpExchange ex) throws IOException {

@@ -163,6 +163,11 @@ public class DiasJobTest {
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF"));
         assertFalse("no error box", shows(activity().getString(R.string.dias_pdf_error_header)));
 
+        // a PDF of the assistant's download service, which answers only with the session cookie the app passes on
+        card(activity().getWindow().getDecorView(), "Vertrag als PDF").performClick();
+        await("PDF viewer for the download service's PDF", () -> (viewer[0] = shadowOf(activity()).getNextStartedActivity()) != null);
+        assertEquals("application/pdf", viewer[0].getType());
+
         // the link card opens the app's web view with its address
         card(activity().getWindow().getDecorView(), "Rechnung erklärt").performClick();
         await("web view", () -> {
