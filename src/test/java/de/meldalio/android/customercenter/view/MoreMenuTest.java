@@ -99,6 +99,17 @@ public class MoreMenuTest {
     }
 
     @Test
+    public void savedScreenOutlivesARotation() throws Exception {
+        openSettings();
+        s.click(s.string(R.string.settings_fragment_privacy));
+        assertTrue("privacy", s.await(() -> s.content() instanceof PrivacySettingsFragment));
+        s.click(s.string(R.string.layout_privacy_settings_save));
+        assertTrue("saved", s.await(() -> s.content() instanceof OptInSettingsSavedFragment));
+        s.controller.recreate();
+        assertTrue("dashboard after rotation", s.await(() -> s.content() instanceof ConsumptionFragment));
+    }
+
+    @Test
     public void legalInformationShowsItsPage() throws Exception {
         s.click(s.string(R.string.more_menu_item_title_legal_information));
         assertTrue("legal", s.await(() -> s.content() instanceof LegalInformationFragment));
