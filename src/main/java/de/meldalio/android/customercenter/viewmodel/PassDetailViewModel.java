@@ -186,13 +186,13 @@ public class PassDetailViewModel extends AbstractViewModel {
     public void startBooking() {
 
         // Maintenance is checked before booking. When a listed mode matches the contract type, the
-        // first maintenance entry is shown as the failure and no booking is sent.
+        // first maintenance of that type is shown as the failure and no booking is sent.
         List<MaintenanceMode> maintenanceModeDDSList = MaintenanceModel.getFilteredMaintenanceModeList(MaintenanceMode.MOBILE,
                 MaintenanceMode.FIXEDLINE);
         if ((maintenanceModeDDSList.contains(MaintenanceMode.FIXEDLINE) && ContractUtil.isFixline(contract)) ||
                 (maintenanceModeDDSList.contains(MaintenanceMode.MOBILE) && ContractUtil.isMobile(contract))) {
-            MaintenanceType maintenanceType = (MaintenanceType) MaintenanceModel.getMaintenancesFor(MaintenanceMode.MOBILE,
-                    MaintenanceMode.FIXEDLINE).get(0);
+            MaintenanceType maintenanceType = (MaintenanceType) MaintenanceModel.getMaintenancesFor(ContractUtil.isFixline(contract) ?
+                    MaintenanceMode.FIXEDLINE : MaintenanceMode.MOBILE).get(0);
             passOrderState.set(PassOrderState.FAILURE);
             errorHeaderText.set(maintenanceType.heading);
             errorMessage.set(maintenanceType.text);
