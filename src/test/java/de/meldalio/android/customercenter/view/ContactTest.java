@@ -141,8 +141,8 @@ public class ContactTest {
         assertEquals("CALLIN", s.dds.registrations.get(0).get("channel"));
     }
 
-    @Test
-    public void callBackToTheNumberTheUserGaveFirst() throws Exception {
+    /** The call back of the help topic to the number the user gives first, up to the dialog that confirms it. */
+    private ContactCallBackFragmentBinding callBackConfirmDialog() throws Exception {
         phone();
         ApplicationPreferencesManager.getInstance().setPrefDevicePhoneNumber("");
         openContactOfHelpTopic();
@@ -161,9 +161,26 @@ public class ContactTest {
         // the confirm dialog asks before the call back is registered
         assertTrue("confirm dialog", s.await(() -> AppRunner.visibleTexts(contact.get().getWindow().getDecorView())
                 .contains(contact.get().getString(R.string.contact_call_back_dialog_question))));
+        return callBack;
+    }
+
+    @Test
+    public void callBackToTheNumberTheUserGaveFirst() throws Exception {
+        ContactCallBackFragmentBinding callBack = callBackConfirmDialog();
         HelpAppSession.click(contact.get(), "Ja");
         assertTrue("call back registered " + s.dds.requestedPaths(), s.await(() -> callBack.getContactCallBackViewModel().callBackServiceCallFinished.get()));
         assertEquals("CALLBACK", s.dds.registrations.get(0).get("channel"));
         assertEquals("01712345678", s.dds.registrations.get(0).get("callbackPhoneNumber"));
+    }
+
+    @Test
+    public void refusedCallBackShowsWhyAndCanBeAskedForAgain() throws Exception {
+        ContactCallBackFragmentBinding callBack = callBackConfirmDialog();
+        s.dds.data().getAsJsonObject("magicButton").getAsJsonObject("topics").getAsJsonObject("Mobilfunk/Auftrag").remove("CALLBACK");
+        HelpAppSession.click(contact.get(), "Ja");
+        String why = contact.get().getString(R.string.dialog_error_magic_button_default_message);
+        // the app's dialog system shows the refusal; the request button is on again
+        assertTrue("refusal shown " + s.texts(), s.await(() -> callBack.contactCallBackButton.isEnabled() && s.texts().contains(why)));
+        assertTrue(s.dds.registrations.isEmpty());
     }
 }
