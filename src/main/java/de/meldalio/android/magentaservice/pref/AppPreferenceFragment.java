@@ -364,7 +364,9 @@ public class AppPreferenceFragment extends PreferenceFragment implements SharedP
 		}
 		else if(key.equals(pref_key_rating_timestamp_of_app_start)){
 			// Parsed as a long; the local name is a counter but the value is a timestamp.
-			long appStartCounter = Long.parseLong( prefs.getString(key, "0" ));
+			String timestampText = prefs.getString(key, "0" );
+			if ( timestampText.equals( "" ) ) timestampText = "0";
+			long appStartCounter = Long.parseLong( timestampText );
 			SharedPreferencesModel.setRankingTimestampOfAppStart(appStartCounter);
 			updateSummary();
 		}
@@ -390,7 +392,9 @@ public class AppPreferenceFragment extends PreferenceFragment implements SharedP
 		}
 		else if(key.equals(pref_key_info_flash_app_start_counter)){
 			// Unlike the other branches, this one does not refresh the summaries.
-			int infoFlashAppStartCounter = Integer.parseInt( prefs.getString(key, "0" ));
+			String infoFlashAppStartCounterText = prefs.getString(key, "0" );
+			if ( infoFlashAppStartCounterText.equals( "" ) ) infoFlashAppStartCounterText = "0";
+			int infoFlashAppStartCounter = Integer.parseInt( infoFlashAppStartCounterText );
 			SharedPreferencesModel.setInfoFlashAppStartCounter(infoFlashAppStartCounter);
 		}
 		else if(key.equals(pref_key_user_was_asked_for_opt_in_infoflash)){
