@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.preference.EditTextPreference;
 import android.preference.PreferenceFragment;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.event.LaunchDeveloperSettingsEvent;
+import de.meldalio.android.customercenter.model.SharedPreferencesModel;
 import de.meldalio.android.magentaservice.pref.AppPreferenceActivity;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J28, the developer settings. This version gives the user no way there (the More menu's item is
@@ -42,20 +47,41 @@ public class DeveloperSettingsTest {
         session.close();
     }
 
-    @Test
-    public void developerSettingsShowVersionsAndContentUrl() throws Exception {
+    private Activity settings;
+
+    private PreferenceFragment openSettings() throws Exception {
         FragmentActivity main = session.startToDashboard();
 
         EventBus.getDefault().post(new LaunchDeveloperSettingsEvent());
         HelpAppSession.check("settings started", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(AppPreferenceActivity.class.getName(), started.getComponent().getClassName());
-        Activity settings = Robolectric.buildActivity(AppPreferenceActivity.class, started).setup().get();
+        settings = Robolectric.buildActivity(AppPreferenceActivity.class, started).setup().get();
+        return (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
+    }
 
-        PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
+    @Test
+    public void developerSettingsShowVersionsAndContentUrl() throws Exception {
+        PreferenceFragment fragment = openSettings();
         String version = String.valueOf(fragment.findPreference(settings.getString(R.string.pref_key_staticVersionField)).getSummary());
         assertTrue(version, version.startsWith("8.0.2-2789") && version.contains("Config: 2.0 F3"));
         assertEquals(session.help.getBaseUrl(),
                 String.valueOf(fragment.findPreference(settings.getString(R.string.pref_key_contentbaseurl)).getSummary()));
+    }
+
+    /** Emptying the app-start counter field sets the counter to 0 instead of crashing the screen. */
+    @Test
+    public void emptiedAppStartCounterCountsAsZero() throws Exception {
+        PreferenceFragment fragment = openSettings();
+        SharedPreferencesModel.setAppStartCounter(5);
+        EditTextPreference counter = (EditTextPreference) fragment.findPreference(settings.getString(R.string.pref_key_rating_app_start_counter));
+        ListView list = fragment.getView().findViewById(android.R.id.list);
+        int position = 0;
+        while (list.getAdapter().getItem(position) != counter) position++;
+        list.performItemClick(null, position, position);
+        counter.getEditText().setText("");
+        ((AlertDialog) counter.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, SharedPreferencesModel.getAppStartCounter());
     }
 }
