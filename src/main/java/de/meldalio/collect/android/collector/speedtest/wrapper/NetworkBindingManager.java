@@ -25,10 +25,9 @@ import timber.log.Timber;
 public final class NetworkBindingManager implements ObservableOnSubscribe<Network> {
     private static final String ERROR_UNKNOWN = "Requested network is not available";
     /**
-     * Static and rewritten by every create() call. Callbacks read it when a network arrives, so
-     * the latest call decides for every instance.
+     * Set per create() call, so every binding keeps the setting it was created with.
      */
-    private static boolean mIsIcmp;
+    private final boolean mIsIcmp;
     /**
      * In milliseconds. The timeout applies to each next emission, not only the first. When it
      * fires, the upstream is disposed, which unregisters the callback, and an error is emitted.
@@ -40,8 +39,9 @@ public final class NetworkBindingManager implements ObservableOnSubscribe<Networ
     private final NetworkRequest mNetworkRequest;
     private final SingleSpeedTestCallback mSingleSpeedTestCallback;
 
-    private NetworkBindingManager(@Nonnull final Context context, @Nonnull final NetworkType networkType, @Nonnull final SingleSpeedTestCallback speedTestCallback) {
+    private NetworkBindingManager(@Nonnull final Context context, @Nonnull final NetworkType networkType, @Nonnull final SingleSpeedTestCallback speedTestCallback, final boolean isIcmp) {
         this.mNetworkType = networkType;
+        mIsIcmp = isIcmp;
         mSingleSpeedTestCallback = speedTestCallback;
         mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Requests the transport chosen by getTransportType() together with internet capability.
@@ -49,8 +49,7 @@ public final class NetworkBindingManager implements ObservableOnSubscribe<Networ
     }
 
     public static Observable<Network> create(@Nonnull final Context context, @Nonnull final NetworkType networkType, @Nonnull final SingleSpeedTestCallback speedTestCallback, final boolean isIcmp) {
-       mIsIcmp = isIcmp;
-        return Observable.create(new NetworkBindingManager(context, networkType, speedTestCallback))
+        return Observable.create(new NetworkBindingManager(context, networkType, speedTestCallback, isIcmp))
                 .timeout(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS, Observable.create(emitter -> emitter.tryOnError(new Exception("Connection timeout"))));
     }
 
