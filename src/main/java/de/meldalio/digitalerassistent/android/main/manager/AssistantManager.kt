@@ -34,6 +34,7 @@ import de.meldalio.digitalerassistent.android.main.adapter.model.WelcomeHeaderCh
 import de.meldalio.digitalerassistent.android.utils.L
 import de.meldalio.digitalerassistent.android.utils.SystemUtils
 import java.io.InterruptedIOException
+import java.net.SocketTimeoutException
 import kotlin.concurrent.thread
 import org.json.JSONObject
 
@@ -184,6 +185,10 @@ class AssistantManager(val context: MainFragment) {
 
                     openSession(application, assistantConfiguration, userSession)
                 }
+            } catch (e: SocketTimeoutException) {
+                // A timeout is an InterruptedIOException too, but a failure: like any other error
+                // it goes on to the check below, which sets the failed state.
+                L.e("Timeout on loading configuration: ${e.message}")
             } catch (e: InterruptedIOException) {
                 L.i("Initial loading thread was interrupted.")
                 Thread.currentThread().interrupt()
