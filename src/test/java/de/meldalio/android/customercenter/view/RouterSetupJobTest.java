@@ -261,8 +261,8 @@ public class RouterSetupJobTest {
         });
         EventBus.getDefault().postSticky(new LaunchSpeedHomeWifiEvent(SpeedHomePage.EID.SETUP_BASE.getId()));
         await("router's WLAN switched off by the mesh base setup", () -> "0".equals(router.state.get("WLANConfiguration:1/Enable")));
-        // which leads to the final configuration again
-        awaitText(String.format(app.string(R.string.final_configuration_title), RouterManager.RouterModel.FRITZBOX_7590.getName()));
+        // which leads to the final configuration of the Speed Home WiFi
+        awaitText(String.format(app.string(R.string.final_configuration_title), app.string(R.string.final_configuration_title_speedhomewifi)));
         assertEquals(SSID, RouterProvider.INSTANCE.getRouter().routerWlanData
                 .getRouterWlanByTypeAndFrequency(RouterWlan.ApType.MAIN, RouterWlan.Frequency.FREQ_2_4).ssid);
     }
