@@ -80,7 +80,7 @@ fun TextView.replaceMediaLinks(model: AssistantChatModel, chatCallback: ChatCall
                         )
                     ),
                     startIndex,
-                    startIndex + placeholder.length,
+                    startIndex + text.length,
                     0
                 )
             } catch (exception: IndexOutOfBoundsException) {
@@ -123,7 +123,7 @@ fun TextView.replaceMediaLinks(model: AssistantChatModel, chatCallback: ChatCall
                 )
             ),
             urlString.range.first,
-            urlString.range.last,
+            urlString.range.last + 1,
             0
         )
     }
