@@ -69,9 +69,9 @@ class FlashTcpTestWrapperListener implements TcpTestListener {
             });
         }
 
-        // Happens immediately, before the posted finish block runs; that block does not depend on
-        // the map entry.
-        wrapper.speedTests.remove(speedTest.getSpeedTestID());
+        // Posted to the main looper, so it runs after already queued progress blocks and the finish
+        // block; that block does not depend on the map entry.
+        new Handler(Looper.getMainLooper()).post(() -> wrapper.speedTests.remove(speedTest.getSpeedTestID()));
 
     }
 
