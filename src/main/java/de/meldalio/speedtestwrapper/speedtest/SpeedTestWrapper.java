@@ -72,11 +72,13 @@ public class SpeedTestWrapper implements SpeedTestInterface {
         } catch (JsonSyntaxException jsonParseException) {
             // On failure the error goes to the callback and the caller gets null instead of a
             // test.
-            speedTestTransferCallback.onError(null, new SDKError(ERROR_COULD_NOT_PARSE_CONFIGURATION));
+            speedTests.remove(speedTest.getSpeedTestID());
+            speedTestTransferCallback.onError(speedTest, new SDKError(ERROR_COULD_NOT_PARSE_CONFIGURATION));
             return null;
         } catch (IllegalStateException illegalStateException) {
             // The exception's own message is passed through to the caller.
-            speedTestTransferCallback.onError(null, new SDKError(illegalStateException.getMessage()));
+            speedTests.remove(speedTest.getSpeedTestID());
+            speedTestTransferCallback.onError(speedTest, new SDKError(illegalStateException.getMessage()));
             return null;
         }
 
