@@ -34,7 +34,10 @@ public class THCBandwidthFormatter {
      * @param bytesPerSecond the bandwidth in "BYTE" per second.
      */
     public String humanReadableResult ( double bytesPerSecond ) {
-        // The output unit is not changed here; it stays as set by init or setOutputUnit.
+        // The output unit stays as set by init or setOutputUnit; if none was set, BIT is used as in init.
+        if (mOutputUnit == null) {
+            mOutputUnit = THCBandwidthUnit.BIT;
+        }
         mBytesPerSecond = bytesPerSecond;
 
         // Now we need to choose the correct scope for the result
