@@ -75,9 +75,8 @@ public class ConfigurationRepository {
 
     @NonNull
     public String getSpeedTestConfigUrl() {
-        // The fallback is the Gson form of the name, so it includes the JSON quote characters:
-        // "defaultCfg" becomes "\"defaultCfg\"".
-        String speedTestConfigUrl = mPrefs.getString(KEY_SPEED_TEST_CONFIG_URL, mGson.toJson(SpeedTestConfiguration.getDefaultConfig().getName()));
+        // The fallback is the plain name, the same form that the store method writes.
+        String speedTestConfigUrl = mPrefs.getString(KEY_SPEED_TEST_CONFIG_URL, SpeedTestConfiguration.getDefaultConfig().getName());
 
         if (speedTestConfigUrl != null) return speedTestConfigUrl.equals("null") ? mGson.toJson(SpeedTestConfiguration.getDefaultConfig().getName()) : speedTestConfigUrl;
         else return mGson.toJson(SpeedTestConfiguration.getDefaultConfig());
@@ -85,8 +84,8 @@ public class ConfigurationRepository {
 
     @NonNull
     public String getHeatmapConfigUrl() {
-        // The fallback here also includes JSON quotes, as in getSpeedTestConfigUrl.
-        String heatmapConfigUrl = mPrefs.getString(KEY_HEATMAP_CONFIG_URL, mGson.toJson(SpeedTestConfiguration.getDefaultConfig().getName()));
+        // The fallback here is also the plain name, as in getSpeedTestConfigUrl.
+        String heatmapConfigUrl = mPrefs.getString(KEY_HEATMAP_CONFIG_URL, SpeedTestConfiguration.getDefaultConfig().getName());
 
         if (heatmapConfigUrl != null) return heatmapConfigUrl.equals("null") ? mGson.toJson(SpeedTestConfiguration.getDefaultConfig().getName()) : heatmapConfigUrl;
         else return mGson.toJson(SpeedTestConfiguration.getDefaultConfig());
