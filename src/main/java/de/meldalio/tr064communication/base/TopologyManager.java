@@ -274,6 +274,7 @@ public enum TopologyManager {
 
             //parse nodes
             for (NodeExtended node : device.mTopology.nodes) {
+                if (node.deviceInfo == null || node.deviceInfo.deviceId == null) continue;
                 // Keys are the upper-cased deviceId, so IDs differing only in case collapse to one
                 // node.
                 items.put(node.deviceInfo.deviceId.toUpperCase(), node);
@@ -331,7 +332,7 @@ public enum TopologyManager {
                 if(it.getKey() == null || it.getValue().connectedParent == null)
                     continue;
 
-                if(it.getValue().connectedParent.getPhysInterfaceType() == PhysInterfaceType.WIFI && it.getValue().isGuest == isMainAp){
+                if(it.getValue().connectedParent.getPhysInterfaceType() == PhysInterfaceType.WIFI && it.getValue().isGuest != isMainAp){
                     // FREQ_2G pairs only with FREQ_2_4 and FREQ_5G only with FREQ_5. Any other
                     // frequency never matches.
                     if(it.getValue().connectedParent.getWifiFrequency() == DeviceConnection.WIFI_FREQUENCY.FREQ_2G  && freq == RouterWlan.Frequency.FREQ_2_4){
@@ -357,7 +358,7 @@ public enum TopologyManager {
                 if(it.getKey() == null || it.getValue().connectedParent == null)
                     continue;
 
-                if(it.getValue().connectedParent.getPhysInterfaceType() == PhysInterfaceType.WIFI && it.getValue().isGuest == isMainAp){
+                if(it.getValue().connectedParent.getPhysInterfaceType() == PhysInterfaceType.WIFI && it.getValue().isGuest != isMainAp){
                     ret.add(it.getKey().toString());
                 }
             }
@@ -920,7 +921,7 @@ public enum TopologyManager {
                                                            if(staticGrid.layers[i].nodes[n-1] == null)
                                                                staticGrid.layers[i].nodes[n-1] = new StaticNode(ll.nodes.get(j), new Point(n,i-1));
                                                             else
-                                                               staticGrid.layers[i].nodes[n] = new StaticNode(ll.nodes.get(j), new Point(n,i-1));
+                                                               staticGrid.layers[i].nodes[n-2] = new StaticNode(ll.nodes.get(j), new Point(n,i-1));
                                                            break;
                                                        }
 
@@ -1045,7 +1046,7 @@ public enum TopologyManager {
             // the order their parents were visited.
             graphMatrix.nodeMatrix.get(highestLayer +1).nodes.add(virtualDeviceNetwork.get(connection.getChildId()));
 
-            parseNode(func, highestLayer+ 1, virtualDeviceNetwork.get(connection.getChildId()));
+            parseNode(null, highestLayer+ 1, virtualDeviceNetwork.get(connection.getChildId()));
         }
 
 
