@@ -133,8 +133,9 @@ public abstract class PresentationController implements IGenericController, Seri
 
         } catch (IllegalArgumentException | RejectedExecutionException | InterruptedException |
                 ExecutionException e) {
-            // The error is recorded but the package is not flagged as failed
+            // The error is recorded and the package is flagged as failed
             packageError = SpeedportError.LowLevelCommunicationError;
+            anyError = true;
         }
 
         // excludedErrorList must be non-null here; an empty list excludes nothing. IgnoreAll
