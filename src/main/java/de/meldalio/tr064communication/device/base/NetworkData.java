@@ -29,7 +29,7 @@ public class NetworkData implements Serializable {
             this.mNetworkDevices = new HashMap<>();
         }
 
-        if (TextUtils.isEmpty(networkDevice.getUDN()) && !TextUtils.isEmpty(networkDevice.getUDN()) &&
+        if (!TextUtils.isEmpty(networkDevice.getUDN()) && mInterfaceData != null && mInterfaceData.mIPAddress != null &&
                 networkDevice.getUDN().equalsIgnoreCase(mInterfaceData.mIPAddress.getHostAddress())) {
             //ownDevice;
             networkDevice.mHardwareAddress = GenericNetworkTools.getMyMacAddr();
