@@ -104,7 +104,7 @@ import org.simpleframework.xml.Root;
          * Simple XML fills the final fields through this constructor. The parameter annotations
          * must match the field names.
          */
-        public ParameterValueStruct(@Element(name = "Name") String name, @Element(name = "Value") String value) {
+        public ParameterValueStruct(@Element(name = "Name") String name, @Element(name = "Value", required = false) String value) {
             this.name = name;
             this.value = value;
         }
