@@ -498,9 +498,13 @@ public class FritzBoxRouter extends GenericV1Router
 						// there is only one retry.
 						FritzBoxRouter.super.readRouterInformation(finishedHandler, true);
 					}
+					else
+					{
+						finishedHandler.requestFinished(baseResponse != null ? baseResponse : new BaseResponse(SpeedportError.GenericError));
+					}
 				}
 			}
-		}, true);
+		}, false);
 	}
 
 	public void refreshUpdateInfo(final IRequestFinished finishedHandler)
