@@ -204,7 +204,7 @@ public class GenericRouter extends RouterModel {
     public boolean isOnline() {
         Log.d(TAG, "isOnline: " +  status.networkModel.getConnectionStatus().toString() + ", " + info.getProvisioningCode() + ", " + status.networkModel.getRouterOnlineUptime());
         boolean validConnectionStatus = status.networkModel.getConnectionStatus() == NetworkModel.ConnectionStatus.CONNECTED;
-        if (TextUtils.isEmpty(info.getProvisioningCode())) {
+        if (TextUtils.isEmpty(info.getProvisioningCode()) || info.getProvisioningCode().length() < 7) {
             return false;
         }
         boolean validProvCode = info.getProvisioningCode().charAt(6) == '3' || info.getProvisioningCode().charAt(6) == '4';
@@ -223,7 +223,7 @@ public class GenericRouter extends RouterModel {
     public void isOnline(final IRequestFinished requestFinished) {
         Log.d(TAG, "isOnline: " +  status.networkModel.getConnectionStatus().toString() + ", " + info.getProvisioningCode() + ", " + status.networkModel.getRouterOnlineUptime());
         boolean validConnectionStatus = status.networkModel.getConnectionStatus() == NetworkModel.ConnectionStatus.CONNECTED;
-        if (TextUtils.isEmpty(info.getProvisioningCode())) {
+        if (TextUtils.isEmpty(info.getProvisioningCode()) || info.getProvisioningCode().length() < 7) {
             requestFinished.requestFinished(new BooleanResponse(false));
             return;
         }
@@ -268,7 +268,7 @@ public class GenericRouter extends RouterModel {
             Log.d(TAG, "Add communication delay...");
             Thread.sleep(getCommunicationDelay());
         }catch (InterruptedException e){
-
+            Thread.currentThread().interrupt();
         }
     }
 
