@@ -1481,7 +1481,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 		// is discarded.
 		String request = RouterCommunicationManager.INSTANCE.createRequest(new GetStatusInfo());
 
-		if(checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1, callback))
+		if(checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1))
 		{
 			try
 			{
@@ -2861,7 +2861,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                     SOAPRequest = "";
                     break;
             }
-            if (!this.checkControlPathByServiceType(servicetype)) return new BooleanResponse(true);
+            if (!this.checkControlPathByServiceType(servicetype)) return new BaseResponse(SpeedportError.UnknownAction);
             try {
                 // Always waits, since the result is returned directly to the caller.
                 final EmptyResponse response = makeParameterRequest(EmptyResponse.class, createDeviceUrlFromServiceType(servicetype), SetSSID_Response.getSetSSIDActionUrl(servicetype), SOAPRequest, true);
@@ -3300,7 +3300,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         SetVoIPEntryEx_Response response = makeParameterRequest(SetVoIPEntryEx_Response.class,
             baseUrl, url, requestMessage, true);
 
-        RESPONSE_STATE state = checkResponse(response, SetProvisioningCode.getActionUrl());
+        RESPONSE_STATE state = checkResponse(response, SetVoIPEntryEx_Response.getActionUrl());
         switch (state) {
           case VALID:
             Log.d(TAG, "WriteVoIPEntryEx successfully");
