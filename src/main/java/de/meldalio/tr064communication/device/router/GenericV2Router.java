@@ -920,7 +920,6 @@ public class GenericV2Router extends GenericRouter implements IRouterCommunicati
 
     @Override
     public void readSecurityPort(IRequestFinished handler) {
-        ApplicationContext.getInstance().getTrackingManager().trackSecurityPortFailed(mDeviceName);
         try {
             Response response = getRequest(GetParams.getSecurityPort(), false, "GetSecurityPort");
             if (checkGetResponse(response, "GetSecurityPort") == SpeedportError.None) {
