@@ -175,6 +175,7 @@ public class Speedport925 extends GenericV2Router{
 		outgoingMap.add("Device.DSL.Line.1.UpstreamMaxBitRate");
 		outgoingMap.add("Device.DSL.Channel.1.DownstreamCurrRate");
 		outgoingMap.add("Device.DSL.Channel.1.UpstreamCurrRate");
+		outgoingMap.add("Device.X_T-ONLINE-DE_WANAccess.WanAccessType");
 		return outgoingMap.toArray(new String[outgoingMap.size()]);
 	}
 }
