@@ -129,7 +129,7 @@ public class SpeedportEntry2 extends GenericV2Router
             }
             else
             {
-                requestFinished.requestFinished(new BaseResponse(checkGetResponse(response, "GetNetworkProfiles")));
+                requestFinished.requestFinished(new BaseResponse(checkGetResponse(response, "GetTelephonyMainCounters")));
             }
         }
         catch (RouterCommunicationException ex)
