@@ -1,5 +1,6 @@
 package de.meldalio.tr064communication.device.router;
 
+import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import de.meldalio.tr064communication.device.base.NetworkBaseDevice;
@@ -127,9 +128,9 @@ public class SpeedportSmartV1 extends SpeedportSmart {
 
 					status.networkModel.setRouterOnlineUptime(lastChange);
 				} else {
-					status.networkModel.setConnectionStatus(NetworkModel.ConnectionStatus.getValue(connectionStatusConnectedString));
+					status.networkModel.setConnectionStatus(NetworkModel.ConnectionStatus.getValue(connectionStatus));
 
-					if (NetworkModel.ConnectionStatus.CONNECTED.equals((NetworkModel.ConnectionStatus.getValue(connectionStatusConnectedString)))) {
+					if (NetworkModel.ConnectionStatus.CONNECTED.equals((NetworkModel.ConnectionStatus.getValue(connectionStatus)))) {
 						status.networkModel.setRouterOnlineUptime(lastChange);
 						status.networkModel.setOnlineByConnectionStatus(true);
 						status.networkModel.setLastConnectionError(TextUtils.isEmpty(lastConnectionError) ? "" : lastConnectionError);
@@ -217,7 +218,7 @@ public class SpeedportSmartV1 extends SpeedportSmart {
 					Delayed.perform(new Delayed.DelayHandler() {
 						@Override
 						public void execute() {
-							new Runnable() {
+							AsyncTask.execute(new Runnable() {
 								@Override
 								public void run() {
 									if (Integer.valueOf(networkProfileInstanceNumber) < 5) {
@@ -228,7 +229,7 @@ public class SpeedportSmartV1 extends SpeedportSmart {
 										setupNetworkProfileObject(communicationFinishedHandler, networkProfileInstanceNumber);
 									}
 								}
-							};
+							});
 						}
 					}, 2000L);
 				} else {
