@@ -1,5 +1,6 @@
 package de.meldalio.tr064communication.device.router;
 
+import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import de.meldalio.tr064communication.device.base.NetworkBaseDevice;
@@ -62,7 +63,7 @@ public class SpeedportSmartV2 extends SpeedportSmart {
 					Delayed.perform(new Delayed.DelayHandler() {
 						@Override
 						public void execute() {
-							new Runnable() {
+							AsyncTask.execute(new Runnable() {
 								@Override
 								public void run() {
 									if (Integer.valueOf(networkProfileInstanceNumber) < 5) {
@@ -73,7 +74,7 @@ public class SpeedportSmartV2 extends SpeedportSmart {
 										setupNetworkProfileObject(communicationFinishedHandler, networkProfileInstanceNumber);
 									}
 								}
-							};
+							});
 						}
 					}, 2000L);
 				} else {
