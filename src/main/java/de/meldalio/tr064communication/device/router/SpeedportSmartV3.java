@@ -375,6 +375,7 @@ public class SpeedportSmartV3 extends SpeedportSmart implements IMeshInfos {
                 // base station
                 mMeshRole = NetworkConstants.MESH_ROLE.BASE;
             }
+            boolean fetchStarted = false;
             //read mesh infos once a upnp device with a device type is known
             if(mUpnpData != null && mUpnpData.size() > 0){
                 for(UpnpDevice device : mUpnpData) {
@@ -396,9 +397,13 @@ public class SpeedportSmartV3 extends SpeedportSmart implements IMeshInfos {
                         });
                         // One device with a type is enough; the break keeps the loop from starting
                         // a second fetch chain.
+                        fetchStarted = true;
                         break;
                     }
                 }
+            }
+            if (!fetchStarted) {
+                refreshStatus.refreshFinished(false, null);
             }
         }else {
             Log.d("fetch homenetwork infos", "refresh mesh infos status or status.firmwareversion == null");
