@@ -1,6 +1,7 @@
 package de.meldalio.tr064communication.device.speedhome.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import de.meldalio.tr064communication.base.ApplicationContext;
 import de.meldalio.tr064communication.interfaces.IMeshInfos;
@@ -79,7 +80,7 @@ public class FetchMeshDataTask {
                     refresh.refreshFinished(true, stationAll);
                     break;
             }
-        } catch (HttpMessageConversionException | RestClientException e) {
+        } catch (HttpMessageConversionException | RestClientException | JsonParseException e) {
             refresh.refreshFinished(false, null);
         }
     }
