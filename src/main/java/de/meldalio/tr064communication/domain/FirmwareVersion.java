@@ -43,14 +43,13 @@ public class FirmwareVersion implements Serializable {
     }
 
     /*
-    * Compares the full version strings lexicographically.
+    * Compares the versions dot-separated part by part, numerically where both parts are numbers.
     */
     public @VersionCompareResult
     int compareWith(FirmwareVersion otherFirmware) {
 
-        // String order, not numeric order: "10.0.0" sorts below "9.0.0" because '1' < '9'. Only
-        // three of the five result constants are ever returned here.
-        int result = this.fullTextVersion.compareTo(otherFirmware.fullTextVersion);
+        // Only three of the five result constants are ever returned here.
+        int result = compareParts(this.fullTextVersion, otherFirmware.fullTextVersion);
 
         if (result == 0) {
             return NEVersionEquivalent;
@@ -62,4 +61,21 @@ public class FirmwareVersion implements Serializable {
     }
 
     public String toFullString() { return fullTextVersion; }
+
+    private static int compareParts(String a, String b) {
+        String[] left = a.split("\\.");
+        String[] right = b.split("\\.");
+        for (int i = 0; i < Math.min(left.length, right.length); i++) {
+            int c;
+            try {
+                c = Long.valueOf(left[i]).compareTo(Long.valueOf(right[i]));
+            } catch (NumberFormatException e) {
+                c = left[i].compareTo(right[i]);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return a.compareTo(b);
+    }
 }
