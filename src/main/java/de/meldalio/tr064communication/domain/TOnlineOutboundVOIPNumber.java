@@ -63,7 +63,13 @@ public class TOnlineOutboundVOIPNumber {
 						}
 					} else {
 						// it's a domestic number
-						if (rawNumberValue.length() > 0) {
+						if (rawNumberValue.startsWith("00")) {
+							// international prefix "00", remove it and the country code
+							rawNumberValue = rawNumberValue.substring(2);
+							if (rawNumberValue.length() >= this.countryCode.length()) {
+								rawNumberValue = rawNumberValue.substring(this.countryCode.length());
+							}
+						} else if (rawNumberValue.startsWith("0")) {
 							// remove the leading 0
 							rawNumberValue = rawNumberValue.substring(1);
 						}
