@@ -568,11 +568,11 @@ public class BaseRouterHandler implements Serializable {
 										routerProvider.getRouter(), fwList);
 
 						joinData(routerSI, resultHolder, FETCHTYPE.FIRMWARE,
-								false, SpeedportError.FetchFirmwareError);
+								false, SpeedportError.None);
 					} catch (Exception e) {
 						Log.e(TAG, String.valueOf(e.getMessage()));
 						joinData(routerSI, resultHolder, FETCHTYPE.FIRMWARE,
-								true, SpeedportError.None);
+								true, SpeedportError.FetchFirmwareError);
 					}
 				}
 			}
