@@ -54,6 +54,7 @@ public class MagentaTvBoxConnectHandler
 	public void checkConnection(ICheckMagentaTvBox _checkMagentaTvBoxConnectionHandler)
 	{
 		checkMagentaTvBoxConnectionHandler = _checkMagentaTvBoxConnectionHandler;
+		connectionChecked = false;
 		Runnable startRunnable = new Runnable() {
 			@Override
 			public void run() {
@@ -67,8 +68,8 @@ public class MagentaTvBoxConnectHandler
 	protected void checkConnection(final int retry)
 	{
 
-		// Set only when the box is found by UPnP, and never reset. After that, later checks return
-		// without calling the handler.
+		// Set only when the box is found by UPnP, and reset when a new check starts. After that,
+		// the rest of the current check returns without calling the handler again.
 		if (connectionChecked)
 			return;
 
