@@ -58,7 +58,8 @@ public enum NetworkManager {
      */
     private boolean restartPending = false;
     /**
-     * Held only by addDevice, so concurrent found-device messages insert one at a time.
+     * Held by addDevice and resetNetwork, so concurrent found-device messages insert one at a time
+     * and never interleave with a reset.
      */
     private final ReentrantLock lock = new ReentrantLock();
 
@@ -82,11 +83,16 @@ public enum NetworkManager {
      */
     public void resetNetwork() {
         Log.d(TAG,"Reset Network");
-        // The new instance must exist before the two fetches, because they write into
-        // currentNetwork.
-        currentNetwork = new NetworkData();
-        fetchCurrentNetworkData();
-        fetchLocalInterfaceData();
+        lock.lock();
+        try {
+            // The new instance must exist before the two fetches, because they write into
+            // currentNetwork.
+            currentNetwork = new NetworkData();
+            fetchCurrentNetworkData();
+            fetchLocalInterfaceData();
+        } finally {
+            lock.unlock();
+        }
     }
 
     private void fetchCurrentNetworkData() {
