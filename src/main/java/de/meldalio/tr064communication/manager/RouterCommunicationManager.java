@@ -97,9 +97,10 @@ public enum RouterCommunicationManager
 
         int statusCode;
         BufferedReader reader = null;
+        Response response = null;
         try
         {
-            Response response = okHttpClient.postSoapAction(url, envelopName, request, urn, sessionId);
+            response = okHttpClient.postSoapAction(url, envelopName, request, urn, sessionId);
             statusCode = response.code();
 
             // 500 is parsed like 200 because SOAP faults arrive with HTTP 500 and carry a body the
@@ -196,6 +197,11 @@ public enum RouterCommunicationManager
 
             return null;
         }
+        finally
+        {
+            if (response != null)
+                response.close();
+        }
     }
 
 
@@ -237,9 +243,10 @@ public enum RouterCommunicationManager
      */
     public <T> T simpleRequest(Class<? extends T> container, String url, String envelopName, String urn, boolean isRetry) throws RouterCommunicationException
     {
+        Response response = null;
         try
         {
-            Response response = okHttpClient.simpleRequest(url, envelopName, urn);
+            response = okHttpClient.simpleRequest(url, envelopName, urn);
             ResponseBody body = response.body();
             int statusCode = response.code();
             if (statusCode == 200 || statusCode == 500)
@@ -297,6 +304,11 @@ public enum RouterCommunicationManager
                 Log.e(TAG, exception.getMessage());
             }
             Log.e(TAG, exception.getMessage(), exception);
+        }
+        finally
+        {
+            if (response != null)
+                response.close();
         }
         return null;
     }
