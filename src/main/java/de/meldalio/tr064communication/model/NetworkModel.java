@@ -365,7 +365,10 @@ public class NetworkModel implements Serializable {
             for(GenericHostEntry otherEntry : hostsToSuctract)
             {
                 if(entry.macAddress.equals(otherEntry.macAddress))
+                {
                     entryIterator.remove();
+                    break;
+                }
             }
         }
         return resultList;
