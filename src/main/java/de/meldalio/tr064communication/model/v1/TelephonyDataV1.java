@@ -24,6 +24,7 @@ public class TelephonyDataV1 extends TelephonyData {
 
     public TelephonyDataV1(List<UsedOutbound> outbounds, List<TOnlineOutboundVOIPNumber> usableNumbers, int usableTableIndices) {
         this.outbounds = outbounds;
+        this.usableNumbers = usableNumbers;
         this.usableTableIndices = usableTableIndices;
     }
 
