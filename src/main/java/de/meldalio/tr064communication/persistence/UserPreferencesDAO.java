@@ -90,9 +90,7 @@ public class UserPreferencesDAO {
 
     /**
      * Entries are keyed by the SHA-512 hash of uniqueId, and uniqueId itself is the decryption
-     * passphrase. Returns null when no entry exists. If decryption fails, the entry is still
-     * returned with the values it had at that point. If the username step fails, the password is
-     * already plaintext and the username is still encrypted.
+     * passphrase. Returns null when no entry exists or when decryption fails.
      */
     public PersistenceRouterData getStoredRouterData(String uniqueId) {
         String preferenceKey = EncryptionUtils.sha512(uniqueId);
@@ -121,6 +119,7 @@ public class UserPreferencesDAO {
                 }
             } catch (Exception e) {
                 Log.d(TAG, "Could not decrypt router password & username with udn (possibly different router)");
+                return null;
             }
         }
         return router;
