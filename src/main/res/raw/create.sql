@@ -1,5 +1,5 @@
 -- Router database (routerdatabase, version 1): the router models the setup help supports.
--- Each statement ends with ";". Lines are joined without a space, so no statement depends on a line break.
+-- Each statement ends with ";". Lines are joined with a space, so a statement may span lines.
 DROP TABLE IF EXISTS router;
 CREATE TABLE router (_id INTEGER PRIMARY KEY AUTOINCREMENT, shortid TEXT, name TEXT, modelname TEXT, modeldescription TEXT, image TEXT, headerimage TEXT, workflows TEXT, classname TEXT, minfirmware TEXT, oldwlanmodule TEXT, routerexchangeallowed INTEGER, oui TEXT);
 INSERT INTO router (shortid, name, modelname, modeldescription, image, headerimage, workflows, classname, minfirmware, oldwlanmodule, routerexchangeallowed, oui) VALUES ('sp503a', 'Speedport W 503V Typ A', 'Speedport W 503V', 'Speedport W 503V Typ A', 'illu_unbekannterrouter', 'illu_unbekannterrouter', 'VOIP', 'Speedport503A', '', '1', 1, '00040E');

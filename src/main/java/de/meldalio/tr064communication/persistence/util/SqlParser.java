@@ -66,6 +66,9 @@ public class SqlParser {
                                 startOfCommentTag = multiLineCheckStartPrefix;
                             }
                         } else if (!line.startsWith(singleLineCommentPrefix) && !line.equals("")) {
+                            if (builder.length() > 0) {
+                                builder.append(' ');
+                            }
                             builder.append(line);
                         }
                     } else {
