@@ -37,8 +37,8 @@ public class IPdiscovery extends AsyncTask<Void, Void, Boolean> {
      */
     private static int pingTimeout = 1;
     /**
-     * Static and only assigned in setHosts, so a run whose subnet yields no list reuses the list
-     * from an earlier run.
+     * Static and only assigned in setHosts, so a run without IP data reuses the list from an
+     * earlier run.
      */
     private static List<String> hostList;
 
@@ -115,6 +115,7 @@ public class IPdiscovery extends AsyncTask<Void, Void, Boolean> {
                     future.cancel(true);
                 }
             }
+            executor.shutdown();
         }
         // Always true, and onPostExecute ignores the value.
         return true;
@@ -209,9 +210,11 @@ public class IPdiscovery extends AsyncTask<Void, Void, Boolean> {
             final SubnetUtils.SubnetInfo subnetInfo = subnetUtils.getInfo();
 
             // A /24 gives 254 addresses (network and broadcast excluded). A larger subnet, such as
-            // a /23 with 510, leaves hostList unchanged.
+            // a /23 with 510, clears hostList.
             if (subnetInfo.getAddressCountLong() <= 254)
                 hostList = Arrays.asList(subnetInfo.getAllAddresses());
+            else
+                hostList = null;
         }
     }
 }
