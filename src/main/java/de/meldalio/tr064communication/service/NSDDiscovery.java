@@ -143,22 +143,27 @@ public class NSDDiscovery {
 
                 if (cancel) {
                     notifyDiscoveryFinished(false);
+                    return;
                 }
 
                 // The listing phase ended with at least one type, so switch to per-type discovery
-                // starting at index 0. A type that yields no name starts no further discovery.
+                // starting at index 0. A type that yields no name is skipped.
                 if (serviceListMode && localServices.size() > 0) {
                     serviceListMode = false;
                     serviceCounter = 0;
                     if (!TextUtils.isEmpty(getServiceNameFromList(serviceCounter))) {
                         LogUtils.logDebugMessage(this,"Discover Service: " + getServiceNameFromList(serviceCounter));
                         startSingleServiceDiscovery(getServiceNameFromList(serviceCounter));
+                    } else {
+                        onDiscoveryStopped(serviceType);
                     }
                 } else if (!serviceListMode && localServices.size() > 0 && serviceCounter < localServices.size()-1) {
                     serviceCounter = serviceCounter + 1;
                     if (!TextUtils.isEmpty(getServiceNameFromList(serviceCounter))) {
                         LogUtils.logDebugMessage(this,"Discover Service: " + getServiceNameFromList(serviceCounter));
                         startSingleServiceDiscovery(getServiceNameFromList(serviceCounter));
+                    } else {
+                        onDiscoveryStopped(serviceType);
                     }
                 } else {
                     // Reached when no types were listed or the last type has been handled.
