@@ -84,12 +84,14 @@ public class NetworkService {
 
         // 7 & ~2 = 5, then 5 & ~4 = 1, so only the UPnP bit stays set and the delayed task below
         // starts neither the IP scan nor the NSD scan.
-        searchInProgress = fullScanInProgress;
+        synchronized (this) {
+            searchInProgress = fullScanInProgress;
 
-        //IP SCAN
-        searchInProgress&=~ipSearchInProgress;
+            //IP SCAN
+            searchInProgress&=~ipSearchInProgress;
 
-        searchInProgress&=~nsdSearchInProgress;
+            searchInProgress&=~nsdSearchInProgress;
+        }
 
         // Reposts every device found by any scanner as an event bus message.
         deviceFoundListener = new INetworkDeviceFound() {
@@ -102,10 +104,11 @@ public class NetworkService {
 
         searchUpnpDevices();
         // IP and NSD scans start 5 seconds after the UPnP scan
-        Timer timerUPNP = new Timer();
+        final Timer timerUPNP = new Timer();
         timerUPNP.schedule(new TimerTask() {
             @Override
             public void run() {
+                timerUPNP.cancel();
                 // Only a bit that is still set starts its scan, so a cleared bit skips that
                 // scanner.
                 if((searchInProgress & ipSearchInProgress) == ipSearchInProgress) {
@@ -169,7 +172,7 @@ public class NetworkService {
                 if (maxUPNPTimeout != 0) {
                     upnpDiscovery = new UpnpAccessPointDeviceDiscovery(maxUPNPTimeout);
                 } else {
-                    upnpDiscovery = new UpnpDeviceDiscovery();
+                    upnpDiscovery = new UpnpAccessPointDeviceDiscovery();
                 }
             }
         } else {
@@ -186,14 +189,12 @@ public class NetworkService {
         upnpDiscovery.setCallbackAndPrepare(new BaseUpnpDiscovery.UpnpDevicesDiscoveredCallback() {
             @Override
             public void discoveryCompleted(boolean newDevicesFound) {
-                searchInProgress = searchInProgress & ~upnpSearchInProgress;
-                checkFinished(true);
+                finishSearch(upnpSearchInProgress, true);
             }
 
             @Override
             public void onCancelled() {
-                searchInProgress = searchInProgress & ~upnpSearchInProgress;
-                checkFinished(false);
+                finishSearch(upnpSearchInProgress, false);
             }
         });
         // The thread pool executor lets this task run alongside other AsyncTasks rather than
@@ -209,14 +210,12 @@ public class NetworkService {
 
             @Override
             public void discoveryCompleted() {
-                searchInProgress = searchInProgress & ~ipSearchInProgress;
-                checkFinished(true);
+                finishSearch(ipSearchInProgress, true);
             }
 
             @Override
             public void onCancelled() {
-                searchInProgress = searchInProgress & ~ipSearchInProgress;
-                checkFinished(false);
+                finishSearch(ipSearchInProgress, false);
             }
         });
         ipDiscovery.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -227,11 +226,15 @@ public class NetworkService {
         nsdDiscovery.registerDiscoveryFinishedListener(new NSDDiscovery.IDevicesDiscoveredCallback() {
             @Override
             public void discoveryCompleted(boolean newDevicesFound) {
-                searchInProgress = searchInProgress & ~nsdSearchInProgress;
-                checkFinished(newDevicesFound);
+                finishSearch(nsdSearchInProgress, newDevicesFound);
             }
         });
         nsdDiscovery.startLocalServicesDiscovery();
+    }
+
+    private synchronized void finishSearch(int bit, boolean success){
+        searchInProgress &= ~bit;
+        checkFinished(success);
     }
 
     /**
