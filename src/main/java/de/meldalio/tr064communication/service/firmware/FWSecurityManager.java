@@ -117,7 +117,11 @@ public class FWSecurityManager {
 
 			DataInputStream input = new DataInputStream(c.getInputStream());
 
-			return readFileAsByteArray(input);
+			try {
+				return readFileAsByteArray(input);
+			} finally {
+				input.close();
+			}
 
 		} catch (MalformedURLException e) {
 			Log.e("DownloadFile", e.getMessage(), e);
@@ -130,7 +134,12 @@ public class FWSecurityManager {
 			if (e instanceof SSLHandshakeException &&
 					e.getMessage().equals("java.security.cert.CertPathValidatorException: Trust anchor for certification path not found.")) {
 				try {
-					return readFileAsByteArray(new DataInputStream(installCertAndRetry(url)));
+					DataInputStream retryInput = new DataInputStream(installCertAndRetry(url));
+					try {
+						return readFileAsByteArray(retryInput);
+					} finally {
+						retryInput.close();
+					}
 				} catch (CertificateException cE) {
 					Log.e("DownloadFile", cE.getMessage(), cE);
 				} catch (IOException iO) {
@@ -220,6 +229,8 @@ public class FWSecurityManager {
 		// Tell the URLConnection to use a SocketFactory from our SSLContext
 		HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
 		con.setSSLSocketFactory(context.getSocketFactory());
+		con.setConnectTimeout(5000);
+		con.setReadTimeout(5000);
 		return con.getInputStream();
 	}
 }
