@@ -29,7 +29,7 @@ public class GetState_Response extends BaseResponseAuth {
 
     @Root(strict = false)
     public static class MyBody extends Body {
-        @Element(name = "GetState", required = false)
+        @Element(name = "GetStateResponse", required = false)
         public MyResponseValues responseValues;
     }
 
