@@ -23,7 +23,7 @@ public class SetConfig_Response extends BaseResponseAuth {
 
     @Root (strict = false)
     public static class MyBody extends Body {
-        @Element(name = "SetConfig", required = false)
+        @Element(name = "SetConfigResponse", required = false)
         public MyResponseValues responseValues;
     }
 
