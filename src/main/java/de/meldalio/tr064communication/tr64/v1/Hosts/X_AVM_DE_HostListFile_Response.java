@@ -5,8 +5,9 @@ import java.util.List;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Order;
+import org.simpleframework.xml.Root;
 
-@Element(name = "List")
+@Root(name = "List")
 @Order(elements = "Item")
 public class X_AVM_DE_HostListFile_Response {
 
