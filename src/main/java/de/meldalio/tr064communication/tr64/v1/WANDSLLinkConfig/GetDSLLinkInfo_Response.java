@@ -16,7 +16,7 @@ public class GetDSLLinkInfo_Response extends BaseResponseWANDSLLinkConfig {
 
     /**
      * Returns null when the envelope lacks a Body or the Body lacks the
-     * GetCommonLinkPropertiesResponse element.
+     * GetDSLLinkInfoResponse element.
      */
     @Override
     public MyResponseValues getResponseValues() {
@@ -38,7 +38,7 @@ public class GetDSLLinkInfo_Response extends BaseResponseWANDSLLinkConfig {
 
     @Root(strict = false)
     public static class MyBody extends BaseResponse.Body {
-        @Element(name = "GetCommonLinkPropertiesResponse", required = false)
+        @Element(name = "GetDSLLinkInfoResponse", required = false)
         public MyResponseValues responseValues;
     }
 
