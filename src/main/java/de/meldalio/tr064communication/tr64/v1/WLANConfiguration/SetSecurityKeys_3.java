@@ -25,20 +25,20 @@ public class SetSecurityKeys_3 extends BaseRequest {
 
     public static class SecKeys {
         /**
-         * These elements keep Simple XML's default required=true, unlike the 2 and 4 variants. A
-         * null from any getter makes serialization throw, so callers must supply all six values.
+         * These elements are optional, as in the 2 and 4 variants. A null from any getter
+         * leaves that element out of the serialized request.
          */
-        @Element(name = "NewWEPKey0")
+        @Element(name = "NewWEPKey0", required = false)
         public String newWEPKey0;
-        @Element(name = "NewWEPKey1")
+        @Element(name = "NewWEPKey1", required = false)
         public String newWEPKey1;
-        @Element(name = "NewWEPKey2")
+        @Element(name = "NewWEPKey2", required = false)
         public String newWEPKey2;
-        @Element(name = "NewWEPKey3")
+        @Element(name = "NewWEPKey3", required = false)
         public String newWEPKey3;
-        @Element(name = "NewPreSharedKey")
+        @Element(name = "NewPreSharedKey", required = false)
         public String newPreSharedKey;
-        @Element(name = "NewKeyPassphrase")
+        @Element(name = "NewKeyPassphrase", required = false)
         public String newKeyPassphrase;
 
         public SecKeys(SecurityKeys securityKeys) {
