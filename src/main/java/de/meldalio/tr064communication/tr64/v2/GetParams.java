@@ -1217,7 +1217,7 @@ public class GetParams {
             paramNames.add("Device.WiFi.AccessPoint." + accessPointInstance + ".AssociatedDevice." + String.valueOf(i)
                     + ".Stats.RetryCount");
             paramNames.add("Device.WiFi.AccessPoint." + accessPointInstance + ".AssociatedDevice." + String.valueOf(i)
-                    + ".Stats.MultipleRetryCount ");
+                    + ".Stats.MultipleRetryCount");
         }
 
         return paramNames.toArray(new String[paramNames.size()]);
