@@ -76,8 +76,8 @@ public abstract class BaseUpnpDiscovery extends AsyncTask<Void, Void, Boolean>
         LogUtils.logDebugMessage(this, "UPNP Scan started");
 
         WifiManager wifi = (WifiManager) ApplicationContext.getInstance().getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        MulticastSocket multicastSocket;
-        InetAddress inetGroupAddress;
+        MulticastSocket multicastSocket = null;
+        InetAddress inetGroupAddress = null;
         if (wifi != null)
         {
             // Android drops incoming multicast packets unless a multicast lock is held. The
@@ -151,8 +151,8 @@ public abstract class BaseUpnpDiscovery extends AsyncTask<Void, Void, Boolean>
                             {
                                 if (sResMsg.toUpperCase().startsWith("LOCATION"))
                                 {
-                                    // Skip the "LOCATION: " prefix
-                                    String descUrl = sResMsg.substring(10);
+                                    // Skip the "LOCATION:" prefix and surrounding whitespace
+                                    String descUrl = sResMsg.substring(sResMsg.indexOf(':') + 1).trim();
                                     // URLs repeated by other replies or by the resend are skipped.
                                     // The description is loaded on this thread, so receiving
                                     // pauses until it finishes.
@@ -206,6 +206,21 @@ public abstract class BaseUpnpDiscovery extends AsyncTask<Void, Void, Boolean>
             }
             finally
             {
+                if (multicastSocket != null)
+                {
+                    try
+                    {
+                        if (inetGroupAddress != null && inetGroupAddress.isMulticastAddress())
+                        {
+                            multicastSocket.leaveGroup(inetGroupAddress);
+                        }
+                    }
+                    catch (Exception ex)
+                    {
+                        LogUtils.logDebugMessage(this, "BaseUpnpDiscovery -> leaveGroup failed");
+                    }
+                    multicastSocket.close();
+                }
                 lock.release();
             }
         }
