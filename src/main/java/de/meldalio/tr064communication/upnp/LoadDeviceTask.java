@@ -110,6 +110,8 @@ public class LoadDeviceTask
             {
                 devCallIsActive = false;
             }
+
+            body.close();
         }
         catch (IOException e)
         {
