@@ -90,6 +90,7 @@ public class FirmwareUtils {
         }
 
         String firmwareRemoteString = remote.getFirmwareVersion().toFullString();
+        FirmwareVersion remoteFirmwareVersion = remote.getFirmwareVersion();
 
         String firmwareLocalString = router.status.firmwareVersion.toFullString();
 
@@ -118,7 +119,7 @@ public class FirmwareUtils {
             StringBuilder sb = new StringBuilder(s);
             int idx = s.indexOf(".") + 1;
             sb.insert(idx, "0");
-            remote.setFirmwareVersion(sb.toString());
+            remoteFirmwareVersion = new FirmwareVersion(sb.toString());
         } else if (local_fftype == FirmwareVersionType.NEW && remote_fftype == FirmwareVersionType.OLD) {
             String s = firmwareLocalString.replaceFirst("\\.", "0");
 
@@ -145,8 +146,8 @@ public class FirmwareUtils {
             return ret;
         }
 
-        LogUtils.logDebugMessage(TAG, "--> compare: " + remote.getFirmwareVersion().toString() + " with " + firmwareLocalString);
-        if (remote.getFirmwareVersion().compareWith(new FirmwareVersion(firmwareLocalString)) == 0) {
+        LogUtils.logDebugMessage(TAG, "--> compare: " + remoteFirmwareVersion.toString() + " with " + firmwareLocalString);
+        if (remoteFirmwareVersion.compareWith(new FirmwareVersion(firmwareLocalString)) == 0) {
             ret = true;
             LogUtils.logDebugMessage(TAG, "  --> new firmware found");
         } else {
