@@ -156,7 +156,7 @@ public class NetworkDeviceTools {
         if(identifyDeviceType(device).contains(NetworkConstants.DEVICETYPE.ROUTER)){
             for(UpnpDevice dev : device.getUpnpData()) {
                 for(Router router : supportedRouter()){
-                    if(router.getModelName().equalsIgnoreCase(dev.getDevice().getModelName()))
+                    if(dev.getDevice() != null && router.getModelName().equalsIgnoreCase(dev.getDevice().getModelName()))
                         return true;
                 }
             }
@@ -175,7 +175,7 @@ public class NetworkDeviceTools {
 
     public static boolean isMeshRepeater(NetworkBaseDevice device){
         if(identifyDeviceType(device).contains(NetworkConstants.DEVICETYPE.MESH) || identifyDeviceType(device).contains(NetworkConstants.DEVICETYPE.MAGENTA_TV_BOX) || identifyDeviceType(device).contains(NetworkConstants.DEVICETYPE.ROUTER)){
-            if(device.isMeshBase()) {
+            if(device.isMeshRepeater()) {
                 return true;
             }
         }
@@ -190,6 +190,8 @@ public class NetworkDeviceTools {
 
         if(isConfigureableRouter(device)){
             for(UpnpDevice dev : device.getUpnpData()) {
+                if (dev.getDevice() == null || dev.getDevice().getDeviceType() == null)
+                    continue;
                 switch (dev.getDevice().getDeviceType()){
                     case "urn:telekom-de:device:TO_InternetGatewayDevice:2":
                         return NetworkConstants.ROUTERTYPE.V2;
