@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
  */
 public abstract class BaseWP implements Callable<BaseResponse> {
 
-	public BaseResponse baseResponse;
-	public boolean workFinished = false;
+	public volatile BaseResponse baseResponse;
+	public volatile boolean workFinished = false;
 	public List<SpeedportError> excludedErrorList = new ArrayList<SpeedportError>();
 	public GenericRouter router;
 	
@@ -38,6 +38,8 @@ public abstract class BaseWP implements Callable<BaseResponse> {
 	 		} catch (InterruptedException e) {
 	 			baseResponse = new BaseResponse(SpeedportError.GenericError);
 	 			e.printStackTrace();
+	 			Thread.currentThread().interrupt();
+	 			return baseResponse;
 	 		}
 		}
 		
