@@ -29,7 +29,7 @@ public final class BandwidthSample {
     public String toString() {
         return "BandwidthSample{" +
                 "startTime=" + startTime +
-                "time=" + time +
+                ", time=" + time +
                 ", size=" + size +
                 '}';
     }
