@@ -159,7 +159,7 @@ public class MultithreadedTcpTest implements Cancellable {
             BandwidthSample sample = test.getSampleSinceLastSave();
             totalSize += sample.size;
             totalTime += sample.time;
-            startTime += sample.startTime;
+            startTime = sample.startTime;
             testCount++;
         }
 
@@ -354,8 +354,8 @@ public class MultithreadedTcpTest implements Cancellable {
             resultDelivered = false;
             boolean allStartedOrFailed = true;
             for (TcpTest tcpTest : tests) {
-                if (tcpTest.startTime == 0) {
-                    allStartedOrFailed = tcpTest.failed;
+                if (tcpTest.startTime == 0 && !tcpTest.failed) {
+                    allStartedOrFailed = false;
                 }
             }
 
@@ -404,8 +404,9 @@ public class MultithreadedTcpTest implements Cancellable {
             localProgressUpdatesReceived++;
             // The first stream to reach the next update number runs the progress update; streams
             // with lower counts skip it, giving one update per tick.
-            if(localProgressUpdatesReceived > progressUpdatesReceived.get()) {
-                progressUpdatesReceived.incrementAndGet();
+            int currentProgressUpdates = progressUpdatesReceived.get();
+            if(localProgressUpdatesReceived > currentProgressUpdates
+                    && progressUpdatesReceived.compareAndSet(currentProgressUpdates, currentProgressUpdates + 1)) {
                 updateProgressRunnable.run();
             }
         }
