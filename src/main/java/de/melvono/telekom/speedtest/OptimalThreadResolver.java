@@ -64,12 +64,20 @@ public class OptimalThreadResolver implements Cancellable {
         postProgress(callback, numberOfThreads);
 
         // Holds only the current run's tests, so the speed sum and cancel() cover that run alone.
-        tests.clear();
-        final CountDownLatch latch = new CountDownLatch(numberOfThreads);
-        for (int i = 0; i < numberOfThreads; i++) {
-            final TcpTest test = testFactory.createTest(testCallback);
-            tests.add(test);
-            new Thread(() -> test.start(network, latch)).start();
+        synchronized (tests) {
+            if (cancelled) {
+                return;
+            }
+            for (TcpTest test : tests) {
+                test.cancel();
+            }
+            tests.clear();
+            final CountDownLatch latch = new CountDownLatch(numberOfThreads);
+            for (int i = 0; i < numberOfThreads; i++) {
+                final TcpTest test = testFactory.createTest(testCallback);
+                tests.add(test);
+                new Thread(() -> test.start(network, latch)).start();
+            }
         }
 
         final Timer timer = new Timer();
@@ -78,6 +86,7 @@ public class OptimalThreadResolver implements Cancellable {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // After cancel() no further run is started and no result is posted.
                 if (cancelled) {
                     return;
@@ -173,8 +182,10 @@ public class OptimalThreadResolver implements Cancellable {
         // Volatile because the timer thread reads this flag while cancel() may be called from
         // another thread.
         cancelled = true;
-        for (TcpTest test : tests) {
-            test.cancel();
+        synchronized (tests) {
+            for (TcpTest test : tests) {
+                test.cancel();
+            }
         }
     }
 
