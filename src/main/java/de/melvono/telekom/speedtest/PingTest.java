@@ -3,6 +3,7 @@ package de.melvono.telekom.speedtest;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -31,8 +32,8 @@ public class PingTest implements ObservableOnSubscribe<PingPacket> {
     private final int mPacketSize;
     private final int mTimeout;
     private String mUrl;
-    private static long mSendTime;
-    private static long mReceiveTime;
+    private long mSendTime;
+    private long mReceiveTime;
 
     public PingTest(String url, int packetSize, int timeout) {
         mUrl = url;
@@ -54,9 +55,15 @@ public class PingTest implements ObservableOnSubscribe<PingPacket> {
                                                      final int timeout) {
         // Any exception from subscribe, for example when exec fails, becomes a single lost packet
         // instead of an error.
-        return Observable.create(new PingTest(url, packetSize, timeout))
-                .onErrorReturnItem(new PingPacket(mSendTime, PING_PACKAGE_FAILED, PING_FAILED,
-                        PING_PACKAGE_FAILED, true));
+        final PingTest pingTest = new PingTest(url, packetSize, timeout);
+        return Observable.create(pingTest)
+                .onErrorReturn(new Function<Throwable, PingPacket>() {
+                    @Override
+                    public PingPacket apply(Throwable throwable) {
+                        return new PingPacket(pingTest.mSendTime, PING_PACKAGE_FAILED, PING_FAILED,
+                                PING_PACKAGE_FAILED, true);
+                    }
+                });
     }
 
     @Override
@@ -76,63 +83,70 @@ public class PingTest implements ObservableOnSubscribe<PingPacket> {
         BufferedReader reader = new BufferedReader(
                 new InputStreamReader(p.getInputStream()));
 
-        StringBuilder content = new StringBuilder();
-        String line;
+        try {
+            StringBuilder content = new StringBuilder();
+            String line;
 
-        // Lines are joined without separators; the patterns below do not depend on line breaks.
-        while ((line = reader.readLine()) != null) {
-            content.append(line);
+            // Lines are joined without separators; the patterns below do not depend on line breaks.
+            while ((line = reader.readLine()) != null) {
+                content.append(line);
+            }
+
+            String str = content.toString();
+            Timber.d(str);
+
+
+            /*
+             * only in case of no lost packages a proper ping res is available.
+             * If no package was lost, the ping response is parsed into a pattern
+             * such as:
+             *
+             * 64 bytes from ...: icmp_seq=0 ttl=54 time=346 ms
+             * ping statistics ---
+             * 1 packets transmitted, 1 received, 0% packet loss, time 1008ms
+             * rtt min/avg/max/mdev = 71.676/71.676/71.676/0.000 ms
+             */
+            if (str.contains("100% packet loss")) {
+                // echo that the ping was lost in any case.
+                observableEmitter.onNext(new PingPacket(mSendTime, 0, 0, 0, true));
+                observableEmitter.onComplete();
+                return;
+            }
+            // fetches the two expressions: time=346 ms and 64 bytes
+            Pattern timePattern = Pattern.compile("time=[0-9.]*\\sms", Pattern.CASE_INSENSITIVE);
+            Pattern packageSizePattern = Pattern.compile("[0-9]+\\sbytes", Pattern.CASE_INSENSITIVE);
+
+            Matcher timeMatcher = timePattern.matcher(str);
+            Matcher packageSizeMatcher = packageSizePattern.matcher(str);
+
+            // determines whether there was a ping or not
+            boolean ping = p.waitFor() == 0;
+
+            // waitFor runs only after the output was read to the end, so ping cannot stall on a full
+            // output pipe. A result needs exit code 0 and both matches.
+            if (timeMatcher.find() && packageSizeMatcher.find() && ping) {
+                String pingResult = timeMatcher.group();
+                String pathSearchResult = packageSizeMatcher.group();
+                // Strips "time=" (5 chars) and " ms" (3 chars): "time=71.676 ms" → 71.676 → rounds to
+                // 72.
+                float pingFl =  Float.valueOf(pingResult.substring(5, pingResult.length() - 3));
+                int ping2 = Math.round(pingFl);
+                // Receive time is derived from the reported round trip, not measured.
+                mReceiveTime = mSendTime + ping2;
+                // Strips " bytes" (6 chars) from the first match: "64 bytes" → 64.
+                int packageSize = Integer.valueOf(pathSearchResult.substring(0, pathSearchResult.length() - 6));
+                observableEmitter.onNext(new PingPacket(mSendTime, mReceiveTime, ping2, packageSize));
+            } else {
+                // ping failed or its output could not be parsed
+                observableEmitter.onNext(new PingPacket(mSendTime, 0, 0, 0, true));
+            }
+            observableEmitter.onComplete();
+        } finally {
+            reader.close();
+            p.getErrorStream().close();
+            p.getOutputStream().close();
+            p.destroy();
         }
-
-        reader.close();
-
-        String str = content.toString();
-        Timber.d(str);
-
-
-        /*
-         * only in case of no lost packages a proper ping res is available.
-         * If no package was lost, the ping response is parsed into a pattern
-         * such as:
-         *
-         * 64 bytes from ...: icmp_seq=0 ttl=54 time=346 ms
-         * ping statistics ---
-         * 1 packets transmitted, 1 received, 0% packet loss, time 1008ms
-         * rtt min/avg/max/mdev = 71.676/71.676/71.676/0.000 ms
-         */
-        if (str.contains("100% packet loss")) {
-            // echo that the ping was lost in any case.
-            observableEmitter.onNext(new PingPacket(mSendTime, 0, 0, 0, true));
-        }
-        // fetches the two expressions: time=346 ms and 64 bytes
-        Pattern timePattern = Pattern.compile("time=[0-9.]*\\sms", Pattern.CASE_INSENSITIVE);
-        Pattern packageSizePattern = Pattern.compile("[0-9]+\\sbytes", Pattern.CASE_INSENSITIVE);
-
-        Matcher timeMatcher = timePattern.matcher(str);
-        Matcher packageSizeMatcher = packageSizePattern.matcher(str);
-
-        // determines whether there was a ping or not
-        boolean ping = p.waitFor() == 0;
-
-        // waitFor runs only after the output was read to the end, so ping cannot stall on a full
-        // output pipe. A result needs exit code 0 and both matches.
-        if (timeMatcher.find() && packageSizeMatcher.find() && ping) {
-            String pingResult = timeMatcher.group();
-            String pathSearchResult = packageSizeMatcher.group();
-            // Strips "time=" (5 chars) and " ms" (3 chars): "time=71.676 ms" → 71.676 → rounds to
-            // 72.
-            float pingFl =  Float.valueOf(pingResult.substring(5, pingResult.length() - 3));
-            int ping2 = Math.round(pingFl);
-            // Receive time is derived from the reported round trip, not measured.
-            mReceiveTime = mSendTime + ping2;
-            // Strips " bytes" (6 chars) from the first match: "64 bytes" → 64.
-            int packageSize = Integer.valueOf(pathSearchResult.substring(0, pathSearchResult.length() - 6));
-            observableEmitter.onNext(new PingPacket(mSendTime, mReceiveTime, ping2, packageSize));
-        } else {
-            // ping failed or its output could not be parsed
-            observableEmitter.onNext(new PingPacket(mSendTime, 0, 0, 0, true));
-        }
-        observableEmitter.onComplete();
     }
 
     /**
