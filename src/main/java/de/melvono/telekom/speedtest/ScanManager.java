@@ -149,7 +149,7 @@ public class ScanManager {
         // thrown in their doOnComplete ends the whole chain, so no counted pings run and the
         // listener gets onError. No observeOn follows, so every listener callback runs on the new
         // thread, not the main thread.
-        compositeDisposable.add(observable.startWith(ignoreObservable
+        Disposable pingDisposable = observable.startWith(ignoreObservable
                 .doOnNext(ignorePingPackets::add)
                 .repeat(pingConfiguration.getNumberOfPingsToIgnore())
                 .doOnComplete(() -> {
@@ -175,8 +175,9 @@ public class ScanManager {
                     // subscriber's onNext only logs, because results go out through the doOn
                     // callbacks.
                     nullSafeOnError(pingConfiguration.getListener(), e, ErrorCodeManager.getErrorCode(e));
-                })
-        );
+                });
+        pingTests.put(scanId, pingDisposable);
+        compositeDisposable.add(pingDisposable);
     }
 
     /**
@@ -307,7 +308,7 @@ public class ScanManager {
         // This runs on the io scheduler, and listener callbacks arrive on that thread. All three
         // outcomes carry a UdpTestResult built from the runner's reporter, so cancel and error
         // still deliver the partial counts gathered so far.
-        compositeDisposable.add(testRunner.run()
+        Disposable udpDisposable = testRunner.run()
                 .doOnDispose(() -> nullSafeOnComplete(udpConfiguration.getListener(), new UdpTestResult(testRunner.getReporter()), StatusCode.CANCELLED))
                 .doOnNext(record -> {
                     Timber.d("Packet received, time elapsed: %d ms, transferred: %d, %f kb/s",
@@ -325,8 +326,9 @@ public class ScanManager {
                 }, () -> {
                     Timber.d("UdpTest completed");
                     nullSafeOnComplete(udpConfiguration.getListener(), new UdpTestResult(testRunner.getReporter()), StatusCode.FINISHED);
-                })
-        );
+                });
+        udpTests.put(testId, udpDisposable);
+        compositeDisposable.add(udpDisposable);
     }
 
     /**
@@ -383,7 +385,7 @@ public class ScanManager {
 
         while(iterator.hasNext()){
             MultithreadedTcpTest tcpTest = iterator.next();
-            if(tcpTest.getScanId().equals(scanId)) {
+            if(tcpTest.getScanId() != null && tcpTest.getScanId().equals(scanId)) {
                 try {
                     tcpTest.manualCancel();
                     iterator.remove();
@@ -397,14 +399,14 @@ public class ScanManager {
 
     private void cancelUdpTestById(String scanId) {
         if(udpTests.containsKey(scanId)){
-            compositeDisposable.delete(udpTests.get(scanId));
+            compositeDisposable.remove(udpTests.get(scanId));
             udpTests.remove(scanId);
         }
     }
 
     private void cancelPingTestById(String scanId) {
         if(pingTests.containsKey(scanId)){
-            compositeDisposable.delete(pingTests.get(scanId));
+            compositeDisposable.remove(pingTests.get(scanId));
             pingTests.remove(scanId);
         }
     }
