@@ -239,6 +239,9 @@ abstract class TcpTest implements Cancellable {
             // which then fail with the "Canceled" IOException that handleException accepts.
             Timber.d("CANCEL: %s -> %s", uiUpdates, uiUpdates.cancel(false));
         }
+        if (measurementFuture != null) {
+            measurementFuture.cancel(false);
+        }
         if(okHttpDispatcher != null) {
             okHttpDispatcher.cancelAll();
         }
@@ -267,7 +270,7 @@ abstract class TcpTest implements Cancellable {
         // With timeouts {1000, 2000, 5000}, ticks fire near 1000 and 2000 only; the last point is
         // covered by the final sample in onComplete. The delay is taken from the actual elapsed
         // time, so a tick at 1003 schedules the next one after 997 ms.
-        if (tick < timeouts.length - 1) {
+        if (tick < timeouts.length - 1 && !cancelled) {
             long delay = timeouts[tick] - elapsed;
             measurementFuture = SCHEDULED_EXECUTOR_SERVICE.schedule(measureRunnable, delay, TimeUnit.MILLISECONDS);
         }
