@@ -8,6 +8,7 @@ import de.melvono.telekom.speedtest.configuration.TcpConfiguration;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -63,12 +64,11 @@ class UploadTest extends TcpTest {
                     int bytesRead = 0;
                     // keep re-sending the buffer until the test duration is over
                     while (inputStream.available() > 0 && !isStopped()) {
-                        // Adds the previous iteration's read, so the first pass adds 0 and the
-                        // buffer written last is not counted.
-                        addDownloaded(bytesRead);
+                        // Adds this iteration's read once the buffer has been written and flushed.
                         bytesRead = inputStream.read(bytes);
                         outputStream.write(bytes);
                         outputStream.flush();
+                        addDownloaded(bytesRead);
                         // Rewinds the stream, which has a mark at 0 by default, once a read has
                         // drained it, so available() stays positive and only isStopped ends the
                         // loop.
@@ -78,6 +78,10 @@ class UploadTest extends TcpTest {
                     }
                 } catch (InterruptedException thr) {
                     Timber.e(thr);
+                    Thread.currentThread().interrupt();
+                    InterruptedIOException interrupted = new InterruptedIOException();
+                    interrupted.initCause(thr);
+                    throw interrupted;
                 }
             }
         };
