@@ -18,9 +18,10 @@ abstract public class AbstractExample {
     /**
      * Static and shared by every call; it is set false when the stream completes or fails.
      */
-    private static boolean isRunning = true;
+    private static volatile boolean isRunning = true;
 
     public static void reportProgress(AbstractRunner runner) throws Exception {
+        isRunning = true;
         runner.run().subscribe(new DefaultObserver<UdpPacketRecord>() {
             @Override
             public void onComplete() {
