@@ -132,7 +132,7 @@ public abstract class AbstractRunner {
             return 0;
         }
 
-        Date stopTime = new Date();
+        Date stopTime = null;
         if (this.getAcknowledgedRecords() == this.getRecords().size()) {
             Iterator it = this.records.entrySet().iterator();
             while (it.hasNext()) {
@@ -142,6 +142,10 @@ public abstract class AbstractRunner {
                     stopTime = record.getAcknowledgeTime();
                 }
             }
+        }
+
+        if (stopTime == null) {
+            stopTime = new Date();
         }
 
         // Cast to int, which holds durations up to about 24 days.
