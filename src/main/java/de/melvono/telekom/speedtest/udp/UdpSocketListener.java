@@ -35,8 +35,10 @@ public class UdpSocketListener implements Runnable {
 
         while (!socket.isClosed()) {
             Timber.d("Receiving -> socket open");
+            boolean received = false;
             try {
                 socket.receive(packet);
+                received = true;
             } catch (IOException ex) {
                 // Failures are only logged, including the one caused by closing the socket; the
                 // loop goes on to the stop check.
@@ -50,7 +52,9 @@ public class UdpSocketListener implements Runnable {
                 subscriber.onError(new SocketTimeoutException("SOCKET TIMEOUT"));
                 break;
             }
-            subscriber.onNext(packet);
+            if (received) {
+                subscriber.onNext(packet);
+            }
         }
         Timber.d("Receiving -> socket closed");
         subscriber.onComplete();
