@@ -67,7 +67,7 @@ public class UdpReporter {
         // acknowledged record above it is out of order, unacknowledged ones are skipped.
         for (int i = runner.getRecords().size() - 1; i >= 0; i--) {
             UdpPacketRecord current = runner.getRecords().get(i);
-            if (current.isAcknowledged()) {
+            if (current.isAcknowledged() && current.getServerTime() != null) {
                 if (lastId != null && current.getServerTime() > lastId) {
                     outOfOrder.add(current);
                 } else {
