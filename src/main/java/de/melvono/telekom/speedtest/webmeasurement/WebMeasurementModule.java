@@ -48,8 +48,8 @@ public class WebMeasurementModule
 		mHandler = new Handler();
 		// Starts at -1 so the first getNext lands on index 0.
 		mIndex = -1;
-		// Cleared by the first successfully finished page; the timeout runnable acts only while it
-		// is set.
+		// Cleared when a page finishes successfully and set again when the next page starts; the
+		// timeout runnable acts only while it is set.
 		mTimeout = true;
 		isTimeoutExpired = false;
 		isCancelled = false;
@@ -116,6 +116,7 @@ public class WebMeasurementModule
 	private void fillSitesToDisplay(List<String> urls)
 	{
 		mIndex = -1;
+		mLoadTimes.clear();
 		mSitesToDisplay.clear();
 		mSitesToDisplay.addAll(urls);
 	}
@@ -125,6 +126,16 @@ public class WebMeasurementModule
 		// Wraps to 0 after the last entry; an empty list makes the modulo throw.
 		mIndex = (mIndex + 1) % mSitesToDisplay.size();
 		return mSitesToDisplay.get(mIndex);
+	}
+
+	private long averageLoadTime()
+	{
+		long sum = 0;
+		for(Long time : mLoadTimes)
+		{
+			sum += time;
+		}
+		return sum / mLoadTimes.size();
 	}
 
 	/**
@@ -156,12 +167,14 @@ public class WebMeasurementModule
 		public void onPageStarted(WebView view, String url, Bitmap bitmap)
 		{
 			mStartTime = System.currentTimeMillis();
+			mTimeout = true;
 			mListener.onStart(mSitesToDisplay.get(mIndex), mStartTime);
 
 			// Runs on the main looper after connectionTimeout ms and reports a timeout only while
-			// mTimeout is set and nothing is cancelled.
+			// mTimeout is set, nothing is cancelled and this page is still the current one.
+			final long pageStartTime = mStartTime;
 			Runnable timeoutRunnable = () -> {
-				if(mTimeout && !isCancelled)
+				if(mTimeout && !isCancelled && pageStartTime == mStartTime)
 				{
 					isTimeoutExpired = true;
 					mWebView.stopLoading();
@@ -194,9 +207,8 @@ public class WebMeasurementModule
 					{
 						sum += time;
 					}
-					// Divides first, then subtracts; e.g. loads of 300 and 500 ms over 2 sites
-					// give 400 - 1 = 399.
-					long averageTime = sum / mSitesToDisplay.size() - 1L;
+					// Averages over the pages that finished loading.
+					long averageTime = sum / mLoadTimes.size();
 					mListener.onComplete(averageTime);
 				}
 			}
@@ -215,6 +227,14 @@ public class WebMeasurementModule
 					{
 						mTimer.schedule(mRunOnFinished, mDelay);
 					}
+					else if(mLoadTimes.isEmpty())
+					{
+						mListener.onError("Connection timeout");
+					}
+					else
+					{
+						mListener.onComplete(averageLoadTime());
+					}
 				}
 			}
 		}
@@ -223,7 +243,10 @@ public class WebMeasurementModule
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
 		{
 			super.onReceivedError(view, request, error);
-			mListener.onPageError(mSitesToDisplay.get(mIndex), error.toString());
+			if(request.isForMainFrame())
+			{
+				mListener.onPageError(mSitesToDisplay.get(mIndex), error.toString());
+			}
 		}
 	}
 
