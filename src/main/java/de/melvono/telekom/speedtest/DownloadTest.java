@@ -69,14 +69,15 @@ class DownloadTest extends TcpTest {
                 // Timing starts only after the response headers arrive, so connection setup is not
                 // counted.
                 initStartTime(countDownLatch);
-                // c starts at 0 so the first pass adds nothing; each read count is added on the
-                // next pass, and -1 ends the loop before it is added.
+                // Each read count is added right after the read; -1 ends the loop and adds nothing.
                 int c = 0;
                 while (getDownloaded() < fileSize
                         && !isStopped() && c != -1) {
-                    addDownloaded(c);
-
                     c = inputStream.read(DEFAULT_BUFFER);
+
+                    if (c != -1) {
+                        addDownloaded(c);
+                    }
                 }
             } catch (Exception e) {
                 exception = e;
