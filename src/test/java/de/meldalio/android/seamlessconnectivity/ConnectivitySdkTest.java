@@ -26,6 +26,7 @@ import de.meldalio.collect.android.collector.common.speedtest.CaptivePortalCheck
 import de.meldalio.collect.android.collector.speedtest.config.SpeedTestConfigurationHelper;
 import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest;
 import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTestCallback;
+import de.meldalio.collect.android.collector.speedtest.wrapper.model.WrapperErrorCodes;
 import de.meldalio.collect.core.CoreConfig;
 import de.meldalio.collect.models.network.speedtest.Progress;
 import de.meldalio.collect.models.network.speedtest.Result;
@@ -35,6 +36,8 @@ import de.meldalio.collect.oneclient.ClientConfig;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
@@ -137,13 +140,25 @@ public class ConnectivitySdkTest {
     /** Records what the SDK reports of a speed test, in order. */
     private static final class Events implements SpeedTestCallback {
         final List<String> events = new CopyOnWriteArrayList<>();
+        final Map<SpeedTestMode, SpeedTestError> finishErrors = new ConcurrentHashMap<>();
+        /** The user cancels a test through its handle once it shows progress. */
+        boolean cancelOnProgress;
 
         @Override public void onSpeedTestStarted(SpeedTest speedTest) { events.add("start " + speedTest.getSpeedTestMode()); }
         @Override public void onFullTestFinished() { events.add("finished"); }
         @Override public void onFullTestError(SpeedTestError error) { events.add("full error"); }
-        @Override public void onSpeedTestProgress(SpeedTest speedTest, Progress progress) { }
+        @Override public void onSpeedTestProgress(SpeedTest speedTest, Progress progress) {
+            if (cancelOnProgress) {
+                speedTest.cancel();
+            }
+        }
         @Override public void onSpeedTestError(SpeedTest speedTest, SpeedTestError error) { events.add("error " + speedTest.getSpeedTestMode()); }
-        @Override public void onSpeedTestFinish(SpeedTest speedTest, Result result, SpeedTestError error) { events.add("finish " + speedTest.getSpeedTestMode()); }
+        @Override public void onSpeedTestFinish(SpeedTest speedTest, Result result, SpeedTestError error) {
+            if (error != null) {
+                finishErrors.put(speedTest.getSpeedTestMode(), error);
+            }
+            events.add("finish " + speedTest.getSpeedTestMode());
+        }
 
         boolean done() {
             return events.contains("finished") || events.contains("full error");
@@ -179,6 +194,18 @@ public class ConnectivitySdkTest {
         SdkTestSupport.waitFor(context, 120000, events::done, events.events::toString);
         assertTrue(events.events.toString(), events.events.contains("error LATENCY"));
         assertTrue(events.events.toString(), events.events.contains("error TCP_UPLOAD"));
+    }
+
+    @Test
+    public void latencyTestCancelledThroughItsHandleStops() throws Exception {
+        SeamlessConnectivityApi api = start(config().put("ping_count", 20));
+        Events events = new Events();
+        events.cancelOnProgress = true;
+        api.startSpeedTests(events, SpeedTestMode.LATENCY);
+        SdkTestSupport.waitFor(context, 120000, () -> events.events.contains("finish LATENCY"), events.events::toString);
+        SpeedTestError error = events.finishErrors.get(SpeedTestMode.LATENCY);
+        assertTrue(events.events.toString(), error != null);
+        assertEquals(WrapperErrorCodes.STATUS_CODE_USER_CANCELLED.getCode(), error.getErrorCode());
     }
 
     private void connectWifi(String ssid) {
