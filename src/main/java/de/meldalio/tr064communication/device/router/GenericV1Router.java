@@ -1582,7 +1582,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 
 		// The external address is read from the same WANPPPConnection1 service as the connection
 		// status.
-		if(checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1, callback))
+		if(checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1))
 		{
 			try
 			{
@@ -2059,7 +2059,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
     @Override
     public void readTonlineAccessData(final IRequestFinished finished, Boolean authRequired) {
         String xmlCommand = RouterCommunicationManager.INSTANCE.createRequest(new GetUserName());
-        if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1, finished)) {
+        if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1)) {
             try {
                 GetUserName_Response response =
                         (GetUserName_Response) makeParameterRequest(GetUserName_Response.class,
@@ -2142,7 +2142,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         // ForceTermination drops the PPP session on the WAN side. On success the callback only
         // receives true, and no connection state is cached here.
         String xmlCommand = RouterCommunicationManager.INSTANCE.createRequest(new ForceTermination());
-        if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1, finished)) {
+        if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1)) {
             try {
                 EmptyResponse response =
                         (EmptyResponse) makeParameterRequest(EmptyResponse.class,
@@ -2178,7 +2178,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         // RequestConnection asks the router to bring the PPP session up. VALID means the request
         // was accepted, not that the link is already established.
         String xmlCommand = RouterCommunicationManager.INSTANCE.createRequest(new RequestConnection());
-        if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1, finished)) {
+        if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1)) {
             try {
                 EmptyResponse response =
                         (EmptyResponse) makeParameterRequest(EmptyResponse.class,
