@@ -190,7 +190,7 @@ public class FritzBoxRouter extends GenericV1Router
 		String request = RouterCommunicationManager.INSTANCE
 				.createRequest(new ForceTermination());
 
-		if (checkControlPathByServiceType(V1_SERVICETYPE.WANPPPConnection1, finishedHandler))
+		if (checkControlPathByServiceType(V1_SERVICETYPE.WANPPPConnection1))
 		{
 			try
 			{
@@ -281,7 +281,7 @@ public class FritzBoxRouter extends GenericV1Router
 		String request = RouterCommunicationManager.INSTANCE
 				.createRequest(new RequestConnection());
 
-		if (checkControlPathByServiceType(V1_SERVICETYPE.WANPPPConnection1, finishedHandler))
+		if (checkControlPathByServiceType(V1_SERVICETYPE.WANPPPConnection1))
 		{
 			try
 			{
