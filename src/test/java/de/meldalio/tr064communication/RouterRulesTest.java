@@ -71,4 +71,16 @@ public class RouterRulesTest extends RouterTestBase {
         controller.checkDSLSync(dslCheck);
         assertEquals("synced", await());
     }
+
+    @Test
+    public void fritzBoxSearchGoesOnWhenTheRouterFailsToGiveItsInformation() throws Exception {
+        start("FRITZ!Box 7590", "FRITZ!Box 7590", null);
+        controller.startRouterSearch(search);
+        assertEquals("no password", await());
+        controller.testPassword(passwordTest, "secret-123", null, true);
+        assertEquals("valid", await());
+        router.failNext("DeviceInfo#GetInfo", 501);
+        controller.startRouterSearch(search);
+        assertEquals("found", await());
+    }
 }
