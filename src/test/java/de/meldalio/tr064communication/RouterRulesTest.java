@@ -83,4 +83,16 @@ public class RouterRulesTest extends RouterTestBase {
         controller.startRouterSearch(search);
         assertEquals("found", await());
     }
+
+    @Test
+    public void speedportSmartWithItsPppLinkDownIsOffline() throws Exception {
+        start("Speedport Smart", "Speedport Smart", null);
+        router.state.put("Device.PPP.Interface.1.ConnectionStatus", "Disconnected");
+        controller.startRouterSearch(search);
+        assertEquals("no password", await());
+        controller.testPassword(passwordTest, "secret-123", null, true);
+        assertEquals("valid", await());
+        controller.checkConnectionStatus(connected -> log.append("online " + connected));
+        assertEquals("online false", await());
+    }
 }
