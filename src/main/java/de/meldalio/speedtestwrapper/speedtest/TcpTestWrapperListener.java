@@ -71,9 +71,9 @@ class TcpTestWrapperListener implements TcpTestListener {
             });
         }
 
-        // Removal runs right away on the listener's thread, before the posted finish; the posted
-        // block does not check the map again, so the finish is still delivered.
-        wrapper.speedTests.remove(speedTest.getSpeedTestID());
+        // Posted to the main looper, so it runs after already queued progress blocks and the finish
+        // block; that block does not depend on the map entry.
+        new Handler(Looper.getMainLooper()).post(() -> wrapper.speedTests.remove(speedTest.getSpeedTestID()));
 
 
     }
