@@ -112,9 +112,11 @@ public class SpeedTestWrapper implements SpeedTestInterface {
             return speedTest;
 
         } catch (JsonSyntaxException jsonParseException) {
+            speedTests.remove(speedTest.getSpeedTestID());
             speedTestTransferCallback.onError(speedTest, new SDKError(ERROR_COULD_NOT_PARSE_CONFIGURATION));
             return null;
         } catch (IllegalStateException illegalStateException) {
+            speedTests.remove(speedTest.getSpeedTestID());
             speedTestTransferCallback.onError(speedTest, new SDKError(illegalStateException.getMessage()));
             return null;
         }
@@ -146,9 +148,11 @@ public class SpeedTestWrapper implements SpeedTestInterface {
             return speedTest;
 
         } catch (JsonSyntaxException jsonParseException) {
+            speedTests.remove(speedTest.getSpeedTestID());
             speedTestRoundTripCallback.onError(speedTest, new SDKError(ERROR_COULD_NOT_PARSE_CONFIGURATION));
             return null;
         } catch (IllegalStateException illegalStateException) {
+            speedTests.remove(speedTest.getSpeedTestID());
             speedTestRoundTripCallback.onError(speedTest, new SDKError(illegalStateException.getMessage()));
             return null;
         }
@@ -205,9 +209,11 @@ public class SpeedTestWrapper implements SpeedTestInterface {
             return speedTest;
 
         } catch (JsonSyntaxException jsonParseException) {
+            speedTests.remove(speedTest.getSpeedTestID());
             speedTestPingTestCallback.onError(speedTest, new SDKError(ERROR_COULD_NOT_PARSE_CONFIGURATION));
             return null;
         } catch (IllegalStateException illegalStateException) {
+            speedTests.remove(speedTest.getSpeedTestID());
             speedTestPingTestCallback.onError(speedTest, new SDKError(illegalStateException.getMessage()));
             return null;
         }
