@@ -59,7 +59,7 @@ public class SetSecurityKeys_3Secure extends BaseRequest {
         
     public static class SecKeys {
         /**
-         * Here the keys are optional, unlike in SetSecurityKeys_3, so a null value just omits its
+         * Here the keys are optional, as in SetSecurityKeys_3, so a null value just omits its
          * element.
          */
         @Element(name = "NewWEPKey0", required = false)
