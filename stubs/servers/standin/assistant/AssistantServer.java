@@ -349,6 +349,13 @@ public class AssistantServer {
             tag.addProperty("value", "abschied");
             out.add(action("commandWebtrekkTagging", tag));
             out.add(action("commandCloseSession", new JsonObject()));
+        } else if (in.contains("hilfe")) {
+            // a media link in the text, and a web address at its end
+            JsonObject answer = text("Mehr dazu im {{link}} und unter www.example.de/hilfe");
+            JsonArray media = new JsonArray();
+            media.add(media("URL", baseUrl() + "/media/hilfe.html", "Hilfe-Center", "content"));
+            answer.getAsJsonObject("data").getAsJsonArray("paragraphs").get(0).getAsJsonObject().add("media", media);
+            out.add(answer);
         } else if (in.contains("störung")) {
             out.add(action("presentErrorMsg", null, "Der Dienst ist gerade gestört."));
         } else {

@@ -7,6 +7,8 @@ import android.content.Context
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -108,5 +110,17 @@ class AssistantChatTest : AssistantChatTestBase() {
         waitUntil("reply") { server.lastCommand("reply") != null }
         assertEquals("tarif-l", server.lastCommand("reply")!!.get("identifier").asString)
         waitUntil("answer") { shows("Der Tarif Mobil L ist vorgemerkt.") }
+    }
+
+    @Test
+    fun linksInAnAnswerAreColouredOverTheirWholeText() {
+        open()
+        started()
+        typeAndSend("Hilfe")
+        waitUntil("answer with links") { shows("Mehr dazu im Hilfe-Center und unter www.example.de/hilfe") }
+        val text = (views().first { it is TextView && it.isShown && it.text.contains("www.example.de/hilfe") } as TextView).text as Spanned
+        val coloured = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
+            .map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() }.sorted()
+        assertEquals(listOf("Hilfe-Center", "www.example.de/hilfe"), coloured)
     }
 }
