@@ -6,6 +6,7 @@ import de.meldalio.tr064communication.device.base.NetworkBaseDevice;
 import de.meldalio.tr064communication.device.router.GenericRouter;
 import de.meldalio.tr064communication.handler.BaseRouterHandler;
 import de.meldalio.tr064communication.interfaces.base.IBaseFetchRouterData;
+import de.meldalio.tr064communication.interfaces.base.ICheckMagentaTvBox;
 import de.meldalio.tr064communication.interfaces.base.ISearchRouter;
 import de.meldalio.tr064communication.interfaces.base.ITestPassword;
 import de.meldalio.tr064communication.interfaces.base.IValidPasswordAvailable;
@@ -94,5 +95,18 @@ public class RouterRulesTest extends RouterTestBase {
         assertEquals("valid", await());
         controller.checkConnectionStatus(connected -> log.append("online " + connected));
         assertEquals("online false", await());
+    }
+
+    @Test
+    public void magentaTvBoxIsReportedAgainOnASecondCheck() throws Exception {
+        start("Speedport W 723V", "Speedport W 723V Typ A", null);
+        router.accessPoints.add("Magenta TV Box");
+        ICheckMagentaTvBox check = new ICheckMagentaTvBox() {
+            public void onConnectionChecked(boolean connected) { log.append("connected " + connected); }
+        };
+        controller.checkMagentaTvBox(check);
+        assertEquals("connected true", await());
+        controller.checkMagentaTvBox(check);
+        assertEquals("connected true", await());
     }
 }
