@@ -106,6 +106,8 @@ public class StandInRouter {
     private volatile String password;
     private HttpServer http;
     private DatagramSocket ssdp;
+    /** How the search answers begin their LOCATION line (the protocol allows it without the space). */
+    public volatile String locationHeader = "LOCATION: ";
     private Thread ssdpThread;
 
     public StandInRouter(String modelName, String modelDescription, String password) {
@@ -288,7 +290,7 @@ public class StandInRouter {
     }
 
     private void answer(DatagramPacket search, String target, String location, String usn) throws IOException {
-        String reply = "HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\nLOCATION: " + location
+        String reply = "HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nEXT:\r\n" + locationHeader + location
                 + "\r\nSERVER: stand-in UPnP/1.0\r\nST: " + target + "\r\nUSN: " + usn + "::" + target + "\r\n\r\n";
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         ssdp.send(new DatagramPacket(bytes, bytes.length, search.getSocketAddress()));

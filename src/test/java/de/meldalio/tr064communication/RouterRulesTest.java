@@ -49,6 +49,14 @@ public class RouterRulesTest extends RouterTestBase {
     }
 
     @Test
+    public void routerAnsweringWithoutASpaceAfterTheLocationColonIsFound() throws Exception {
+        start("Speedport W 723V", "Speedport W 723V Typ A", null);
+        router.locationHeader = "LOCATION:";
+        controller.startRouterSearch(search);
+        assertEquals("no password", await());
+    }
+
+    @Test
     public void modelMissingFromTheRouterDatabaseIsUnsupported() throws Exception {
         start("Heimrouter 1", "Heimrouter 1", null);
         controller.startRouterSearch(search);
