@@ -41,24 +41,7 @@ public class ZipHelper
 				}
 				else
 				{
-					FileUtil.createTargetDirOpt(targetDir + ze.getName());
-					FileOutputStream fout = new FileOutputStream(targetDir + ze.getName());
-					try
-					{
-						byte[] buffer = new byte[4096];
-						int length = 0;
-						// read returns -1 at the end of the current entry, not at the end of the
-						// archive.
-						while ((length = zin.read(buffer)) != -1)
-						{
-							fout.write(buffer, 0, length);
-						}
-						zin.closeEntry();
-					}
-					finally
-					{
-						fout.close();
-					}
+					writeEntry(zin, targetDir + ze.getName());
 				}
 
 			}
@@ -105,22 +88,7 @@ public class ZipHelper
 					{
 						continue;
 					}
-					FileUtil.createTargetDirOpt(targetDir + ze.getName());
-					FileOutputStream fout = new FileOutputStream(targetDir + ze.getName());
-					try
-					{
-						byte[] buffer = new byte[4096];
-						int length = 0;
-						while ((length = zin.read(buffer)) != -1)
-						{
-							fout.write(buffer, 0, length);
-						}
-						zin.closeEntry();
-					}
-					finally
-					{
-						fout.close();
-					}
+					writeEntry(zin, targetDir + ze.getName());
 				}
 
 						}
@@ -143,6 +111,31 @@ public class ZipHelper
 				zin.close();
 			}
 
+		}
+	}
+
+	/**
+	 * Writes the current entry of zin to path, creating its folders, and closes the entry and the
+	 * file.
+	 */
+	private static void writeEntry(ZipInputStream zin, String path) throws IOException
+	{
+		FileUtil.createTargetDirOpt(path);
+		FileOutputStream fout = new FileOutputStream(path);
+		try
+		{
+			byte[] buffer = new byte[4096];
+			int length = 0;
+			// read returns -1 at the end of the current entry, not at the end of the archive.
+			while ((length = zin.read(buffer)) != -1)
+			{
+				fout.write(buffer, 0, length);
+			}
+			zin.closeEntry();
+		}
+		finally
+		{
+			fout.close();
 		}
 	}
 }
