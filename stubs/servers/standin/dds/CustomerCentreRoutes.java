@@ -95,7 +95,7 @@ class CustomerCentreRoutes {
         return money;
     }
 
-    // ---- contracts (J7)
+    // ---- contracts
 
     /** contract/{contractSource}/{contractId}: the contract's basics, the holder's details, options and tariff details. */
     private DdsServer.Reply contractDetails(DdsServer.Request request) {
@@ -125,7 +125,7 @@ class CustomerCentreRoutes {
         return ok(result);
     }
 
-    // ---- passes (J4)
+    // ---- passes
 
     /** A prepaid contract's funds are insufficient while its balance is below the price of every pass it offers. */
     static JsonArray withFundsState(JsonArray contracts) {
@@ -193,7 +193,7 @@ class CustomerCentreRoutes {
         return ok(new JsonObject());
     }
 
-    // ---- orders (J8)
+    // ---- orders
 
     private DdsServer.Reply orders() {
         JsonArray orders = new JsonArray();
@@ -216,7 +216,7 @@ class CustomerCentreRoutes {
         return ok(result);
     }
 
-    // ---- call forwarding (J9)
+    // ---- call forwarding
 
     /** The fixed-line contract that holds the number (its main number or one of its numbers). */
     private JsonObject fixedLineContractOf(String phoneNumber) {
@@ -308,7 +308,7 @@ class CustomerCentreRoutes {
         return ok(result);
     }
 
-    // ---- marketing consent (J11)
+    // ---- marketing consent
 
     /** The consent is to be renewed while the customer has not accepted the current version. */
     private DdsServer.Reply kekStatus() {
@@ -328,7 +328,7 @@ class CustomerCentreRoutes {
         return ok(new JsonObject());
     }
 
-    // ---- voucher recharge (J14)
+    // ---- voucher recharge
 
     /** VR01: the number is no prepaid contract of the customer; VR02: the code is unknown or used. */
     private DdsServer.Reply voucherRecharge(DdsServer.Request request) {
@@ -348,7 +348,7 @@ class CustomerCentreRoutes {
         return ok(new JsonObject());
     }
 
-    // ---- invoices (J5)
+    // ---- invoices
 
     private JsonObject debitor(String debitorId) {
         for (JsonElement debitor : customer().getAsJsonArray("debitors")) {
@@ -492,7 +492,7 @@ class CustomerCentreRoutes {
         return ok(result);
     }
 
-    // ---- bank data (J6)
+    // ---- bank data
 
     /** One entry per debitor: its IBAN, bank and the contracts it pays for. */
     private DdsServer.Reply readBankData() {

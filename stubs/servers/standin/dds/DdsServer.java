@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (anonymous, or for the customer whose access token it gets), {@code POST logout} closes it; the
  * app's {@code KC_ACCESSTOKEN} cookie also identifies the customer. Customer data is answered
  * only to a customer; others get 401. Every request is recorded, so tests can check what the app
- * asked for. Routes are registered in {@link #routes}; other jobs add theirs there.
+ * asked for. Routes are registered in {@link #routes}; CustomerCentreRoutes adds its own there.
  */
 public class DdsServer {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: InfoFlash as the app starts it, through the soft opt-in wizard. */
+/** InfoFlash as the app starts it, through the soft opt-in wizard. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFlashJobTest {
     private static final String DIALOG = "com.360dialog.infoflash.dialog.fragment";

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the rules InfoFlash's jobs rest on: categories, client ids, maintenance mode. */
+/** The rules InfoFlash's jobs rest on: categories, client ids, maintenance mode. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFlashRulesTest {
     private static MessagingServer server;

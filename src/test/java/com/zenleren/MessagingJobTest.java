@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the messaging SDK as the app starts it: registration, event tracking, identifiers, actions. */
+/** The messaging SDK as the app starts it: registration, event tracking, identifiers, actions. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobTest {
     private static MessagingServer server;

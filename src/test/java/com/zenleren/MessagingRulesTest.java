@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the rules the SDK's actions rest on. */
+/** The rules the SDK's actions rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingRulesTest {
     private static final String OPEN_URL = "{\"tr\":{\"pid\":\"%s\"},\"a\":{\"n\":\"openURL\",\"p\":{\"u\":\"https://127.0.0.1/angebot\"}}}";

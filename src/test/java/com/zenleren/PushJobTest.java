@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: push messages, from the app's Firebase service through the SDK to a notification. */
+/** Push messages, from the app's Firebase service through the SDK to a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
     private static MessagingServer server;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J28, the developer settings. This version gives the user no way there (the More menu's item is
+ * The developer settings. This version gives the user no way there (the More menu's item is
  * hidden, the help lists leave out developer entries); the app opens them on the event that its
  * main screen handles. They show the app and help-content versions and the content URL in use.
  */

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J24, the guided tour: the first start of this app version shows the tour from the packaged
+ * The guided tour: the first start of this app version shows the tour from the packaged
  * tour/content.zip over the dashboard; leaving it marks it as seen, so the next start doesn't show it.
  */
 @RunWith(RobolectricTestRunner.class)

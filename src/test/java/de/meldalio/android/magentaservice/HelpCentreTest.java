@@ -44,7 +44,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * J22, the help centre, on a first start: the start loads the packaged help content and updates it
+ * The help centre, on a first start: the start loads the packaged help content and updates it
  * from the help-content server (version 2 adds the topic "Mobilfunk"); the help tab shows the home
  * list, a topic opens its list, and an entry of the list its page, PDF, video, app tile or the
  * system browser.

@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2's version-1 links, looked up in the help database (tsa://v1/topic/&lt;key&gt; opens the help
- * at that topic), and J23, the context help that the header's help button opens.
+ * Version-1 deep links, looked up in the help database (tsa://v1/topic/&lt;key&gt; opens the help
+ * at that topic), and the context help that the header's help button opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpLinksTest {

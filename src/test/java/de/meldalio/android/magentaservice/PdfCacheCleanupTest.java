@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.io.File;
 
 /**
- * J35, the PDF cache cleanup: the start runs ClearPdfCacheService; when the user removes the app's
+ * The PDF cache cleanup: the start runs ClearPdfCacheService; when the user removes the app's
  * task it clears the downloaded PDFs, and its end asks the restart receiver to run it again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import seamlessconnectivity.SpeedTestServer;
 import standin.dds.DdsServer;
 
 /**
- * J32's data collection as the started app runs it, against the stand-in backend, whose remote
+ * The connectivity SDK's data collection as the started app runs it, against the stand-in backend, whose remote
  * settings turn on the reports of networks the SDK doesn't manage and the home-network scan: the
  * KPI report of a network change; the connection class measured when the user comes to rest, and
  * the scan of the home network then, on Wi-Fi. Each test counts what the backend received since

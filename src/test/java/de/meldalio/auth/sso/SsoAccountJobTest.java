@@ -37,7 +37,7 @@ import de.meldalio.auth.sso.lib.SSOUtils;
 import standin.openid.OpenIdServer;
 
 /**
- * J34: the SSO account authenticator as Android drives it. The system binds AuthenticatorService
+ * The SSO account authenticator as Android drives it. The system binds AuthenticatorService
  * (manifest, authenticator XML) to add an account: its screen signs in at the sign-in stand-in and
  * the account holds the refresh token; a client picks it in the library's account picker; the system's token request refreshes it; removing the
  * account revokes it. Then the rules: a wrong password starts the server's wait, the screen locks.

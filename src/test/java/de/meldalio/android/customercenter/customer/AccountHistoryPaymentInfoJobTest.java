@@ -17,8 +17,8 @@ import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 
 /**
  * From the invoice overview's status card of the mobile customer account, logged in as the DDS
- * stand-in's customer: the account history (J5) and, for an account paid by transfer, the payment
- * information (J6).
+ * stand-in's customer: the account history and, for an account paid by transfer, the payment
+ * information.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")

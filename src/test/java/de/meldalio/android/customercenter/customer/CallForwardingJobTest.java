@@ -20,7 +20,7 @@ import de.meldalio.android.customercenter.view.CallForwardingFragment;
 import de.meldalio.android.customercenter.view.CallForwardingSetupFragment;
 
 /**
- * Call forwarding (J9) from the app's start, logged in as the DDS stand-in's customer: the
+ * Call forwarding from the app's start, logged in as the DDS stand-in's customer: the
  * fixed-line contract, its numbers, the status of one number, setting up and deleting a forwarding.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import de.meldalio.android.customercenter.view.PassListFragment;
 
 /**
  * The customer-centre jobs from the app's start, logged in as the DDS stand-in's customer: the
- * dashboard with its pass booking (J4) and contracts (J7).
+ * dashboard with its pass booking and contracts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")

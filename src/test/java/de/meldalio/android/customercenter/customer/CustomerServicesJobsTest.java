@@ -32,8 +32,8 @@ import de.meldalio.android.customercenter.view.OrdersDetailsFragment;
 import de.meldalio.android.customercenter.view.OrdersOverviewFragment;
 
 /**
- * More-menu services from the app's start, logged in as the DDS stand-in's customer: orders (J8)
- * and the marketing consent (J11).
+ * More-menu services from the app's start, logged in as the DDS stand-in's customer: orders
+ * and the marketing consent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")

@@ -21,7 +21,7 @@ import de.meldalio.android.customercenter.view.PrepaidInsufficientFundsFragment;
 import de.meldalio.android.customercenter.view.VoucherRechargeSelectionFragment;
 
 /**
- * The dashboard's offers (J4) from the app's start, logged in as the DDS stand-in's customer: the
+ * The dashboard's offers from the app's start, logged in as the DDS stand-in's customer: the
  * prepaid card's data snack, and its low-balance hint that leads to the recharge.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import de.meldalio.android.customercenter.view.InvoiceOverviewFragment;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 
 /**
- * Invoices (J5) and bank data (J6) from the app's start, logged in as the DDS stand-in's customer.
+ * Invoices and bank data from the app's start, logged in as the DDS stand-in's customer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")

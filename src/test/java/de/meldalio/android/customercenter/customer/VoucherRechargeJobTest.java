@@ -19,7 +19,7 @@ import de.meldalio.android.customercenter.view.VoucherRechargeNumberSelectionFra
 import de.meldalio.android.customercenter.view.VoucherRechargeSelectionFragment;
 
 /**
- * Voucher recharge (J14) from the app's start, logged in as the DDS stand-in's customer.
+ * Voucher recharge from the app's start, logged in as the DDS stand-in's customer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")

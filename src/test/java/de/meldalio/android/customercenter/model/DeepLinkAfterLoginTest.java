@@ -29,7 +29,7 @@ import de.meldalio.android.customercenter.view.InvoiceOverviewFragment;
 import de.meldalio.android.customercenter.view.LoginInfoFragment;
 
 /**
- * J2, a link whose target needs the customer: the anonymous user is asked to log in, the link is
+ * A link whose target needs the customer: the anonymous user is asked to log in, the link is
  * kept across the login and, once logged in, opens its target.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import standin.dds.DdsServer;
 
 /**
- * J3: login and logout from the app. The app starts anonymous; in the more menu the user picks the
+ * Login and logout from the app. The app starts anonymous; in the more menu the user picks the
  * login, AppAuth signs in at the sign-in stand-in through the browser, and the dashboard loads the
  * customer's data with the new token; when the access token has run out, the screen the user opens gets
  * 419 and loads once the app has renewed the token; the logout (more menu, dialog) ends the DDS session

@@ -40,7 +40,7 @@ import de.meldalio.android.customercenter.view.PhotoHelpPolicyFragment;
 import standin.photohelp.PhotoHelpServer;
 
 /**
- * J17: photo help from the more menu. A wrong web code is refused; with the right one the app joins
+ * Photo help from the more menu. A wrong web code is refused; with the right one the app joins
  * the session on the MQTT broker (mosquitto), the user reads the terms, picks a picture and shares it;
  * the agent receives it, and the live session shows what the agent draws.
  */

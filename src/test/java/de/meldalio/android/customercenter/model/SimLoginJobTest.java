@@ -18,7 +18,7 @@ import de.meldalio.android.customercenter.backend.its.ItsService;
 import standin.its.ItsServer;
 
 /**
- * J3, the SIM login: an anonymous user on the mobile network is identified by the network's token
+ * The SIM login: an anonymous user on the mobile network is identified by the network's token
  * service, the DDS session follows from that token, and the dashboard shows the SIM's contract. Its
  * own class, so that it starts the app as a new process (a logout before it stays in the process's statics).
  */

@@ -44,7 +44,7 @@ import seamlessconnectivity.SpeedTestServer;
 import standin.dds.DdsServer;
 
 /**
- * J15: the customer speed test, opened from the router-help menu of the started app: it measures
+ * The customer speed test, opened from the router-help menu of the started app: it measures
  * against the stand-in speed-test server (the connectivity SDK that App starts, with the
  * measurement times of the stand-in backend's remote settings), shows the result and keeps it in
  * the recent results; a failed measurement shows the error screen.

@@ -42,7 +42,7 @@ import de.meldalio.android.magentaservice.fragment.HomeListFragment;
 import de.meldalio.android.magentaservice.fragment.ListFragment;
 
 /**
- * J10: the contact screen that a help topic's contact button in the help centre opens: its channels from the backend,
+ * The contact screen that a help topic's contact button in the help centre opens: its channels from the backend,
  * then a text chat with the backend's agent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import standin.assistant.AssistantServer;
 import standin.dds.DdsServer;
 
 /**
- * J21: the chat assistant as the app opens it (the help list's assistant entry posts
+ * The chat assistant as the app opens it (the help list's assistant entry posts
  * StartDigitalAssistantEvent; MainActivity shows DiasFragment, which starts the assistant with the
  * app's settings), against the stand-in assistant server: a typed question is answered with contact
  * cards, and a card hands its link to the app; media cards open a PDF and a link in the app.

@@ -33,8 +33,8 @@ import de.meldalio.android.magentaservice.eventbus.ContactScope;
 import de.meldalio.android.magentaservice.eventbus.TriggerEvent;
 
 /**
- * A logged-in customer: the contact asks which of the customer's mobile contracts it is about (J10),
- * and the settings list the customer's contracts to name them (J19).
+ * A logged-in customer: the contact asks which of the customer's mobile contracts it is about,
+ * and the settings list the customer's contracts to name them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KnownCustomerContactTest {

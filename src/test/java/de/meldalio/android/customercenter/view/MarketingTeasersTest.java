@@ -29,7 +29,7 @@ import de.meldalio.android.customercenter.viewmodel.itemviewmodel.ConsumptionMar
 import de.meldalio.android.customercenter.viewmodel.itemviewmodel.MarketingCardPageViewModel;
 import standin.offers.OffersServer;
 
-/** J12: the marketing teasers that the backend lists, shown on the dashboard as a card; a teaser opens its target. */
+/** The marketing teasers that the backend lists, shown on the dashboard as a card; a teaser opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingTeasersTest {
 

@@ -24,7 +24,7 @@ import de.meldalio.android.customercenter.customer.CustomerSession;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 
 /**
- * J20 the more menu and its login info, J19 the settings it opens: screenshots, privacy, legal
+ * The more menu and its login info, and the settings it opens: screenshots, privacy, legal
  * information.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import standin.offers.OffersServer;
 
-/** J12: the messages and recommendations that the more menu opens, from the offers service. */
+/** The messages and recommendations that the more menu opens, from the offers service. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
 

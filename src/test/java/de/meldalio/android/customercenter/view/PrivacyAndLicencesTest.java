@@ -19,7 +19,7 @@ import de.meldalio.android.customercenter.persistence.data.MoreMenuItem;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 
 /**
- * J19 from the more menu: the privacy page, and the licences, which open in the browser once the
+ * The settings from the more menu: the privacy page, and the licences, which open in the browser once the
  * user agrees to leave the app. Its own class, so that it starts the app as a new process.
  */
 @RunWith(RobolectricTestRunner.class)

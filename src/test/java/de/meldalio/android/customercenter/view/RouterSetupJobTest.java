@@ -59,7 +59,7 @@ import de.meldalio.tr064communication.model.base.RouterWlan;
 import standin.router.StandInRouter;
 
 /**
- * J16: the router setup help, from the app's start, against the stand-in router: the More menu's
+ * The router setup help, from the app's start, against the stand-in router: the More menu's
  * "Internet zu Hause", "Internet einrichten", the landing page, then page by page as a user taps
  * through: the device, the tariff, the connection type, the router's place, the WLAN flow (the
  * router's WLAN credentials typed in; the phone, with location allowed and on, has the WLAN in range

@@ -18,7 +18,7 @@ import de.meldalio.android.customercenter.view.webbrowser.WebBrowserStartPoint;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 
 /**
- * J13: the shop tab shows the shop of the help content that the app installed at its first start;
+ * The shop tab shows the shop of the help content that the app installed at its first start;
  * a section opens its products, a product its page in the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)

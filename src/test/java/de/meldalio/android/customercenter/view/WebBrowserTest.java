@@ -22,7 +22,7 @@ import de.meldalio.android.customercenter.view.webbrowser.WebBrowserResult;
 import de.meldalio.android.customercenter.view.webbrowser.WebBrowserStartPoint;
 
 /**
- * J18: the in-app browser, opened by the more menu's shop finder: it asks the backend for the
+ * The in-app browser, opened by the more menu's shop finder: it asks the backend for the
  * target's page (externalContentAndSSO) and shows it; without a page it closes with an error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class WebBrowserTest {
         assertEquals("shopfinder", s.dds.requests().get(s.dds.requestedPaths().indexOf("GET externalContentAndSSO")).params.get("targetId"));
     }
 
-    /** J3: the anonymous session has ended on the server; its 401 brings a new anonymous login and the request again. */
+    /** The anonymous session has ended on the server; its 401 brings a new anonymous login and the request again. */
     @Test
     public void anExpiredAnonymousSessionIsRenewedAndTheTargetLoads() throws Exception {
         s.dds.expireSessions();

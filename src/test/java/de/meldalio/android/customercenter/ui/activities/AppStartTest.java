@@ -34,7 +34,7 @@ import de.meldalio.android.customercenter.view.OptInFragment;
 import standin.dds.DdsServer;
 
 /**
- * J1: the start. The launcher activity shows the splash screen, asks the backend for its discovery,
+ * The start. The launcher activity shows the splash screen, asks the backend for its discovery,
  * then shows the opt-in screen on a first start and the dashboard once the opt-in was given.
  */
 @RunWith(RobolectricTestRunner.class)

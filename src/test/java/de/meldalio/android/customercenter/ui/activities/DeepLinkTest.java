@@ -37,7 +37,7 @@ import de.meldalio.android.magentaservice.fragment.HomeListFragment;
 import standin.dds.DdsServer;
 
 /**
- * J2: deep links. A VIEW intent with a tsa://v2 link goes, as Android routes it, to
+ * Deep links. A VIEW intent with a tsa://v2 link goes, as Android routes it, to
  * DeeplinkActivity, which hands it once to MainActivity; after the start the link opens its target
  * (a target that needs the customer: model/DeepLinkAfterLoginTest).
  */

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27: video chat with text chat, from the contact screen of a help topic (the video chat channel,
+ * Video chat with text chat, from the contact screen of a help topic (the video chat channel,
  * the customer's name, then VideoChatActivity with the channel's group), through VideoChatManager
  * and the SDK to the call page of the stand-in video-chat server. The test plays the call page (CallPage): Robolectric's
  * WebView runs no script.

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: video identification. The name screen (VideoIdentNameFragment, as the welcome screen opens
+ * Video identification. The name screen (VideoIdentNameFragment, as the welcome screen opens
  * it for a transaction: the contact's group and the order number) looks for agents, and its start
  * button opens the video chat with an agent of that group, the order number in the pre-survey.
  */
