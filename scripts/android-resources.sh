@@ -23,7 +23,7 @@ mkdir -p "$out/aar" "$out/classes" "$out/test-classes" "$out/android/assets"
 list=$( { ls "$out"/aar-files "$out"/aar-test-files 2>/dev/null || true; } | sort)
 if [ -f "$out/aar/.list" ] && [ "$list" != "$(cat "$out/aar/.list")" ]; then
   echo "android-resources: the set of AARs changed; clearing target/classes and target/aar"
-  rm -rf "$out/aar" "$out/classes" "$out/test-classes" "$out/android" "$out/kotlin-ic"
+  rm -rf "$out/aar" "$out/classes" "$out/test-classes" "$out/android" "$out/kotlin-ic" "$out/maven-status"
   mkdir -p "$out/aar" "$out/classes" "$out/test-classes" "$out/android/assets"
 fi
 
