@@ -10,10 +10,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class SpeedmeterViewModel {
-    public ObservableField<Float> currentValue = new ObservableField<>((float)1.0f);
+    public ObservableField<Float> currentValue = new ObservableField<>(1.0f);
     public ObservableField<String> currentValueString = new ObservableField<>();
 
-    public ObservableField<Float> animationTime = new ObservableField<>((float)0.5f);
+    public ObservableField<Float> animationTime = new ObservableField<>(0.5f);
 
     public ObservableArrayList<SpeedtestValueRange> valueRanges = new ObservableArrayList<>();
 

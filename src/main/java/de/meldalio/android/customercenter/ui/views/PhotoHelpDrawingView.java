@@ -205,7 +205,7 @@ public class PhotoHelpDrawingView extends View {
         public Paint paint = new Paint();
 
         AndroidDrawableLine(PhotoHelpModel.Line line, Path pathLine) {
-            paint.setStrokeWidth(UiUtils.dpToPx(((float) line.brushsize) / 2));
+            paint.setStrokeWidth(UiUtils.dpToPx(line.brushsize / 2));
             paint.setStrokeCap(Paint.Cap.SQUARE);
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(Color.parseColor(line.color));

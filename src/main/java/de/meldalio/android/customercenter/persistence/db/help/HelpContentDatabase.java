@@ -225,22 +225,22 @@ public class HelpContentDatabase {
                 item = getDaoSession().getPdfDao().load(childId);
                 break;
             case video:
-                item = (Video) getDaoSession().getVideoDao().load(childId);
+                item = getDaoSession().getVideoDao().load(childId);
                 break;
             case html:
-                item = (Html) getDaoSession().getHtmlDao().load(childId);
+                item = getDaoSession().getHtmlDao().load(childId);
                 break;
             case url:
-                item = (UrlRessource) getDaoSession().getUrlRessourceDao().load(childId);
+                item = getDaoSession().getUrlRessourceDao().load(childId);
                 break;
             case app:
-                item = (AppObject) getDaoSession().getAppObjectDao().load(childId);
+                item = getDaoSession().getAppObjectDao().load(childId);
                 break;
             case list:
-                item = (ListObject) getDaoSession().getListObjectDao().load(childId);
+                item = getDaoSession().getListObjectDao().load(childId);
                 break;
             case actionprivacy:
-                 item = (Html) getDaoSession().getHtmlDao().load(childId);
+                 item = getDaoSession().getHtmlDao().load(childId);
                 // Tags the Html with the actionprivacy type, so getObjectType reports that type
                 // instead of html.
                 if (item != null) {
@@ -248,7 +248,7 @@ public class HelpContentDatabase {
                 }
                  break;
             case deeplink:
-                item = (DeepLink) getDaoSession().getDeepLinkDao().load(childId);
+                item = getDaoSession().getDeepLinkDao().load(childId);
                 break;
             case actionfeedback:
             case actionrecommend:

@@ -42,7 +42,7 @@ public class PdfDocumentList {
             // One contract shows its phone number, and two or more show a fixed text. The list
             // must hold at least one contract, or get(0) throws.
             if(reoDocList.getContracts().size() < 2){
-                ReoDocContractType contract = (ReoDocContractType) reoDocList.getContracts().get(0);
+                ReoDocContractType contract = reoDocList.getContracts().get(0);
                 number = contract.getDisplayPhoneNumber();
             }else{
                 number = "multiple contracts";
