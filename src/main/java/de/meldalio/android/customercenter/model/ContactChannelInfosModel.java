@@ -79,8 +79,7 @@ public class ContactChannelInfosModel
 		@Override
 		protected UpdateEvent getUpdateEvent()
 		{
-			UpdateContactChannelInfosEvent updateEvent = new UpdateContactChannelInfosEvent(ChannelInfos);
-			return updateEvent;
+			return new UpdateContactChannelInfosEvent(ChannelInfos);
 		}
 
 		public void onServerAnswerReceived()

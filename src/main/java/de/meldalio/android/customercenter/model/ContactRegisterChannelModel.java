@@ -79,8 +79,7 @@ public class ContactRegisterChannelModel
 		@Override
 		protected UpdateEvent getUpdateEvent()
 		{
-			UpdateContactRegisterChannelEvent updateEvent = new UpdateContactRegisterChannelEvent(callInServiceNumber, userMessage);
-			return updateEvent;
+			return new UpdateContactRegisterChannelEvent(callInServiceNumber, userMessage);
 		}
 
 		public void onServerAnswerReceived()

@@ -178,8 +178,7 @@ public class ContractsModel
 
     public static UpdateEvent getLatestData()
     {
-        UpdateEvent updateEvent = contractsDataHandler.getLatestDataAsUpdateEvent();
-        return updateEvent;
+        return contractsDataHandler.getLatestDataAsUpdateEvent();
     }
 
     private static class ContractsDataHandler extends DdsModelDataHandler

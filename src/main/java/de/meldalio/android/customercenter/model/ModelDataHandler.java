@@ -86,8 +86,7 @@ public abstract class ModelDataHandler {
     }
 
     public UpdateEvent getLatestDataAsUpdateEvent() {
-        UpdateEvent updateEvent = createUpdateEvent();
-        return updateEvent;
+        return createUpdateEvent();
     }
 
     protected void sendCurrentlyAvailableData() {

@@ -348,8 +348,7 @@ public class PhotoHelpModel {
         // JPEG at the configured quality, Base64 without line breaks, so the payload is one single
         // line.
         currentImage.compress(Bitmap.CompressFormat.JPEG, compressionQuality, stream);
-        String result = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
-        return result;
+        return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
     }
 
     protected static int getPhotosharePhotoTransmissionTimeout() {
@@ -396,8 +395,7 @@ public class PhotoHelpModel {
 
         @Override
         protected UpdateEvent getUpdateEvent() {
-            UpdateEvent result = new UpdateEvent();
-            return result;
+            return new UpdateEvent();
         }
 
         @Override
@@ -421,8 +419,7 @@ public class PhotoHelpModel {
 
         @Override
         protected UpdateEvent getUpdateEvent() {
-            UpdateEvent result = new UpdateEvent();
-            return result;
+            return new UpdateEvent();
         }
 
         @Override

@@ -430,8 +430,7 @@ public class TbsLoginModel {
         tokenRequestBuilder.setScope(SCOPE_KCAPPSERVICE);
         tokenRequestBuilder.setRefreshToken(authState.getRefreshToken()).setAdditionalParameters(Collections.emptyMap());
 
-        TokenRequest tokenRequest = tokenRequestBuilder.build();
-        return tokenRequest;
+        return tokenRequestBuilder.build();
     }
 
     private static void performTokenRequest(final AuthState authState, final AuthorizationService authorizationService, TokenRequest tokenRequest, final Mode mode)

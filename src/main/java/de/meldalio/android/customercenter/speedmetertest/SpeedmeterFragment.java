@@ -23,8 +23,7 @@ public class SpeedmeterFragment extends MenuContentFragment {
     }
 
     public static SpeedmeterFragment newInstance() {
-        SpeedmeterFragment fragment = new SpeedmeterFragment();
-        return fragment;
+        return new SpeedmeterFragment();
     }
 
     @Override

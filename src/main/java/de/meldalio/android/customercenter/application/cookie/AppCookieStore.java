@@ -367,8 +367,7 @@ public class AppCookieStore implements CookieStore {
      */
     private String getOverrideBackendBaseUrl(){
         SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
-        String overrideUrl = sharedPreferences.getString(App.getInstance().getString(R.string.pref_key_ddsbaseurlpartial), "");
-        return overrideUrl;
+        return sharedPreferences.getString(App.getInstance().getString(R.string.pref_key_ddsbaseurlpartial), "");
     }
 
 }

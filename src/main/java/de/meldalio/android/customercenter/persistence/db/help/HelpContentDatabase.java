@@ -278,36 +278,31 @@ public class HelpContentDatabase {
         QueryBuilder<Pdf> queryBuilder = daoSession.getPdfDao().queryBuilder();
         // Only rows with NoIndex false go into the search index.
         queryBuilder.where(PdfDao.Properties.NoIndex.eq(false));
-        List<Pdf> pdfList = queryBuilder.list();
-        return pdfList;
+        return queryBuilder.list();
     }
 
     public List<Video> findVideoListForSearchIndex() {
         QueryBuilder<Video> queryBuilder = daoSession.getVideoDao().queryBuilder();
         queryBuilder.where(VideoDao.Properties.NoIndex.eq(false));
-        List<Video> videoList = queryBuilder.list();
-        return videoList;
+        return queryBuilder.list();
     }
 
     public List<Html> findHtmlListForSearchIndex() {
         QueryBuilder<Html> queryBuilder = daoSession.getHtmlDao().queryBuilder();
         queryBuilder.where(HtmlDao.Properties.NoIndex.eq(false));
-        List<Html> htmlList = queryBuilder.list();
-        return htmlList;
+        return queryBuilder.list();
     }
 
     public List<UrlRessource> findUrlTypeListForSearchIndex() {
         QueryBuilder<UrlRessource> queryBuilder = daoSession.getUrlRessourceDao().queryBuilder();
         queryBuilder.where(UrlRessourceDao.Properties.NoIndex.eq(false));
-        List<UrlRessource> urlTypeList = queryBuilder.list();
-        return urlTypeList;
+        return queryBuilder.list();
     }
 
     public List<DeepLink> findDeepLinkListForSearchIndex() {
         QueryBuilder<DeepLink> queryBuilder = daoSession.getDeepLinkDao().queryBuilder();
         queryBuilder.where(DeepLinkDao.Properties.NoIndex.eq(false));
-        List<DeepLink> deepLinkList = queryBuilder.list();
-        return deepLinkList;
+        return queryBuilder.list();
     }
 
     public List<ListElement> findListElementsWithAppChildType() {
@@ -325,8 +320,7 @@ public class HelpContentDatabase {
         // COALESCE maps NULL to '', so one comparison drops rows whose ANDROID column is null or
         // empty.
         queryBuilder.where(AppObjectDao.Properties.NoIndex.eq(false), new WhereCondition.StringCondition(" COALESCE (ANDROID, '') <> '' "));
-        List<AppObject> appObjectList = queryBuilder.list();
-        return appObjectList;
+        return queryBuilder.list();
     }
 
     public List<DeepLink> findDeepLinksWithKey(String key) {
