@@ -1,6 +1,7 @@
 package de.meldalio.android.customercenter.application;
 
 import android.accounts.Account;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -144,7 +145,7 @@ public class ApplicationPreferencesManager {
     }
 
     private static SharedPreferences getPreferences() {
-        return App.getModule().getAppContext().getSharedPreferences(ApplicationPreferencesManager.SHAREDPREFS_IDENTIFIER, 0);
+        return App.getModule().getAppContext().getSharedPreferences(ApplicationPreferencesManager.SHAREDPREFS_IDENTIFIER, Context.MODE_PRIVATE);
     }
 
     /**

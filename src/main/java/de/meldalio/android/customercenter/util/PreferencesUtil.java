@@ -14,7 +14,7 @@ public class PreferencesUtil {
    */
   private static SharedPreferences getPreferences() {
     Context context = App.getInstance();
-    return context.getSharedPreferences("AppPreferences", 0);
+    return context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
   }
 
   @SuppressWarnings({"SameParameterValue", "unused"})

@@ -1,5 +1,6 @@
 package de.meldalio.android.customercenter.application.dslhilfe;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import de.meldalio.android.customercenter.App;
@@ -41,7 +42,7 @@ public class DebugErrorcaseManager {
     public ErrorCase getErrorcase(){
         ErrorCase caseToReturn = ErrorCase.NO_ERROR;
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences settings = App.getInstance().getSharedPreferences("AppPreferences", 0);
+        SharedPreferences settings = App.getInstance().getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
         String errorCase = settings.getString(App.getInstance().getString(R.string.pref_key_dslh_error_cases), "NO_ERROR");
         for(ErrorCase possibleCase : ErrorCase.values()){
             if(errorCase != null && errorCase.equalsIgnoreCase(possibleCase.name())){
