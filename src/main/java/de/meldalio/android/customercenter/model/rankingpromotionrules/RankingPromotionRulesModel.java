@@ -27,7 +27,7 @@ public class RankingPromotionRulesModel {
      * Three-state marker: starts as "unknown" and changes only through setUsabillaInMaintenance.
      * Until that is called, sendUpdateRankingPromotionActionEvent does nothing.
      */
-    private static int usabillaMaintenanceStatus = 497;
+    private static int usabillaMaintenanceStatus = RankingPromotionRulesModel.USABILLA_STATUS_MAINTENANCE_UNKNOWN;
     private static final int USABILLA_STATUS_MAINTENANCE_UNKNOWN = 497;
     private static final int USABILLA_STATUS_ONLINE = 498;
     private static final int USABILLA_STATUS_OFFLINE = 499;

@@ -778,7 +778,7 @@ public class MainActivity extends BaseActivity {
                 // later and reported whatever the result code was.
                 new Handler().postDelayed(() -> EventBus.getDefault().post(new WifiListPermissionUpdateEvent(PermissionUtil.isLocationServiceEnabled())), 300);
                 break;
-            case 101:
+            case MagentaServiceViewManager.REQUEST_CODE_PERMISSION:
                 magentaServiceViewManager.onPermissionResult(resultCode);
                 break;
             case 4919:
