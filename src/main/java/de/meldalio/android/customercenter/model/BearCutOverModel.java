@@ -80,8 +80,7 @@ public class BearCutOverModel {
 
     private static int createRandomPersonalValue() {
         // nextInt(100) gives 0 to 99, so the result is 1 to 100.
-        int randomNumber = new Random().nextInt(100) + 1;
-        return randomNumber;
+        return new Random().nextInt(100) + 1;
     }
 
     private static int getPercentage(String url) {
