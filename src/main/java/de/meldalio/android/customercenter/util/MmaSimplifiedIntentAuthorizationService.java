@@ -95,8 +95,8 @@ public class MmaSimplifiedIntentAuthorizationService {
         try {
             // Checked on every request, because the browser may have been disabled or removed
             // since construction. Both cases surface as ActivityNotFoundException.
-            ApplicationInfo applicationInfo2 = mContext.getPackageManager().getApplicationInfo(mBrowser.packageName, 0);
-            if (applicationInfo2.enabled) {
+            ApplicationInfo browserInfo = mContext.getPackageManager().getApplicationInfo(mBrowser.packageName, 0);
+            if (browserInfo.enabled) {
                 Intent intentToLaunch;
                 Uri requestUri = request.toUri();
                 if (mBrowser.useCustomTab) {

@@ -534,15 +534,15 @@ public class WlanManager {
         LogUtils.logDebugMessage(this, "connectToNetwork - enableNetwork returned " + success);
 
         // reconnect returns true if request was successful
-        boolean success2 = getWifiManager().reconnect();
-        LogUtils.logDebugMessage(this, "connectToNetwork - reconnect returned " + success2);
+        boolean reconnectSuccess = getWifiManager().reconnect();
+        LogUtils.logDebugMessage(this, "connectToNetwork - reconnect returned " + reconnectSuccess);
 
         // connectionInfo returns an WifiInfo object containing information about current network connection
         WifiInfo connectionInfo = getWifiManager().getConnectionInfo();
 
         // Reports connected once both requests are accepted and connection info exists. It does
         // not wait for the link to come up.
-        if (success && success2 && connectionInfo != null) {
+        if (success && reconnectSuccess && connectionInfo != null) {
             connectToWifiHandler.connected();
         } else {
             connectToWifiHandler.error();
