@@ -136,7 +136,7 @@ public class SpeedHomeWifiManager {
             setMeshSetupType(MeshSetupType.BASIS);
             setMeshDeviceType(MeshDeviceType.SPEEDHOMEWIFI);
         }
-        discoverMeshDevicesHandler.onProceedWithMeshSetup(getMeshSetupType() == MeshSetupType.BASIS ? true : false);
+        discoverMeshDevicesHandler.onProceedWithMeshSetup(getMeshSetupType() == MeshSetupType.BASIS);
         timeoutFuture.cancel(true);
     }
 
