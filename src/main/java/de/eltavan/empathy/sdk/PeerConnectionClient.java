@@ -446,8 +446,8 @@ public class PeerConnectionClient {
     public void switchRemoteAndConsult() {
         if (this.getLocalPeer().getConntectedVia().size() != 2) return;
 
-        WebRTCConversation remote = (WebRTCConversation) this.getLocalPeer().getConntectedVia().get(0);
-        WebRTCConversation consult = (WebRTCConversation) this.getLocalPeer().getConntectedVia().get(1);
+        WebRTCConversation remote = this.getLocalPeer().getConntectedVia().get(0);
+        WebRTCConversation consult = this.getLocalPeer().getConntectedVia().get(1);
 
         remote.swapWith(consult);
     }
