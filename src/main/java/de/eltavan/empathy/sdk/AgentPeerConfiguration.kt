@@ -83,9 +83,9 @@ internal object AgentPeerConfiguration {
         forwardSDP = WebRtcXt.sdpWithMediaBitrate(maxKbps, "video", forwardSDP)
       }
       
-      val forwardSDRD = SessionDescription(sessionDescription.type, forwardSDP)
+      val forwardDescription = SessionDescription(sessionDescription.type, forwardSDP)
       PeerConnectionClient.executor.execute {
-        conversation.connection?.setLocalDescription(conversation, forwardSDRD)
+        conversation.connection?.setLocalDescription(conversation, forwardDescription)
       }
       // The flag is set right after scheduling, before setLocalDescription has run. A second
       // create arriving in between is therefore still rejected.
@@ -191,12 +191,12 @@ internal object AgentPeerConfiguration {
   
   @JvmStatic
   fun onSetSuccess(sdk: IEmpathySDK, conversation: WebRTCConversation) {
-    val localSDTD = conversation.connection?.localDescription
-    val remoteSDTD = conversation.connection?.remoteDescription
+    val localDescription = conversation.connection?.localDescription
+    val remoteDescription = conversation.connection?.remoteDescription
     // For an outgoing call, the offer is sent only while no remote description exists.
     if (conversation.wasInitiatedByLocalPeer) {
-      if (remoteSDTD == null) {
-        if (localSDTD != null) {
+      if (remoteDescription == null) {
+        if (localDescription != null) {
           // outgoing call: send our local description to the server
           sdk.onDescription(conversation.connection!!.localDescription, conversation)
         }
@@ -205,14 +205,14 @@ internal object AgentPeerConfiguration {
       // local peer did not start.
       return
     } else {
-      if (localSDTD != null) {
+      if (localDescription != null) {
         // The answer uses the agent bandwidth cap. The customer cap is applied in onCreateSuccess.
         val maxKbps = conversation.client.connectionParams.maxAgentVideoBrandWith
-        var forwardSDP = localSDTD.description
+        var forwardSDP = localDescription.description
         if (0 < maxKbps) {
           forwardSDP = WebRtcXt.sdpWithMediaBitrate(maxKbps, "video", forwardSDP)
         }
-        sdk.onDescription(SessionDescription(localSDTD.type, forwardSDP), conversation)
+        sdk.onDescription(SessionDescription(localDescription.type, forwardSDP), conversation)
       }
     }
     conversation.dequeueIceCandidates()
