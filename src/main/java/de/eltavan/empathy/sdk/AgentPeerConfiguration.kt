@@ -207,7 +207,7 @@ internal object AgentPeerConfiguration {
     } else {
       if (localDescription != null) {
         // The answer uses the agent bandwidth cap. The customer cap is applied in onCreateSuccess.
-        val maxKbps = conversation.client.connectionParams.maxAgentVideoBrandWith
+        val maxKbps = conversation.client.connectionParams.maxAgentVideoBandWith
         var forwardSDP = localDescription.description
         if (0 < maxKbps) {
           forwardSDP = WebRtcXt.sdpWithMediaBitrate(maxKbps, "video", forwardSDP)

@@ -46,8 +46,8 @@ internal class CoreMessageAnswerConfigCustomerVideo : IEmpathyMessageHandler {
                 if (i < minBandwidth) {
                     i = minBandwidth
                 }
-                jsInterface.sdk?.config?.peerConnectionParams?.maxAgentVideoBrandWith = i
-                jsInterface.v4SDK?.config?.peerConnectionParams?.maxAgentVideoBrandWith = i
+                jsInterface.sdk?.config?.peerConnectionParams?.maxAgentVideoBandWith = i
+                jsInterface.v4SDK?.config?.peerConnectionParams?.maxAgentVideoBandWith = i
             } else {
                 Log.i("JSInterface", "no max bandwidth for agent configured")
             }

@@ -15,7 +15,7 @@ data class PeerConnectionParams(
     var disableBuiltInNS: Boolean = true, var enableRtcEventLog: Boolean = true,
     var dataChannelParameters: DataChannelParameters? = null,
     var maxCustomerVideoBandWith: Int = -1,
-    var maxAgentVideoBrandWith: Int = -1,
+    var maxAgentVideoBandWith: Int = -1,
     var enableCpuOveruseDetection: Boolean = false,
     var sdpSemantics: PeerConnection.SdpSemantics = PeerConnection.SdpSemantics.PLAN_B
 ) {

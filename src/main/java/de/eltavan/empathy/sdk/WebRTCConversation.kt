@@ -326,7 +326,7 @@ class WebRTCConversation (
             
             val videoCallEnabled = client.connectionParams.videoCallEnabled
             val maxBitrate = client
-                .connectionParams.maxAgentVideoBrandWith
+                .connectionParams.maxAgentVideoBandWith
             val audioStartBitrate = client
                 .connectionParams.audioStartBitrate
             val videoStartBitrate = client
