@@ -73,16 +73,13 @@ internal class AssistantUtils {
       // otherwise keeps the string. "42" gives 42, "007" gives 7 and "3.5" gives 3.5.
       // "12345678901" overflows Int and becomes a Double, and "True" stays a String.
       return try {
-        val pars = value.toInt()
-        pars
+        value.toInt()
       } catch (e: NumberFormatException) {
         try {
-          val pars = value.toDouble()
-          pars
+          value.toDouble()
         } catch (e: NumberFormatException) {
           try {
-            val pars = value.toFloat()
-            pars
+            value.toFloat()
           } catch (e: NumberFormatException) {
             when (value) {
               "true" -> true
