@@ -9,8 +9,7 @@ data class ConfigSession(val configJsonUrl : String, val name : String, val pass
         var stopPosition = configJsonUrl.lastIndexOf("/")
         if (stopPosition >= 0) {
             stopPosition++
-            val baseUrl = configJsonUrl.substring(0, stopPosition)
-            return baseUrl
+            return configJsonUrl.substring(0, stopPosition)
         }
         return ""
     }
@@ -21,8 +20,7 @@ data class ConfigSession(val configJsonUrl : String, val name : String, val pass
         // without any slash also gives "".
         if (stopPosition >= 0) {
             stopPosition++
-            val configJsonName = configJsonUrl.substring(stopPosition, configJsonUrl.length)
-            return configJsonName
+            return configJsonUrl.substring(stopPosition, configJsonUrl.length)
         }
         return ""
     }
