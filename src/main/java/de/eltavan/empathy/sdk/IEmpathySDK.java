@@ -310,7 +310,7 @@ public interface IEmpathySDK extends ComponentCallbacks2, View.OnCreateContextMe
 
   void toggleCamera();
 
-  void updateCallState(EmpathyCallState state2);
+  void updateCallState(EmpathyCallState state);
 
   /**
    * Deprecated; the boolean overload below is the replacement form.
