@@ -88,8 +88,8 @@ class WebRTCConversation (
         remotePeer.onIceConnectionChange(this, newState)
     }
     
-    override fun onIceConnectionReceivingChange(p0 : Boolean) {
-        remotePeer.onIceConnectionReceivingChange(this, p0)
+    override fun onIceConnectionReceivingChange(receiving : Boolean) {
+        remotePeer.onIceConnectionReceivingChange(this, receiving)
     }
     
     override fun onIceGatheringChange(newState : PeerConnection.IceGatheringState?) {
@@ -129,8 +129,8 @@ class WebRTCConversation (
         remotePeer.onRemoveStream(this, stream)
     }
     
-    override fun onDataChannel(p0 : DataChannel?) {
-        remotePeer.onDataChannel(this, p0)
+    override fun onDataChannel(dataChannel : DataChannel?) {
+        remotePeer.onDataChannel(this, dataChannel)
     }
     
     override fun onRenegotiationNeeded() {
