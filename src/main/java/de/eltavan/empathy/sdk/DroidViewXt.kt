@@ -92,22 +92,22 @@ fun Bounds.isWithinBounds(view: Bounds): Boolean {
             !exceedsTop(view)
 }
 
-fun Bounds.collidesOnXAxisWith(b2: Bounds): Boolean {
-    return (this.bottomLeft.isLeftOf(b2.bottomRight) && this.bottomRight.isRightOf(b2.bottomRight)) ||
-            (this.bottomRight.isRightOf(b2.bottomLeft) && this.bottomLeft.isLeftOf(b2.bottomLeft))
+fun Bounds.collidesOnXAxisWith(other: Bounds): Boolean {
+    return (this.bottomLeft.isLeftOf(other.bottomRight) && this.bottomRight.isRightOf(other.bottomRight)) ||
+            (this.bottomRight.isRightOf(other.bottomLeft) && this.bottomLeft.isLeftOf(other.bottomLeft))
 }
 
-fun Bounds.collidesOnYAxisWith(b2: Bounds): Boolean {
-    return (this.bottomLeft.isBelow(b2.upperLeft) && this.upperLeft.isAbove(b2.upperLeft)) ||
-            (this.upperLeft.isAbove(b2.bottomLeft) && this.bottomLeft.isBelow(b2.bottomLeft))
+fun Bounds.collidesOnYAxisWith(other: Bounds): Boolean {
+    return (this.bottomLeft.isBelow(other.upperLeft) && this.upperLeft.isAbove(other.upperLeft)) ||
+            (this.upperLeft.isAbove(other.bottomLeft) && this.bottomLeft.isBelow(other.bottomLeft))
 }
 
-fun Bounds.collidesOnlyOnAxisWith(b2: Bounds): Boolean {
-    return this.collidesOnXAxisWith(b2) && !this.collidesOnYAxisWith(b2)
+fun Bounds.collidesOnlyOnAxisWith(other: Bounds): Boolean {
+    return this.collidesOnXAxisWith(other) && !this.collidesOnYAxisWith(other)
 }
 
-fun Bounds.collidesOnlyOnYAxisWith(b2: Bounds): Boolean {
-    return this.collidesOnYAxisWith(b2) && !this.collidesOnXAxisWith(b2)
+fun Bounds.collidesOnlyOnYAxisWith(other: Bounds): Boolean {
+    return this.collidesOnYAxisWith(other) && !this.collidesOnXAxisWith(other)
 }
 
 fun Bounds.exceedsBottom(view: Bounds): Boolean {
