@@ -316,11 +316,11 @@ class AssistantAdapter(
                 }
 
                 ChatViewType.DebugInfo -> {
-                    val radioNoticeView = (holder.view as DebugInfoView)
+                    val debugInfoView = (holder.view as DebugInfoView)
                     val debugInfoChatModel = item as DebugInfoChatModel
 
-                    radioNoticeView.bind(chatCallback, debugInfoChatModel)
-                    setAnimation(debugInfoChatModel, radioNoticeView, R.anim.slide_in_from_bottom)
+                    debugInfoView.bind(chatCallback, debugInfoChatModel)
+                    setAnimation(debugInfoChatModel, debugInfoView, R.anim.slide_in_from_bottom)
                 }
             }
         } catch (e: Exception) {
