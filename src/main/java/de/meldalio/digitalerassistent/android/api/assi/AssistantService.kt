@@ -35,6 +35,7 @@ import de.meldalio.digitalerassistent.android.api.config.model.AssistantConfigur
 import de.meldalio.digitalerassistent.android.api.config.model.UserSession
 import de.meldalio.digitalerassistent.android.api.logger.LoggerManager
 import de.meldalio.digitalerassistent.android.api.logger.model.LogType
+import de.meldalio.digitalerassistent.android.main.Constants
 import de.meldalio.digitalerassistent.android.main.manager.AssistantData
 import de.meldalio.digitalerassistent.android.main.manager.AssistantServiceCallback
 import de.meldalio.digitalerassistent.android.utils.L
@@ -289,8 +290,8 @@ object AssistantService {
         val mBuilder = OkHttpClient.Builder()
         // Both limits are 60 seconds, so a blocking call can wait that long for a connection and
         // again for data.
-        mBuilder.readTimeout(60L, TimeUnit.SECONDS)
-        mBuilder.connectTimeout(60L, TimeUnit.SECONDS)
+        mBuilder.readTimeout(Constants.NETWORK_TIMEOUT_IN_SEC, TimeUnit.SECONDS)
+        mBuilder.connectTimeout(Constants.NETWORK_TIMEOUT_IN_SEC, TimeUnit.SECONDS)
         // Interceptors run in the order they are added, so this one wraps
         // ReceivedCookiesInterceptor and the network. Its catch blocks therefore also cover
         // exceptions thrown further down the chain.
