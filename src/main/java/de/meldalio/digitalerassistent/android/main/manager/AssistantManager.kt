@@ -22,6 +22,7 @@ import de.meldalio.digitalerassistent.android.api.logger.model.LogType
 import de.meldalio.digitalerassistent.android.debug.DebugData
 import de.meldalio.digitalerassistent.android.debug.DebugInfoChatModel
 import de.meldalio.digitalerassistent.android.lib.model.DiasReturnCommandModel
+import de.meldalio.digitalerassistent.android.main.Constants
 import de.meldalio.digitalerassistent.android.main.MainFragment
 import de.meldalio.digitalerassistent.android.main.adapter.model.AssistantChatModel
 import de.meldalio.digitalerassistent.android.main.adapter.model.ChatErrorChatModel
@@ -1196,15 +1197,15 @@ class AssistantManager(val context: MainFragment) {
     private fun calculateDelayedTime(chatModel: ChatModel): Long {
         // Faster bubble display for DEBUG mode
         if (AssistantData.isDebugMode) {
-            return 2000L
+            return Constants.RESPONSE_DELAY_MINIMUM
         }
-        var delayedTimeInMillis = 2000L
+        var delayedTimeInMillis = Constants.RESPONSE_DELAY_MINIMUM
         if (chatModel.chatViewType == ChatViewType.AssistantBubble) {
             val length = (chatModel as AssistantChatModel).content?.split(" ")?.size ?: 0
-            if ((length * 200) < 2000L) {
-                delayedTimeInMillis = 2000L
-            } else if ((length * 200) > 5000L) {
-                delayedTimeInMillis = 5000L
+            if ((length * 200) < Constants.RESPONSE_DELAY_MINIMUM) {
+                delayedTimeInMillis = Constants.RESPONSE_DELAY_MINIMUM
+            } else if ((length * 200) > Constants.RESPONSE_DELAY_MAXIMUM) {
+                delayedTimeInMillis = Constants.RESPONSE_DELAY_MAXIMUM
             } else {
                 delayedTimeInMillis = length * 200L
             }
