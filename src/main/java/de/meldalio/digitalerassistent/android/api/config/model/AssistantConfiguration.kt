@@ -3,6 +3,7 @@ package de.meldalio.digitalerassistent.android.api.config.model
 import com.fasterxml.jackson.annotation.JsonProperty
 import de.meldalio.digitalerassistent.android.api.assi.model.v3.Encourage
 import de.meldalio.digitalerassistent.android.api.assi.model.v3.Translations
+import de.meldalio.digitalerassistent.android.main.Constants
 
 /**
  * Every field is optional. Keys missing from the JSON leave the defaults in place: null, false, or
@@ -56,7 +57,7 @@ class AssistantConfiguration {
         private set
 
     @JsonProperty(required = false)
-    val maxInputLength = 200
+    val maxInputLength = Constants.MAX_LENGTH_USER_MESSAGE
 
     /**
      * Adds a trailing slash only when one is missing, e.g. "a/log" becomes "a/log/" and "a/log/"
