@@ -31,7 +31,7 @@ object AssistantData {
 
     var isVisitorTyping = false
 
-    var maxUserInput = 200
+    var maxUserInput = Constants.MAX_LENGTH_USER_MESSAGE
 
     var isForeground = false
 

@@ -1,5 +1,7 @@
 package de.meldalio.digitalerassistent.android.main.manager
 
+import de.meldalio.digitalerassistent.android.main.Constants
+
 /**
  * Holds internal data needed for specific Digital Assistant behaviour along the conversation and lifetime
  * with the service.
@@ -39,7 +41,7 @@ object AssistantData {
     /**
      * Maximum length of the user input.
      */
-    var maxUserInput: Int = 200
+    var maxUserInput: Int = Constants.MAX_LENGTH_USER_MESSAGE
 
     /**
      * Returns the display name
