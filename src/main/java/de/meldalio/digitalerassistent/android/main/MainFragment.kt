@@ -626,13 +626,13 @@ class MainFragment : DigitalAssistantMainFragment(),
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The same id is cancelled in removeNotification. A repeated notify replaces the existing
         // notification instead of adding another.
-        notificationManager.notify(5101982, builder.build())
+        notificationManager.notify(Constants.NOTIFICATION_ID, builder.build())
     }
 
     internal fun removeNotification() {
         val notificationManager =
             context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(5101982)
+        notificationManager.cancel(Constants.NOTIFICATION_ID)
         L.d("Notification: Remove notification from channel")
     }
     // </editor-fold>
