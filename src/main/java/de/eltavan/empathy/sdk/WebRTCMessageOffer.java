@@ -48,9 +48,8 @@ final class WebRTCMessageOffer implements IEmpathyMessageHandler {
             // Decode BASE64 field in message
             String sdp;
             try {
-                // parameters[1] holds Base64 text of a JSON object with "type" and "sdp" fields;
-                // flag 0 is Base64.DEFAULT.
-                sdp = new String(Base64.decode(msg.parameters[1], 0), "UTF-8");
+                // parameters[1] holds Base64 text of a JSON object with "type" and "sdp" fields.
+                sdp = new String(Base64.decode(msg.parameters[1], Base64.DEFAULT), "UTF-8");
             } catch (final UnsupportedEncodingException e) {
                 logger.e(getMessageId() + "/Offer", "Base64-Decoding failed");
                 return;
