@@ -72,7 +72,7 @@ public class PercentFrameLayout extends ViewGroup
         for(int index = 0; index < getChildCount(); index++)
         {
             View view = getChildAt(index);
-            if(view.getVisibility() != 8)
+            if(view.getVisibility() != View.GONE)
             {
                 int childWidth = view.getMeasuredWidth();
                 int childHeight = view.getMeasuredHeight();
@@ -100,7 +100,7 @@ public class PercentFrameLayout extends ViewGroup
             View view = getChildAt(index);
             // Uses the same visibility test as onLayout, so exactly the laid-out children are
             // measured.
-            if (view.getVisibility() != 8) {
+            if (view.getVisibility() != View.GONE) {
                 view.measure(childWidthSpec, childHeightSpec);
             }
         }
