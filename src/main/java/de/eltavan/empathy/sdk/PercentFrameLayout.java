@@ -90,12 +90,12 @@ public class PercentFrameLayout extends ViewGroup
     {
         // The size comes from the parent's spec; the large default applies only when the parent
         // sets no bound.
-        int width = getDefaultSize(0x7fffffff, widthMeasureSpec);
-        int height = getDefaultSize(0x7fffffff, heightMeasureSpec);
-        setMeasuredDimension(android.view.View.MeasureSpec.makeMeasureSpec(width, 0x40000000), android.view.View.MeasureSpec.makeMeasureSpec(height, 0x40000000));
+        int width = getDefaultSize(Integer.MAX_VALUE, widthMeasureSpec);
+        int height = getDefaultSize(Integer.MAX_VALUE, heightMeasureSpec);
+        setMeasuredDimension(android.view.View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         // Children are measured against the percent area, so the centering in onLayout fits them.
-        int childWidthSpec = android.view.View.MeasureSpec.makeMeasureSpec((width * percentWidth) / 100, 0x80000000);
-        int childHeightSpec = android.view.View.MeasureSpec.makeMeasureSpec((height * percentHeight) / 100, 0x80000000);
+        int childWidthSpec = android.view.View.MeasureSpec.makeMeasureSpec((width * percentWidth) / 100, View.MeasureSpec.AT_MOST);
+        int childHeightSpec = android.view.View.MeasureSpec.makeMeasureSpec((height * percentHeight) / 100, View.MeasureSpec.AT_MOST);
         for (int index = 0; index < getChildCount(); index++) {
             View view = getChildAt(index);
             // Uses the same visibility test as onLayout, so exactly the laid-out children are
