@@ -81,6 +81,6 @@ interface AssistantRestApi {
      * others, this Call does nothing until it is executed or enqueued.
      */
     @GET("getToken/{id}")
-    fun getJWETestToken(@Path("id") id: String): Call<JWTestTokenResponse>
+    fun getJWTestToken(@Path("id") id: String): Call<JWTestTokenResponse>
 
 }

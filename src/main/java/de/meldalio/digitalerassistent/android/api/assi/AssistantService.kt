@@ -233,7 +233,7 @@ object AssistantService {
     @Throws(IOException::class)
     fun getJWTestToken(id: String): JWTestTokenResponse? {
         L.d("Get JWTestToken for id $id")
-        return assistantRestApi?.getJWETestToken(id)?.execute()?.body()
+        return assistantRestApi?.getJWTestToken(id)?.execute()?.body()
     }
 
     /**
