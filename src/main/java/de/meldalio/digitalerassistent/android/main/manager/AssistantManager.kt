@@ -138,8 +138,8 @@ class AssistantManager(val context: MainFragment) {
                     // The claims token counts only together with a debug user id. Without one,
                     // xClaimsJwsToken is not checked here.
                     val hasDebugUserId = (!userSession.debugUserId.isNullOrEmpty())
-                    val hasUserToken = if (hasDebugUserId) userSession.xClaimsJwsToken else null
-                    if (hasDebugUserId && !hasUserToken.isNullOrEmpty()) {
+                    val userToken = if (hasDebugUserId) userSession.xClaimsJwsToken else null
+                    if (hasDebugUserId && !userToken.isNullOrEmpty()) {
                         hasClaimsToken = true
                     }
 
