@@ -2,9 +2,9 @@ package de.eltavan.empathy.sdk;
 
 final class AgentVideoMessageAckWebcamSnapshot implements IEmpathyMessageHandler {
     @Override
-    public void handle(EmpathyJavaScriptInterface ejsi, EmpathyMsg obj) {
+    public void handle(EmpathyJavaScriptInterface ejsi, EmpathyMsg msg) {
         // Throws NumberFormatException unless the first parameter is a decimal integer.
-        ejsi.getSDKInterface().handleAckWebcamSnapshot(Integer.parseInt(obj.parameters[0]));
+        ejsi.getSDKInterface().handleAckWebcamSnapshot(Integer.parseInt(msg.parameters[0]));
     }
 
     @Override

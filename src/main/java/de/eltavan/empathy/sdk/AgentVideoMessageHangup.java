@@ -15,7 +15,7 @@ final class AgentVideoMessageHangup implements IEmpathyMessageHandler {
     }
 
     @Override
-    public void handle(EmpathyJavaScriptInterface ejsi, EmpathyMsg obj) {
+    public void handle(EmpathyJavaScriptInterface ejsi, EmpathyMsg msg) {
         // When abuse has been flagged, teardown waits 10000 ms (10 seconds) before running;
         // otherwise the call ends at once.
         if (ejsi.getSDKInterface().isAbuse()) {
