@@ -409,7 +409,7 @@ public class InfoFlashClient {
 
     private static boolean getDiscoveryCallUseITS() {
         try {
-            DiscoveryResult discoveryResult = (DiscoveryResult) DDSService.getService().getDiscovery().execute().body();
+            DiscoveryResult discoveryResult = DDSService.getService().getDiscovery().execute().body();
             Log.d(TAG, "getDiscoveryCallUseITS: " + discoveryResult.useITS);
             return discoveryResult.useITS.trim().toLowerCase().equals("yes");
         } catch (Exception e) {

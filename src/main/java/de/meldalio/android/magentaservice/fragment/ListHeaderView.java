@@ -58,7 +58,7 @@ public class ListHeaderView extends LinearLayout implements BindableView, Select
         headline = (TextView) findViewById(R.id.headline);
         subtitle = (TextView) findViewById(R.id.subtitle);
         imageView = (ImageView) findViewById(R.id.imageView);
-        dividerLine = (View) findViewById(R.id.dividerLine);
+        dividerLine = findViewById(R.id.dividerLine);
     }
 
 

@@ -47,7 +47,7 @@ public class ListInfoHeaderView extends ListHeaderView {
         headline = (TextView) findViewById(R.id.headline);
         subtitle = (TextView) findViewById(R.id.subtitle);
         imageView = (ImageView) findViewById(R.id.imageView);
-        dividerLine = (View) findViewById(R.id.dividerLine);
+        dividerLine = findViewById(R.id.dividerLine);
     }
 
 }

@@ -319,7 +319,7 @@ public class VideoIdentNameFragment extends AbstractHelpMenuContentFragment impl
                 // Seconds to minutes, always adding one: 90 s gives 90000 / 60000 = 1, plus 1 = 2
                 // minutes; 0 s shows 1 minute; exactly 120 s shows 3.
                 estimatedWaitingTime = estimatedWaitingTime * 1000; // convert to ms to calculate correct waiting minutes
-                int minutes = (int) (estimatedWaitingTime / 60000) + 1;
+                int minutes = (estimatedWaitingTime / 60000) + 1;
                 waitingTimeString = getResources().getQuantityString(R.plurals.videoChatWaitingTime, minutes, minutes);
 
                 waitingTimeTextView.setText(waitingTimeString);

@@ -173,7 +173,7 @@ public class Campaign implements Parcelable {
             // create the next step condition
             String campaignId = previousAction.getTrackingPayload().getString("campaign_id");
             String actionId = previousAction.getTrackingPayload().getString("action_id");
-            String infoFlashId = (String) newInfoFlashAction.getPersonalisation().get("{{custom._ctx_id}}");
+            String infoFlashId = newInfoFlashAction.getPersonalisation().get("{{custom._ctx_id}}");
 
             // create next step only when all necessary elements are supplied.
             if (campaignId == null || actionId == null || infoFlashId == null) {

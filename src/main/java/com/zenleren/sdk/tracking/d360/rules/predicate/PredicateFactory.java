@@ -63,7 +63,7 @@ public class PredicateFactory {
             }
 
             // get the first key in the object
-            String key = (String) jsonObject.keys().next();
+            String key = jsonObject.keys().next();
             Object args;
             try {
                 args = jsonObject.get(key);
@@ -95,7 +95,7 @@ public class PredicateFactory {
         String key;
         Object target;
         try {
-            key = (String) filters.keys().next();
+            key = filters.keys().next();
             target = filters.get(key);
             // Returns null when the value is not a non-empty object, for example {"age": 18}. That
             // null is added to p as is.
@@ -105,7 +105,7 @@ public class PredicateFactory {
 
             // For {"age": {"gte": 18}}, the path is "age", the criterion is "gte" and the target
             // is 18. Only the first criterion is used.
-            String criterion = (String) ((JSONObject)target).keys().next();
+            String criterion = ((JSONObject)target).keys().next();
             return simplePredicate(key, criterion, filters.getJSONObject(key).get(criterion));
 
         } catch (JSONException e) {
