@@ -155,8 +155,7 @@ public class EncryptedProperties {
         }
 
         byte[] digest = hash.digest();
-        SecretKeySpec key = new SecretKeySpec(digest, "AES");
-        return key;
+        return new SecretKeySpec(digest, "AES");
     }
 
     /**
@@ -186,8 +185,7 @@ public class EncryptedProperties {
         if (keyValue.length != 32) {
             keyValue = Arrays.copyOf(keyValue, 32);
         }
-        final SecretKeySpec originalKey = new SecretKeySpec(keyValue, "AES");
-        return originalKey;
+        return new SecretKeySpec(keyValue, "AES");
     }
 
     /**

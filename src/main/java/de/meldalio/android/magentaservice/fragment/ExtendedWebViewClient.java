@@ -96,8 +96,7 @@ public abstract class ExtendedWebViewClient extends android.webkit.WebViewClient
         if (url.contains("device-specific.css")) {
             try {
                 MsaLogger.d("returning device specific css from assets");
-                WebResourceResponse response = new WebResourceResponse("text/css", "UTF-8", activity.getAssets().open("webview/device.css"));
-                return response;
+                return new WebResourceResponse("text/css", "UTF-8", activity.getAssets().open("webview/device.css"));
             } catch (Exception e) {
                 MsaLogger.e(e, "device specific css from assets not found");
             }

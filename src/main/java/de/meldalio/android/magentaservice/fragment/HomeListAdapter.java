@@ -61,8 +61,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
     public HomeListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         HomeListElementView element = HomeListElementView.newInstance(context);
-        HomeListAdapter.ViewHolder viewHolder = new HomeListAdapter.ViewHolder(element);
-        return viewHolder;
+        return new HomeListAdapter.ViewHolder(element);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class ListElementAdapter extends BaseAdapter {
      */
     @Override
     public int getViewTypeCount() {
-        int tmpElements = 5;
-        return tmpElements;
+        return 5;
     }
 
     /**

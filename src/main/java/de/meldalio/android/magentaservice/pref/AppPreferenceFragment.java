@@ -164,8 +164,7 @@ public class AppPreferenceFragment extends PreferenceFragment implements SharedP
 	
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = super.onCreateView(inflater, container, savedInstanceState); 
-      return view;
+      return super.onCreateView(inflater, container, savedInstanceState);
    }
     /**
      * Resolves every preference key from string resources once per creation. The keys must match

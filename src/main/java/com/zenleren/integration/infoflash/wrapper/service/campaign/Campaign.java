@@ -71,8 +71,7 @@ public class Campaign implements Parcelable {
      */
     public InfoFlashAction getFirstAction() {
         if (mActions.size() > 0) {
-            InfoFlashAction infoFlashAction = mActions.get(0);
-            return infoFlashAction;
+            return mActions.get(0);
         }
         return null;
     }
