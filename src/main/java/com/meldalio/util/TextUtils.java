@@ -75,14 +75,14 @@ public class TextUtils {
      * pView must be non-null. The last parameter is both the format argument and the count: 1
      * selects the singular resource, anything else, including 0, the plural.
      */
-    public static void setTextNumberValue(final TextView pView, final int singluarResourceID, final int pluralResourceID, final int pValueResourceID) {
-        final int lValue = pValueResourceID;
+    public static void setTextNumberValue(final TextView pView, final int singularResourceID, final int pluralResourceID, final int pValue) {
+        final int lValue = pValue;
         final String lMessage;
         // test if the plural text must be used
         if (lValue != 1) {
-            lMessage = pView.getContext().getString(pluralResourceID, pValueResourceID);
+            lMessage = pView.getContext().getString(pluralResourceID, pValue);
         } else {
-            lMessage = pView.getContext().getString(singluarResourceID, pValueResourceID);
+            lMessage = pView.getContext().getString(singularResourceID, pValue);
         }
         pView.setText(lMessage);
     }
