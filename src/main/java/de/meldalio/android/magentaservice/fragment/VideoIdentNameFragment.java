@@ -150,7 +150,7 @@ public class VideoIdentNameFragment extends AbstractHelpMenuContentFragment impl
             userNameEditText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    afterTextChangedMethode();
+                    onUserNameChanged();
                 }
 
                 @Override
@@ -336,7 +336,7 @@ public class VideoIdentNameFragment extends AbstractHelpMenuContentFragment impl
         }
     }
 
-    public void afterTextChangedMethode() {
+    public void onUserNameChanged() {
         // Any text, even only spaces, counts as a given name; each edit overwrites the saved name
         // in preferences.
         usernameGiven = userNameEditText.getText().length() > 0;
