@@ -14,10 +14,10 @@ public final class SessionConfig
     {
         // Random UUID whose upper bits are replaced by the current time in milliseconds
         final UUID uuid = UUID.randomUUID();
-        final long d = uuid.getMostSignificantBits();
-        final long u = uuid.getLeastSignificantBits();
-        final long perturb = ((System.currentTimeMillis() << 0x10) & 0xffffffffffff0000L) | (d & 0xffffL);
-        sessionToken = new UUID(perturb, u).toString();
+        final long mostSigBits = uuid.getMostSignificantBits();
+        final long leastSigBits = uuid.getLeastSignificantBits();
+        final long perturb = ((System.currentTimeMillis() << 0x10) & 0xffffffffffff0000L) | (mostSigBits & 0xffffL);
+        sessionToken = new UUID(perturb, leastSigBits).toString();
     }
 
     private SessionConfig(final String ignored, final String name, final int flags)
