@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class CrashReporter
 {
     private static final MessageFactory factory = new MessageFactory();
-    public static long inner;
-    public static long outer;
+    public static long apkLastModified;
+    public static long flags;
     public static File file;
     private static String tag = ProtectedTelekomApplication.decryptString("");
     private static String prefix = ProtectedTelekomApplication.decryptString("");
@@ -33,13 +33,13 @@ public class CrashReporter
     {
         File file = new File(CrashReporter.file, ProtectedTelekomApplication.decryptString(""));
 
-        long k = -1;
+        long storedTimestamp = -1;
 
         if (file.isFile())
         {
             try (BufferedReader reader = new BufferedReader(new FileReader(file)))
             {
-                k = Long.parseLong(reader.readLine());
+                storedTimestamp = Long.parseLong(reader.readLine());
             }
             catch (final IOException | NumberFormatException e)
             {
@@ -47,7 +47,7 @@ public class CrashReporter
             }
         }
 
-        return k;
+        return storedTimestamp;
     }
 
     /**
@@ -118,9 +118,9 @@ public class CrashReporter
                 DebugLog.verbose(ProtectedTelekomApplication.decryptString(""));
             }
             // Store the new APK timestamp once after it was found to have changed
-            if ((outer & Message.counter) != 0) {
-                outer &= ~Message.counter;
-                writeStoredTimestamp(inner);
+            if ((flags & Message.counter) != 0) {
+                flags &= ~Message.counter;
+                writeStoredTimestamp(apkLastModified);
             }
         } catch (Throwable ex) {
             DebugLog.printStack(ex);
@@ -143,13 +143,13 @@ public class CrashReporter
         MessageFactory.clientId = clientIdInput;
         final Context applicationContext = context;
 
-        outer = 0;
+        flags = 0;
 
         file = new File(context.getFilesDir().getAbsolutePath());
 
         // Mark the APK as changed when its timestamp differs from the stored one
-        if ((inner = getApkLastModified(context)) != CrashReporter.readStoredTimestamp()) {
-            outer |= Message.counter;
+        if ((apkLastModified = getApkLastModified(context)) != CrashReporter.readStoredTimestamp()) {
+            flags |= Message.counter;
         }
 
         ReportEnvironment.configure(applicationContext);
@@ -174,10 +174,10 @@ public class CrashReporter
         logEventWithTag(LogLevel.ERROR.toCode(), throwable, requestUuid);
     }
 
-    private static void addStackTrace(final JSONArray array, final StackTraceElement[] array2) {
-        if (array2.length > 0) {
-            for (final StackTraceElement stackTraceElement : array2) {
-                array.put(stackTraceElement.toString());
+    private static void addStackTrace(final JSONArray target, final StackTraceElement[] stackTrace) {
+        if (stackTrace.length > 0) {
+            for (final StackTraceElement stackTraceElement : stackTrace) {
+                target.put(stackTraceElement.toString());
             }
         }
     }
@@ -250,15 +250,15 @@ public class CrashReporter
             jsonObject.put(ProtectedTelekomApplication.decryptString(""), entries);
             final JSONObject entry = new JSONObject();
             entries.put(entry);
-            final JSONArray array = new JSONArray();
-            entry.put(ProtectedTelekomApplication.decryptString(""), array);
-            addStackTrace(array, t.getStackTrace());
+            final JSONArray stackTrace = new JSONArray();
+            entry.put(ProtectedTelekomApplication.decryptString(""), stackTrace);
+            addStackTrace(stackTrace, t.getStackTrace());
 
             final Throwable cause = t.getCause();
             if (cause != null) {
-                final JSONArray array2 = new JSONArray();
-                entry.put(ProtectedTelekomApplication.decryptString(""), array2);
-                addStackTrace(array2, cause.getStackTrace());
+                final JSONArray causeStackTrace = new JSONArray();
+                entry.put(ProtectedTelekomApplication.decryptString(""), causeStackTrace);
+                addStackTrace(causeStackTrace, cause.getStackTrace());
             }
         } catch (final JSONException ex) {
             DebugLog.printStack(t);
