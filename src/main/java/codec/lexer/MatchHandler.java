@@ -6,6 +6,6 @@ public abstract interface MatchHandler<T>
 	/**
 	 * Decides whether this handler applies at the given source position and state.
 	 */
-	public abstract boolean matches(SourceRef paramFromSource, int paramFrom,
-			String paramState);
+	public abstract boolean matches(SourceRef source, int from,
+			String state);
 }
