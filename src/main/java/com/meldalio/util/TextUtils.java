@@ -76,10 +76,9 @@ public class TextUtils {
      * selects the singular resource, anything else, including 0, the plural.
      */
     public static void setTextNumberValue(final TextView pView, final int singularResourceID, final int pluralResourceID, final int pValue) {
-        final int lValue = pValue;
         final String lMessage;
         // test if the plural text must be used
-        if (lValue != 1) {
+        if (pValue != 1) {
             lMessage = pView.getContext().getString(pluralResourceID, pValue);
         } else {
             lMessage = pView.getContext().getString(singularResourceID, pValue);
