@@ -28,8 +28,8 @@ public class CameraManager {
             android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager) this.context.getSystemService(Context.CAMERA_SERVICE);
             for (int i = 0; i < manager.getCameraIdList().length; i++) {
 
-                String chameraId = manager.getCameraIdList()[i];
-                CameraCharacteristics cc = manager.getCameraCharacteristics(chameraId);
+                String cameraId = manager.getCameraIdList()[i];
+                CameraCharacteristics cc = manager.getCameraCharacteristics(cameraId);
 
                 Integer facing = cc.get(CameraCharacteristics.LENS_FACING);
 
