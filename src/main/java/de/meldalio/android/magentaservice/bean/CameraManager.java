@@ -33,7 +33,7 @@ public class CameraManager {
 
                 Integer facing = cc.get(CameraCharacteristics.LENS_FACING);
 
-                if (facing == null || facing != 0)
+                if (facing == null || facing != CameraCharacteristics.LENS_FACING_FRONT)
                     continue;
                 return true;
 
