@@ -27,7 +27,7 @@ public class SessionController {
     /**
      * Internal timeout is in milliseconds; setTimeout takes seconds.
      */
-    public static final int DEFAULT_TIMEOUT_MILLISECONDS = 1800 * 1000;
+    public static final int DEFAULT_TIMEOUT_MILLISECONDS = DEFAULT_TIMEOUT_SECONDS * 1000;
 
     public static final String INTENT_EVENT_NAME = "EventName";
     public static final String INTENT_SESSION = "SessionId";
