@@ -390,7 +390,7 @@ public class HttpExecutor {
 
         // On API levels below 16 the TLSv1.2 factory is not applied, and the connection keeps the
         // default factory.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             D360Logger.d("[" + LOG_PREFIX + "#applySSLSocketSettings()] Applying internal SSLSocketFactory to the HTTPS connection");
             connection.setSSLSocketFactory(socketFactory);
         } else {

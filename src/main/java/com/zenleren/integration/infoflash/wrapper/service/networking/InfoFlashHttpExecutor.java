@@ -371,7 +371,7 @@ public class InfoFlashHttpExecutor {
 
     private HttpsURLConnection applySSLSocketSetting(HttpsURLConnection connection, SSLSocketFactory sslSocketFactory) {
         // Below API 16 the platform default socket factory stays in place.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             D360Logger.d("[InfoFlashHttpExecutor#" + "applySSLSocketSettings()" + "] Can't apply TLSv1.1+ on API level < 16");
         } else {
             D360Logger.d("[InfoFlashHttpExecutor#" + "applySSLSocketSettings()" + "] Applying internal SSLSocketFactory to the HTTPS connection");

@@ -53,7 +53,7 @@ class OverlayWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // This overload exists only from API 21. The check guards the WebResourceRequest call.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return shouldOverrideForUrl(request.getUrl().toString());
         } else {
             return false;
@@ -85,7 +85,7 @@ class OverlayWebViewClient extends WebViewClient {
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         // Only the main URL fails the overlay, matched with or without a trailing slash, so U and
         // U + "/" both count. Errors on sub-resources are only logged. A null main URL skips both.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int status = errorResponse.getStatusCode();
             String reason = errorResponse.getReasonPhrase();
             String url = "";

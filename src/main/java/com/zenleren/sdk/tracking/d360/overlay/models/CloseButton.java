@@ -86,7 +86,7 @@ public class CloseButton {
             closeButton.setImageResource(closeIconResource);
 
             // apply background
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 closeButton.setBackground(resources.getDrawable(closeBgDrawableResource, null));
             } else {
                 closeButton.setBackgroundDrawable(resources.getDrawable(closeBgDrawableResource));
