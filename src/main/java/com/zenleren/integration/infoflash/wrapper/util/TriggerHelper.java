@@ -251,8 +251,6 @@ public class TriggerHelper {
     }
 
     public static boolean isAirplaneMode(Context context) {
-        int sdk = android.os.Build.VERSION.SDK_INT;
-
         return Settings.System.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
     }
 
