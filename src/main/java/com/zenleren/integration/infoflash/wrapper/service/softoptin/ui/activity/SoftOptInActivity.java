@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.zenleren.integration.infoflash.D360InfoFlash;
 import com.zenleren.integration.infoflash.R;
 import com.zenleren.integration.infoflash.wrapper.service.di.Container;
 import com.zenleren.integration.infoflash.wrapper.service.softoptin.SoftOptInController;
@@ -110,7 +111,7 @@ public class SoftOptInActivity extends AppCompatActivity
 		final SoftOptInSessionState softOptInSessionState = mSoftOptInController.getSoftOptInSessionState();
 
 		// Result of the overlay permission request
-		if (requestCode == 36002)
+		if (requestCode == D360InfoFlash.REQUEST_CODE_SOFT_OPT_IN_OVERLAY_PERMISSION)
 		{
 			// Request code 36002 must match the code the overlay permission screen was started
 			// with.
@@ -155,7 +156,7 @@ public class SoftOptInActivity extends AppCompatActivity
 			}
 		}
 		// Result of the advertising settings screen
-		else if (requestCode == 36003)
+		else if (requestCode == D360InfoFlash.REQUEST_CODE_SOFT_OPT_IN_ADVERTISING_SETTINGS)
 		{
 			// Check if Advertising ID settings was changed
 			new AdvertisingIdSettingsTask(this, mSoftOptInController).execute();
