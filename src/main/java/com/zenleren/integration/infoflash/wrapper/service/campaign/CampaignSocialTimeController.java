@@ -111,8 +111,7 @@ public class CampaignSocialTimeController {
                 mContext, AppUtil.createRequestCode(socialTime.getStartAt()), alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
-        // 1000 * 60 * 60 * 24 = 86,400,000 ms, which fits in an int before widening to long.
-        final long intervalInMilli = 1000 * 60 * 60 * 24; /* once per day */
+        final long intervalInMilli = AlarmManager.INTERVAL_DAY; /* once per day */
         // Inexact repeating lets the system shift delivery. A start time already in the past fires
         // soon after scheduling. RTC_WAKEUP wakes the device.
         mAlarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,
