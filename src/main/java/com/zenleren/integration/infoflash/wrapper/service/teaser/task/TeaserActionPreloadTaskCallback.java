@@ -84,8 +84,8 @@ public class TeaserActionPreloadTaskCallback implements SQLiteDatabaseController
      */
     private String getContentsUrl(ActionEntity entity) throws JSONException {
         String payload = entity.getPayload();
-        String P = new JSONObject(payload).getString("p");
-        String data = new JSONObject(P).getString("d");
+        String amActionP = new JSONObject(payload).getString("p");
+        String data = new JSONObject(amActionP).getString("d");
         JSONObject dataJson = new JSONObject(data);
         if (dataJson.has("u")) {
             return dataJson.getString("u");
