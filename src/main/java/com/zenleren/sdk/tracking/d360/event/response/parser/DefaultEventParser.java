@@ -11,6 +11,8 @@ import com.zenleren.sdk.tracking.models.EventResponse;
 import com.zenleren.sdk.utils.DateUtil;
 import com.zenleren.sdk.utils.RandomUtil;
 
+import java.net.HttpURLConnection;
+
 /**
  * Default parser for event responses; stores the outcome of each event in the database.
  */
@@ -95,7 +97,7 @@ public class DefaultEventParser extends AbstractEventResponseParser {
             if ((this.mRequestResponse == null) || (entity == null)) return;
 
             // A request timeout is treated as a failure and will be retried
-            if (408 == mRequestResponse.getStatusCode()) {
+            if (HttpURLConnection.HTTP_CLIENT_TIMEOUT == mRequestResponse.getStatusCode()) {
                 gw.updateEvent(updateEventEntityStatus(entity, EventEntity.Status.FAILED));
                 return;
             }
@@ -108,7 +110,7 @@ public class DefaultEventParser extends AbstractEventResponseParser {
                 gw.updateEvent(updateEventEntityStatus(entity, EventEntity.Status.ERROR));
 
                 // A 401 also clears the stored API token, in addition to the ERROR status.
-                if (mRequestResponse.getStatusCode() == 401) {
+                if (mRequestResponse.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     mRegistrationManager.resetApiToken();
                 }
 

@@ -13,6 +13,8 @@ import com.zenleren.sdk.tracking.models.EventResponse;
 import com.zenleren.sdk.tracking.models.RegistrationData;
 import com.zenleren.sdk.utils.D360Logger;
 
+import java.net.HttpURLConnection;
+
 public class RegistrationEventParser extends AbstractEventResponseParser {
 
     private final RegistrationManager mRegistrationManager;
@@ -30,8 +32,8 @@ public class RegistrationEventParser extends AbstractEventResponseParser {
 
         // A 403 or 412 on registration broadcasts the SDK shutdown intent and stops; the body is
         // not read.
-        if (platformResponse != null && (403 == platformResponse.getStatusCode() ||
-                412 == platformResponse.getStatusCode()) && mContext != null) {
+        if (platformResponse != null && (HttpURLConnection.HTTP_FORBIDDEN == platformResponse.getStatusCode() ||
+                HttpURLConnection.HTTP_PRECON_FAILED == platformResponse.getStatusCode()) && mContext != null) {
             Intent intent = new Intent("com.zenleren.sdk.core.SdkCore:shutdown");
             LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
             return;
@@ -39,7 +41,7 @@ public class RegistrationEventParser extends AbstractEventResponseParser {
 
         // On 401 a stored device id is cleared. With no device id stored, shutdown is broadcast
         // instead.
-        if (platformResponse != null && 401 == platformResponse.getStatusCode()) {
+        if (platformResponse != null && HttpURLConnection.HTTP_UNAUTHORIZED == platformResponse.getStatusCode()) {
             if (this.mRegistrationManager.getDeviceId() != null) {
                 this.mRegistrationManager.resetDeviceId();
             } else {
