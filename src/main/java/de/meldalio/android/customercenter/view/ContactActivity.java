@@ -105,8 +105,8 @@ public class ContactActivity extends FragmentActivity {
 
         dataBinding.setEventHandler(new ContactActivityEventHandler(activityViewModel));
         dataBinding.setContactActivityViewModel(activityViewModel);
-        ((ContactActivityDialogWindowBinding) dialogDataBinding).setEventHandler(new ContactActivityEventHandler(activityViewModel));
-        ((ContactActivityDialogWindowBinding) dialogDataBinding).setViewModel(activityViewModel);
+        dialogDataBinding.setEventHandler(new ContactActivityEventHandler(activityViewModel));
+        dialogDataBinding.setViewModel(activityViewModel);
 
 
 

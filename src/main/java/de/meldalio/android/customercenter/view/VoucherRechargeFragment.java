@@ -18,7 +18,6 @@ import de.meldalio.android.customercenter.event.VoucherReturnToSelectionEvent;
 import de.meldalio.android.customercenter.persistence.data.HelpContext;
 import de.meldalio.android.customercenter.util.FragmentUtil;
 import de.meldalio.android.customercenter.util.UiUtils;
-import de.meldalio.android.customercenter.viewmodel.AbstractViewModel;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.customercenter.viewmodel.VoucherRechargeViewModel;
 
@@ -138,7 +137,7 @@ public class VoucherRechargeFragment extends MenuContentFragment {
     public boolean onBackPressed() {
         // While a message is shown, back is swallowed. Otherwise the event tracked depends on
         // whether a custom number is used, and false lets the default back handling go on.
-        if (((AbstractViewModel) viewModel).showMessage.get()) {
+        if (viewModel.showMessage.get()) {
             return true;
         } else {
             String event;

@@ -151,7 +151,7 @@ public class VoucherRechargeSelectionFragment extends MenuContentFragment {
         App.getModule().getTrackingManager().trackEvent(getTrackingViewId() + ".zurueck");
         // While a message is shown, back reloads the selection instead of leaving. The event
         // returns to onEventMainThread of this resumed instance.
-        if (((AbstractViewModel)getViewModel()).showMessage.get()) {
+        if (getViewModel().showMessage.get()) {
             EventBus.getDefault().post(new VoucherReloadSelectionEvent());
             return true;
         } else {

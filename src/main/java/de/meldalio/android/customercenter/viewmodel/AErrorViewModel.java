@@ -112,7 +112,7 @@ public class AErrorViewModel {
 
         // A negative delay is clamped to 0, giving a 0 ms timer that finishes almost at once.
         this.timeDelayForButton = Math.max(this.timeDelayForButton, 0f);
-        float progress = ((float)this.timeDelayForButton/this.maxDelayForButton) *1000f;
+        float progress = (this.timeDelayForButton/this.maxDelayForButton) *1000f;
         this.countDownProgress.set((int) progress);
 
         this.button1Enabled.set(false);

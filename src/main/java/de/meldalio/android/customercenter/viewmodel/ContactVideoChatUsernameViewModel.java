@@ -105,7 +105,7 @@ public class ContactVideoChatUsernameViewModel {
         if (agentsAvailable > 0) {
             // Equals waitingTime / 60, truncated. Adding 1 gives 90 → 2 and 0 → 1, but an exact
             // 120 → 3.
-            int waitingTimeInMinutes = (int) ((event.waitingTime * 1000) / 60000);
+            int waitingTimeInMinutes = (event.waitingTime * 1000) / 60000;
             waitingTimeInMinutes += 1; // aufrunden, damit nie "0 min" angezeigt wird
             String text = contactActivityViewModel.getActivity().getResources().
                     getQuantityString(R.plurals.videoChatWaitingTime, waitingTimeInMinutes, waitingTimeInMinutes);

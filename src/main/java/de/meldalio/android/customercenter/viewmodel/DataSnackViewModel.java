@@ -210,7 +210,7 @@ public class DataSnackViewModel extends AbstractViewModel {
         // Relevant maintenance exists?
         if ((filteredMaintenanceModeList.contains(MaintenanceMode.FIXEDLINE) && ContractUtil.isFixline(contract)) || (filteredMaintenanceModeList.contains(MaintenanceMode.MOBILE) && ContractUtil.isMobile(contract))) {
             // Show the message of the maintenance that affects this contract
-            MaintenanceType type = (MaintenanceType) MaintenanceModel.getMaintenancesFor(ContractUtil.isFixline(contract) ? MaintenanceMode.FIXEDLINE : MaintenanceMode.MOBILE).get(0);
+            MaintenanceType type = MaintenanceModel.getMaintenancesFor(ContractUtil.isFixline(contract) ? MaintenanceMode.FIXEDLINE : MaintenanceMode.MOBILE).get(0);
 
             AMessage message = new AMessage();
             message.setTitle(type.heading);

@@ -191,7 +191,7 @@ public class PassDetailViewModel extends AbstractViewModel {
                 MaintenanceMode.FIXEDLINE);
         if ((maintenanceModeDDSList.contains(MaintenanceMode.FIXEDLINE) && ContractUtil.isFixline(contract)) ||
                 (maintenanceModeDDSList.contains(MaintenanceMode.MOBILE) && ContractUtil.isMobile(contract))) {
-            MaintenanceType maintenanceType = (MaintenanceType) MaintenanceModel.getMaintenancesFor(ContractUtil.isFixline(contract) ?
+            MaintenanceType maintenanceType = MaintenanceModel.getMaintenancesFor(ContractUtil.isFixline(contract) ?
                     MaintenanceMode.FIXEDLINE : MaintenanceMode.MOBILE).get(0);
             passOrderState.set(PassOrderState.FAILURE);
             errorHeaderText.set(maintenanceType.heading);

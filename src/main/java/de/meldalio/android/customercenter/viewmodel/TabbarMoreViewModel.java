@@ -488,7 +488,7 @@ public class TabbarMoreViewModel extends AbstractViewModel {
         // entry whenever the mode is active.
         if (MaintenanceModel.isGeneralMaintenanceMode()) {
             //show general maintenance info
-            MaintenanceType item = (MaintenanceType) MaintenanceModel.getMaintenanceList().get(0);
+            MaintenanceType item = MaintenanceModel.getMaintenanceList().get(0);
             EventBus.getDefault().post(new BackendCommandErrorEvent(null, item.getTitle(), item.getText(), ErrorResponseCode.MAINTENANCE_VIDEOIDENT));
         } else {
             EventBus.getDefault().post(new MyServicesOpenCallForwardingEvent(
@@ -580,7 +580,7 @@ public class TabbarMoreViewModel extends AbstractViewModel {
         // non-empty list whenever the mode is active.
         if (MaintenanceModel.isGeneralMaintenanceMode()) {
             //show general maintenance info
-            MaintenanceType item = (MaintenanceType) MaintenanceModel.getMaintenanceList().get(0);
+            MaintenanceType item = MaintenanceModel.getMaintenanceList().get(0);
             EventBus.getDefault().post(new BackendCommandErrorEvent(null, item.getTitle(), item.getText(), ErrorResponseCode.MAINTENANCE_VIDEOIDENT));
         } else {
             EventBus.getDefault().post(new VideoIdentEvent());

@@ -180,7 +180,7 @@ public class DslMenuViewModel extends AbstractViewModel {
         boolean isGeneralMaintenanceMode = MaintenanceModel.isGeneralMaintenanceMode();
 
         if (isGeneralMaintenanceMode) {
-            MaintenanceType maintenanceType = (MaintenanceType) MaintenanceModel.getMaintenanceList().get(0);
+            MaintenanceType maintenanceType = MaintenanceModel.getMaintenanceList().get(0);
             EventBus.getDefault().post(new BackendCommandErrorEvent(null, maintenanceType.getTitle(), maintenanceType.getText(), ErrorResponseCode.MAINTENANCE_VIDEOIDENT));
             return;
         }
