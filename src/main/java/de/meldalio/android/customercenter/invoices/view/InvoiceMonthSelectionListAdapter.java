@@ -46,9 +46,9 @@ public class InvoiceMonthSelectionListAdapter extends AbstractListAdapter<ReoDoc
     }
 
     @Override
-    protected List<AbstractListAdapterItem> createListItems(ReoDocListType   wricListFilterListType) {
+    protected List<AbstractListAdapterItem> createListItems(ReoDocListType   reoDocListType) {
         // Kept so the click listeners created in createBillItem can receive the list.
-        reoDocList = wricListFilterListType;
+        reoDocList = reoDocListType;
         List<AbstractListAdapterItem> uiList = new ArrayList<>();
 
         // create headers

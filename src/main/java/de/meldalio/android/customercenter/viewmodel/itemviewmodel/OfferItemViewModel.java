@@ -132,7 +132,7 @@ public class OfferItemViewModel extends AbstractItemViewModel {
                     break;
             }
             App.getModule().getTrackingManager().trackEvent(trackingEventLabel, trackingEventData);
-        } catch (ActivityNotFoundException watchdog) {
+        } catch (ActivityNotFoundException e) {
             Dialog dialog = new Dialog();
             dialog.setTitleResourceId(R.string.messages_error_play_Store_headline);
             dialog.setMessageResourceId(R.string.messages_error_play_Store_subline);
