@@ -29,8 +29,7 @@ public class SpeedtestErrorFragment extends MenuContentFragment {
     }
 
     public static SpeedtestErrorFragment newInstance() {
-        SpeedtestErrorFragment fragment = new SpeedtestErrorFragment();
-        return fragment;
+        return new SpeedtestErrorFragment();
     }
 
     @Override

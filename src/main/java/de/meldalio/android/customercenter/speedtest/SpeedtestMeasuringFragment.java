@@ -29,8 +29,7 @@ public class SpeedtestMeasuringFragment extends MenuContentFragment {
     }
 
     public static SpeedtestMeasuringFragment newInstance() {
-        SpeedtestMeasuringFragment fragment = new SpeedtestMeasuringFragment();
-        return fragment;
+        return new SpeedtestMeasuringFragment();
     }
 
     @Override

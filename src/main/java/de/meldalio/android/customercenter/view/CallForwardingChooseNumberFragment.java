@@ -89,8 +89,7 @@ public class CallForwardingChooseNumberFragment extends MenuContentFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
 	{
-		View main = inflater.inflate(R.layout.call_forward_choose_number_fragment, container, false);
-		return main;
+		return inflater.inflate(R.layout.call_forward_choose_number_fragment, container, false);
 	}
 
 	@Override
@@ -232,8 +231,6 @@ public class CallForwardingChooseNumberFragment extends MenuContentFragment
             description = contract.getTariffName();
         }
 
-        ContractListAdapterItem item = new ContractListAdapterItem(title, titleSecondary, description, null, ContractSource.get(contract).getIconRes(), "");
-        
-        return item;
+        return new ContractListAdapterItem(title, titleSecondary, description, null, ContractSource.get(contract).getIconRes(), "");
     }
 }

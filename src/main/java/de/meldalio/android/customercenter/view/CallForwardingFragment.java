@@ -69,8 +69,7 @@ public class CallForwardingFragment extends MenuContentFragment implements Contr
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View result = inflater.inflate(R.layout.call_forwarding_fragment, container, false);
-		return result;
+		return inflater.inflate(R.layout.call_forwarding_fragment, container, false);
 	}
 
 	@Override

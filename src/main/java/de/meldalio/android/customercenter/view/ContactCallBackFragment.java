@@ -59,8 +59,7 @@ public class ContactCallBackFragment extends Fragment {
      * Takes no arguments. Its state comes from the activity's view model.
      */
     public static Fragment newInstance() {
-        Fragment retVal = new ContactCallBackFragment();
-        return retVal;
+        return new ContactCallBackFragment();
     }
 
     /**

@@ -45,8 +45,7 @@ public class ContactCallInFragment extends Fragment {
      * Takes no arguments. Its state comes from the activity's view model.
      */
     public static Fragment newInstance() {
-        Fragment retVal = new ContactCallInFragment();
-        return retVal;
+        return new ContactCallInFragment();
     }
 
     /**

@@ -46,8 +46,7 @@ public class InvoiceOverviewFragment extends MenuContentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = doDataBinding(inflater, container).getRoot();
-        return view;
+        return doDataBinding(inflater, container).getRoot();
     }
 
     @Override

@@ -20,14 +20,12 @@ public class OrderDetailsTarifListAdapter extends AbstractDataBindingAdapter {
 
 	@Override
 	protected int getItemViewId(int viewType) {
-		int id = R.layout.orders_details_tarif_list_item;
-		return id;
+		return R.layout.orders_details_tarif_list_item;
 	}
 
 	@Override
 	protected int viewTypeForItemModel(Object object) {
-		int id = 0;
-		return id;
+		return 0;
 	}
 
 }

@@ -26,8 +26,7 @@ public class OrdersOverviewFragment extends MenuContentFragment {
 		// Every new instance flags a reload, because the static view model outlives earlier
 		// fragment instances and would otherwise show old data.
 		OrdersOverviewViewModel.isReloadNecessary = true;
-		OrdersOverviewFragment fragment = new OrdersOverviewFragment();
-		return fragment;
+		return new OrdersOverviewFragment();
 	}
 
 	@Override

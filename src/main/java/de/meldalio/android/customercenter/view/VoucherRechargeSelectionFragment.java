@@ -79,8 +79,7 @@ public class VoucherRechargeSelectionFragment extends MenuContentFragment {
      */
     private ContractType getArgContract() {
         String jsonContract = getArguments().getString(ARG_CONTRACT_JSON);
-        ContractType contractType = new Gson().fromJson(jsonContract, ContractType.class);
-        return contractType;
+        return new Gson().fromJson(jsonContract, ContractType.class);
     }
 
     @Override

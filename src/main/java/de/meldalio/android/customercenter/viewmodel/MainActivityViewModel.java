@@ -454,8 +454,7 @@ public class MainActivityViewModel extends AbstractViewModel {
     }
 
     private String getUserOtherContractsTrackingData(List<ContractType> contractList) {
-        String userOtherContractTracking = "";
-        return userOtherContractTracking;
+        return "";
     }
 
     public void onEventMainThread(UpdateContractDetailsEvent event) {

@@ -70,8 +70,7 @@ public class BankDataExistingBankInfosViewModel extends AbstractViewModel {
 	 */
 	public static BankDataExistingBankInfosFragment newInstance(long bankInfoId, long bankInfoContractId) {
 
-		BankDataExistingBankInfosFragment fragment = new BankDataExistingBankInfosFragment();
-		return fragment;
+		return new BankDataExistingBankInfosFragment();
 	}
 
 	@Override

@@ -143,9 +143,7 @@ public class InvoicesUtil {
     public static String getInvoiceMonthYear(ReoDocumentType reoDocType){
     	// Takes the yyyy-MM prefix that the month list parses. A date shorter than seven
     	// characters throws StringIndexOutOfBoundsException.
-    	String invoicePeriod = reoDocType.getInvoiceDate().substring(0, 7);
-    	
-    	return invoicePeriod;
+    	return reoDocType.getInvoiceDate().substring(0, 7);
     }
 
 }

@@ -118,8 +118,7 @@ public class InvoiceMonthSelectionListAdapter extends AbstractListAdapter<ReoDoc
 
     private AbstractListAdapterItem createHeaderItem(String year) {
 
-        ContractDetailHeaderListAdapterItem header = new ContractDetailHeaderListAdapterItem(year);
-        return header;
+        return new ContractDetailHeaderListAdapterItem(year);
     }
 
     /**
@@ -134,13 +133,12 @@ public class InvoiceMonthSelectionListAdapter extends AbstractListAdapter<ReoDoc
             counter = " - Rechnung " + invoiceCounter;
             label = label + counter;
         }
-        ButtonListAdapterItem item = new ButtonListAdapterItem(label,
+        return new ButtonListAdapterItem(label,
                 context.getString(R.string.application_item_bill_amount_text_format,
                         amount, context.getString(Currency.getByName(currencyCode).getDisplayNameRes())
                 ),
                 new InvoiceMonthSelectionButtonListener(reoDocList, keydate, invoiceCounter),
                 true, 0);
-        return item;
     }
 
 
@@ -159,8 +157,7 @@ public class InvoiceMonthSelectionListAdapter extends AbstractListAdapter<ReoDoc
             Date date = srcDf.parse(periode);
 
             // format the date into another format
-            String dateString = destDf.format(date);
-            return dateString;
+            return destDf.format(date);
         } catch (Exception e) {
             LogUtils.logError(e);
             return "";
@@ -182,8 +179,7 @@ public class InvoiceMonthSelectionListAdapter extends AbstractListAdapter<ReoDoc
             Date date = srcDf.parse(periode);
 
             // format the date into another format
-            String dateString = destDf.format(date);
-            return dateString;
+            return destDf.format(date);
         } catch (Exception e) {
             LogUtils.logError(e);
             return "";

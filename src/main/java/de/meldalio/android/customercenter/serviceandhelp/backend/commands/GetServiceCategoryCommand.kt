@@ -77,9 +77,7 @@ class GetServiceCategoryCommand(var categoryId: String, val isSubBase: Boolean) 
     override fun getCall(): Call<ServiceCategoryResponse>? {
         val apiInterface = EssService.getService(CONNECT_TIMEOUT_SECONDS)
 
-        val call = apiInterface?.getServiceCategory(categoryId, AppProperties.getInstance().essClientId)
-
-        return call
+        return apiInterface?.getServiceCategory(categoryId, AppProperties.getInstance().essClientId)
     }
 
     override fun onErrorResponse(state: ResponseState) {

@@ -35,8 +35,7 @@ class ServiceCategory : ICategoryItems() {
         override val iconName: String
             get() {
                 // For example, entry name ic_108056 gives "108056".
-                val s = App.getModule().appContext.resources.getResourceEntryName(this.icon).substring(3) // ic_iconname => ONLY iconname
-                return s
+                return App.getModule().appContext.resources.getResourceEntryName(this.icon).substring(3) // ic_iconname => ONLY iconname
             }
 
         companion object {
