@@ -236,7 +236,7 @@ public class SpeedmeterFragmentBindingImpl extends SpeedmeterFragmentBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            de.meldalio.android.customercenter.view.DialGaugeView.setValueh(this.invoiceOverviewFragmentChart, viewmodelCurrentValueGet);
+            de.meldalio.android.customercenter.view.DialGaugeView.setValue(this.invoiceOverviewFragmentChart, viewmodelCurrentValueGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

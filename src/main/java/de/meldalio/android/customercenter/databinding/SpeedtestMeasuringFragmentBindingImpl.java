@@ -356,7 +356,7 @@ public class SpeedtestMeasuringFragmentBindingImpl extends SpeedtestMeasuringFra
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            de.meldalio.android.customercenter.view.DialGaugeView.setValueh(this.invoiceOverviewFragmentChart, viewmodelCurrentValueGet);
+            de.meldalio.android.customercenter.view.DialGaugeView.setValue(this.invoiceOverviewFragmentChart, viewmodelCurrentValueGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 

@@ -554,7 +554,7 @@ public class SpeedtestResultFragmentBindingImpl extends SpeedtestResultFragmentB
         // dialGauge. Both gauges share the same value ranges.
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            de.meldalio.android.customercenter.view.DialGaugeView.setValueh(this.invoiceOverviewFragmentChart, viewmodelUploadValueGetValue);
+            de.meldalio.android.customercenter.view.DialGaugeView.setValue(this.invoiceOverviewFragmentChart, viewmodelUploadValueGetValue);
 
         }
         if ((dirtyFlags & 0xc08L) != 0) {
@@ -598,7 +598,7 @@ public class SpeedtestResultFragmentBindingImpl extends SpeedtestResultFragmentB
         if ((dirtyFlags & 0xc02L) != 0) {
 
             // The value passed here is null when downloadValue or its content is absent.
-            de.meldalio.android.customercenter.view.DialGaugeView.setValueh(this.dialGauge, viewmodelDownloadValueGetValue);
+            de.meldalio.android.customercenter.view.DialGaugeView.setValue(this.dialGauge, viewmodelDownloadValueGetValue);
 
         }
         if ((dirtyFlags & 0xe00L) != 0) {

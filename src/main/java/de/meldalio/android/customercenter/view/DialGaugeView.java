@@ -101,7 +101,7 @@ public class DialGaugeView extends View {
 	 * its last value.
 	 */
 	@BindingAdapter({"value"})
-	public static void setValueh(final View view, final Float newlyValue) {
+	public static void setValue(final View view, final Float newlyValue) {
 		if (!(view instanceof DialGaugeView)) {
 			return;
 		}
