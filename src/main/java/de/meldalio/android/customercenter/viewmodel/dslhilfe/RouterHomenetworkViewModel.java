@@ -153,10 +153,10 @@ public class RouterHomenetworkViewModel extends RouterBaseViewModel implements
         SetupManager.getInstance().getRouterManager().startRouterSearch(
                 new IStartRouterSearch() {
                     @Override
-                    public void foundRouter(final String routerType,
-                            final String subType,
-                            final String id) {
-                        // Router type, sub type and id are not used; the reading works on the
+                    public void foundRouter(final String password,
+                            final String username,
+                            final String friendlyName) {
+                        // Password, user name and friendly name are not used; the reading works on the
                         // router manager's own state.
                         fetchHomeNetworkInfos();
                     }

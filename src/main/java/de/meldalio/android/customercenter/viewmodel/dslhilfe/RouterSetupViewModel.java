@@ -472,7 +472,7 @@ public class RouterSetupViewModel extends RouterBaseViewModel implements RouterP
         // Fetch errors, unsupported routers and no router follow the cancel sub-flow.
         SetupManager.getInstance().getRouterManager().startRouterSearch(new IStartRouterSearch() {
             @Override
-            public void foundRouter(String s, String s1, String s2) {
+            public void foundRouter(String password, String username, String friendlyName) {
 
                 onClick(true);
             }

@@ -189,9 +189,9 @@ public class RouterUIViewModel extends RouterBaseViewModel {
         // OK sub-flow. An unsupported router follows the cancel sub-flow.
         SetupManager.getInstance().getRouterManager().startRouterSearch(new IStartRouterSearch() {
             @Override
-            public void foundRouter(String s, String s1, String s2) {
+            public void foundRouter(String password, String username, String friendlyName) {
 
-                SetupManager.getInstance().setRouterPassword(s);
+                SetupManager.getInstance().setRouterPassword(password);
                 EventBus.getDefault().postSticky(new CopyRouterPasswordEvent(false));
             }
 

@@ -216,7 +216,7 @@ public class RouterUpdateViewModel extends RouterBaseViewModel implements Router
         // so the flow stays on the search page.
         SetupManager.getInstance().getRouterManager().startRouterSearch(new IStartRouterSearch() {
             @Override
-            public void foundRouter(String fwVersion, String s1, String s2) {
+            public void foundRouter(String password, String username, String friendlyName) {
                 onClick(true);
             }
 
