@@ -535,7 +535,7 @@ public class VoucherRechargeFragmentBindingImpl extends VoucherRechargeFragmentB
         androidx.databinding.ObservableField<de.meldalio.android.customercenter.backend.dds.parsertypes.ContractType> viewModelContract = null;
         java.lang.String viewModelUserDefinedContractNameGet = null;
         boolean viewModelUserDefinedContractNameNotEmpty = false;
-        android.text.TextWatcher viewModelWatcher2 = null;
+        android.text.TextWatcher viewModelPhoneNumberWatcher = null;
         androidx.databinding.ObservableBoolean viewModelUseCustomNumber = null;
         androidx.databinding.ObservableBoolean viewModelIsFixedLine = null;
         boolean viewModelIsFixedLineGet = false;
@@ -546,7 +546,7 @@ public class VoucherRechargeFragmentBindingImpl extends VoucherRechargeFragmentB
         boolean viewModelUseCustomNumberGet1 = false;
         de.meldalio.android.customercenter.backend.dds.parsertypes.ContractType viewModelContractGet = null;
         java.lang.String viewModelWrongPhoneNumberMessageGet = null;
-        android.text.TextWatcher viewModelWatcher = null;
+        android.text.TextWatcher viewModelVoucherCodeWatcher = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCustomPhoneNumber2 = null;
         androidx.databinding.ObservableBoolean viewModelShowMessage = null;
         java.lang.String viewModelContractGetTariffName = null;
@@ -626,12 +626,12 @@ public class VoucherRechargeFragmentBindingImpl extends VoucherRechargeFragmentB
 
 
                         if (viewModel != null) {
-                            // read viewModel.watcher2
-                            viewModelWatcher2 = viewModel.watcher2;
+                            // read viewModel.phoneNumberWatcher
+                            viewModelPhoneNumberWatcher = viewModel.phoneNumberWatcher;
                             // read viewModel.aMessageViewModel
                             viewModelAMessageViewModel = viewModel.aMessageViewModel;
-                            // read viewModel.watcher
-                            viewModelWatcher = viewModel.watcher;
+                            // read viewModel.voucherCodeWatcher
+                            viewModelVoucherCodeWatcher = viewModel.voucherCodeWatcher;
                         }
                 }
 
@@ -967,10 +967,10 @@ public class VoucherRechargeFragmentBindingImpl extends VoucherRechargeFragmentB
         if ((dirtyFlags & 0xc000L) != 0) {
             // Text watchers are added, not replaced, each time this section runs.
             this.aMessage.setViewModel(viewModelAMessageViewModel);
-            this.voucherRechargeCodeInputText.addTextChangedListener(viewModelWatcher);
-            this.voucherRechargeCodeInputText2.addTextChangedListener(viewModelWatcher);
-            this.voucherRechargePhoneNumber1Input.addTextChangedListener(viewModelWatcher2);
-            this.voucherRechargePhoneNumber2Input.addTextChangedListener(viewModelWatcher2);
+            this.voucherRechargeCodeInputText.addTextChangedListener(viewModelVoucherCodeWatcher);
+            this.voucherRechargeCodeInputText2.addTextChangedListener(viewModelVoucherCodeWatcher);
+            this.voucherRechargePhoneNumber1Input.addTextChangedListener(viewModelPhoneNumberWatcher);
+            this.voucherRechargePhoneNumber2Input.addTextChangedListener(viewModelPhoneNumberWatcher);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
             // The included message's root view is toggled, so its whole layout appears or

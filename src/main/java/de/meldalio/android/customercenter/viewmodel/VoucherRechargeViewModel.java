@@ -363,7 +363,7 @@ public class VoucherRechargeViewModel extends AbstractViewModel {
      * Watches the voucher code field. Recharging is enabled only by the code length, 13
      * characters; the phone number fields do not affect it.
      */
-    public TextWatcher watcher = new TextWatcher() {
+    public TextWatcher voucherCodeWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         }
@@ -383,7 +383,7 @@ public class VoucherRechargeViewModel extends AbstractViewModel {
      * Clears the mismatch state and the field highlights as soon as a phone number field is
      * edited.
      */
-    public TextWatcher watcher2 = new TextWatcher() {
+    public TextWatcher phoneNumberWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
