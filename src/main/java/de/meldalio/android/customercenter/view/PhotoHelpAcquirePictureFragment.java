@@ -25,6 +25,7 @@ import de.meldalio.android.customercenter.event.PhotosharePickFromAlbumEvent;
 import de.meldalio.android.customercenter.event.PhotoshareTakePictureEvent;
 import de.meldalio.android.customercenter.model.PhotoHelpModel;
 import de.meldalio.android.customercenter.persistence.data.HelpContext;
+import de.meldalio.android.customercenter.ui.activities.MainActivity;
 import de.meldalio.android.customercenter.util.FragmentUtil;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 import de.meldalio.android.customercenter.viewmodel.PhotoHelpAcquirePictureViewModel;
@@ -125,7 +126,7 @@ public class PhotoHelpAcquirePictureFragment extends MenuContentFragment {
         choosePictureIntent.setType("image/*");
         choosePictureIntent.setAction(Intent.ACTION_PICK);
         // request code 7: picture chosen from gallery
-        startActivityForResult(choosePictureIntent, 7);
+        startActivityForResult(choosePictureIntent, MainActivity.PHOTOSHARE_SELECT_PHOTO_REQUEST_CODE);
     }
 
     /**
@@ -137,7 +138,7 @@ public class PhotoHelpAcquirePictureFragment extends MenuContentFragment {
         Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
         openAppSettings.setData(uri);
         // request code 6: return from app settings
-        startActivityForResult(openAppSettings, 6);
+        startActivityForResult(openAppSettings, MainActivity.REQUEST_CODE_PERMISSION_PHOTOSHARE);
     }
 
     /**
@@ -192,13 +193,13 @@ public class PhotoHelpAcquirePictureFragment extends MenuContentFragment {
         // Cases 6 and 7 must match the request codes passed to startActivityForResult above. Other
         // codes go to the base class.
         switch (requestCode) {
-            case 6:
+            case MainActivity.REQUEST_CODE_PERMISSION_PHOTOSHARE:
                 // resultCode is not checked. Any return from the settings screen triggers a
                 // permission recheck.
                 EventBus.getDefault().post(new PhotosharePermissionUpdateEvent());
                 break;
 
-            case 7:
+            case MainActivity.PHOTOSHARE_SELECT_PHOTO_REQUEST_CODE:
                 // resultCode is not checked here. A cancelled pick is recognised by null data
                 // instead.
                 onAlbumImageSelected(data);
