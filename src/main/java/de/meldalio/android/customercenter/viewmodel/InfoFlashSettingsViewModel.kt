@@ -97,7 +97,7 @@ class InfoFlashSettingsViewModel(val activity: FragmentActivity) : AbstractViewM
             // would show off while still opted in.
             dialog.setOnCancelListener {
                 infoFlashMessagesChecked.set(true)
-                (view as SwitchCompat).isChecked = true
+                view.isChecked = true
             }
             dialog.setMessage("Sie erhalten keine persönlichen Mitteilungen mehr. In Ihren Einstellungen können Sie dies jederzeit anpassen.")
             // Only this button opts out and drops the category list.
@@ -114,7 +114,7 @@ class InfoFlashSettingsViewModel(val activity: FragmentActivity) : AbstractViewM
             { di, _ ->
                 di.dismiss()
                 infoFlashMessagesChecked.set(true)
-                (view as SwitchCompat).isChecked = true
+                view.isChecked = true
             }
             dialog.show()
         }

@@ -173,7 +173,7 @@ class InvoiceDocumentsViewModel(private val invoiceOverviewViewModel: InvoiceOve
                 {
                     val date1containerCalendar : Calendar= Calendar.getInstance(Locale.GERMAN);
                     try {
-                        val date1 = sdf.parse((item as InvoiceOverviewListAdapterItem).datum!!)
+                        val date1 = sdf.parse(item.datum!!)
                         date1containerCalendar.setTime(date1!!)
 
                     } catch (e: ParseException) {
