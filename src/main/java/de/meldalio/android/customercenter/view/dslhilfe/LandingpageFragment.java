@@ -70,19 +70,19 @@ public class LandingpageFragment extends MenuContentFragment {
         }
         // Only speedhomewifi and magentatv change the id. Every other setup type, including null,
         // gets the router ids.
-        final boolean isIH = this.setupType == SetupManager.SetupType.speedhomewifi;
+        final boolean isSpeedHomeWifi = this.setupType == SetupManager.SetupType.speedhomewifi;
         final boolean isTV = this.setupType == SetupManager.SetupType.magentatv;
 
         switch (paramType) {
             case typed:
-                return isIH ? "kundencenter-app.dsl.dl.ucre-mesh.typed" : "kundencenter-app.dsl.dl.ucre-router.typed";
+                return isSpeedHomeWifi ? "kundencenter-app.dsl.dl.ucre-mesh.typed" : "kundencenter-app.dsl.dl.ucre-router.typed";
             case manual:
                 return "kundencenter-app.dsl.dl.ucre-router.manual";
             case packaging:
                 if (isTV) {
                     return "kundencenter-app.dsl.dl.ucre-magentatvbox.packaging";
                 }
-                return isIH ? "kundencenter-app.dsl.dl.ucre-mesh.packaging" : "kundencenter-app.dsl.dl.ucre-router.packaging";
+                return isSpeedHomeWifi ? "kundencenter-app.dsl.dl.ucre-mesh.packaging" : "kundencenter-app.dsl.dl.ucre-router.packaging";
             case sealer:
                 return "kundencenter-app.dsl.dl.ucre-router.sealer";
             case router:
