@@ -7,11 +7,11 @@ public class BankDataCreateNewBankDataEvent {
 
     public long bankInfoId;
     public long bankInfoContractId;
-    public boolean opendedFromMoreMenu;
+    public boolean openedFromMoreMenu;
 
     public BankDataCreateNewBankDataEvent(long infoId, long infoContractId, boolean fromMoreMenu){
         this.bankInfoId = infoId;
         this.bankInfoContractId = infoContractId;
-        this.opendedFromMoreMenu = fromMoreMenu;
+        this.openedFromMoreMenu = fromMoreMenu;
     }
 }

@@ -12,7 +12,7 @@ public class BankDataShowChangeResultEvent {
     public final ErrorResponseCode returnCode;
     public final String titleText;
     public final String messageText;
-    public boolean openedFromeMoreMenu;
+    public boolean openedFromMoreMenu;
 
     /**
      * Code, title and message are final; only the more-menu flag can be changed after creation.
@@ -21,6 +21,6 @@ public class BankDataShowChangeResultEvent {
         this.returnCode = responseCode;
         this.titleText = title;
         this.messageText = message;
-        this.openedFromeMoreMenu = openedBankDataFromMoreMenu;
+        this.openedFromMoreMenu = openedBankDataFromMoreMenu;
     }
 }

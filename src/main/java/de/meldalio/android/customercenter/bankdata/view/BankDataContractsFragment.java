@@ -39,12 +39,12 @@ public class BankDataContractsFragment extends MenuContentFragment {
      * isSubFragment reads launchAsSubFragment. openedFromMoreMenu is passed on to the
      * new-bank-info screen and the view model.
      */
-    public static BankDataContractsFragment newInstance(boolean isSubFragment, boolean opendedFromMoreMenu) {
+    public static BankDataContractsFragment newInstance(boolean isSubFragment, boolean openedFromMoreMenu) {
         BankDataContractsFragment fragment = new BankDataContractsFragment();
         fragment.launchAsSubFragment = isSubFragment;
-        fragment.openedFromMoreMenu = opendedFromMoreMenu;
+        fragment.openedFromMoreMenu = openedFromMoreMenu;
         Bundle arguments = new Bundle();
-        arguments.putBoolean(ARG_OPENED_FROM_MORE_MENU, opendedFromMoreMenu);
+        arguments.putBoolean(ARG_OPENED_FROM_MORE_MENU, openedFromMoreMenu);
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -161,6 +161,6 @@ public class BankDataContractsFragment extends MenuContentFragment {
         if (StringUtils.isEmpty(messageText) && event.returnCode.defaultMessageResourceId != 0) {
             messageText = getString(event.returnCode.defaultMessageResourceId);
         }
-        FragmentUtil.showFragmentAndAddToBackStack(BankDataChangeResultFragment.newInstance(event.returnCode, titleText, messageText, event.openedFromeMoreMenu), getFragmentManager(), true);
+        FragmentUtil.showFragmentAndAddToBackStack(BankDataChangeResultFragment.newInstance(event.returnCode, titleText, messageText, event.openedFromMoreMenu), getFragmentManager(), true);
     }
 }

@@ -32,19 +32,19 @@ public class BankDataExistingBankInfosFragment extends MenuContentFragment {
     private static final String ARG_OPENED_FROM_MORE_MENU = "openedFromMoreMenu";
 
     private RecyclerView recyclerView;
-    public boolean opendedFromMoreMenu;
+    public boolean openedFromMoreMenu;
 
     /**
      * The ids and the More menu flag go into the arguments bundle.
      */
-    public static BankDataExistingBankInfosFragment newInstance(long bankInfoId, long bankInfoContractId, boolean opendedFromMoreMenu) {
+    public static BankDataExistingBankInfosFragment newInstance(long bankInfoId, long bankInfoContractId, boolean openedFromMoreMenu) {
         BankDataExistingBankInfosFragment fragment = new BankDataExistingBankInfosFragment();
         Bundle arguments = new Bundle();
         arguments.putLong(ARG_OLD_BANK_INFO_ID, bankInfoId);
         arguments.putLong(ARG_OLD_BANK_INFO_CONTRACT_ID, bankInfoContractId);
-        arguments.putBoolean(ARG_OPENED_FROM_MORE_MENU, opendedFromMoreMenu);
+        arguments.putBoolean(ARG_OPENED_FROM_MORE_MENU, openedFromMoreMenu);
         fragment.setArguments(arguments);
-        fragment.opendedFromMoreMenu = opendedFromMoreMenu;
+        fragment.openedFromMoreMenu = openedFromMoreMenu;
         return fragment;
     }
 
@@ -67,7 +67,7 @@ public class BankDataExistingBankInfosFragment extends MenuContentFragment {
     public boolean onClosePressed() {
         // Both branches track the same close event and differ only in the screen they clear the
         // stack to.
-        if(!opendedFromMoreMenu){
+        if(!openedFromMoreMenu){
             App.getModule().getTrackingManager().trackEvent("kundencenter-app.bankdaten_aendern.bankverbindung_uebernehmen.schliessen");
             FragmentUtil.showFragmentAndClearBackStackAnimated(ContractsFragment.newSubFragmentInstance(), getFragmentManager());
         } else {
@@ -101,7 +101,7 @@ public class BankDataExistingBankInfosFragment extends MenuContentFragment {
         // through newInstance.
         long bankInfoId = getArguments().getLong(ARG_OLD_BANK_INFO_ID, -1);
         long bankInfoContractId = getArguments().getLong(ARG_OLD_BANK_INFO_CONTRACT_ID, -1);
-        opendedFromMoreMenu = getArguments().getBoolean(ARG_OPENED_FROM_MORE_MENU, opendedFromMoreMenu);
+        openedFromMoreMenu = getArguments().getBoolean(ARG_OPENED_FROM_MORE_MENU, openedFromMoreMenu);
 
         BankdataExistingBankInfosFragmentBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.bankdata_existing_bank_infos_fragment, container, false);
@@ -139,9 +139,9 @@ public class BankDataExistingBankInfosFragment extends MenuContentFragment {
     }
 
     public void onEventMainThread(BankDataCreateNewBankDataEvent events) {
-        // Passes on the More menu flag held in opendedFromMoreMenu. The class-name tag
+        // Passes on the More menu flag held in openedFromMoreMenu. The class-name tag
         // lets the result screen return here.
-        FragmentUtil.showFragmentAndAddToBackStackWithTag(BankDataNewBankInfoFragment.newInstance(events.bankInfoId, events.bankInfoContractId, opendedFromMoreMenu), getFragmentManager(), true, BankDataNewBankInfoFragment.class.getName());
+        FragmentUtil.showFragmentAndAddToBackStackWithTag(BankDataNewBankInfoFragment.newInstance(events.bankInfoId, events.bankInfoContractId, openedFromMoreMenu), getFragmentManager(), true, BankDataNewBankInfoFragment.class.getName());
     }
 
     public void onEventMainThread(BankDataNewBankInfoSummaryEvent events) {

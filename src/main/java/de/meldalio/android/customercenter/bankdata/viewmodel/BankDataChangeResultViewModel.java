@@ -33,13 +33,13 @@ public class BankDataChangeResultViewModel {
 	public ObservableBoolean toWebServiceCenterButtonVisible;
 	public ObservableBoolean changeInfosButtonVisible;
 
-	private boolean openedFromeMoreM;
+	private boolean openedFromMoreMenu;
 
 	/**
 	 * A non-blank error code picks a warning or error layout; a null or blank code means success.
 	 * An empty title or message switches on the matching default header or message flag instead.
 	 */
-	public BankDataChangeResultViewModel(String error, String errorTitle, String errorMessage, boolean openedFromeMoreM) {
+	public BankDataChangeResultViewModel(String error, String errorTitle, String errorMessage, boolean openedFromMoreMenu) {
 
 		this.isSuccessful = new ObservableBoolean();
 		this.isWarning = new ObservableBoolean();
@@ -54,7 +54,7 @@ public class BankDataChangeResultViewModel {
 		this.errorTitle = new ObservableField<String>("");
 		this.errorMessage = new ObservableField<String>("");
 
-		this.openedFromeMoreM = openedFromeMoreM;
+		this.openedFromMoreMenu = openedFromMoreMenu;
 
 		// The shared bank data model is reset whenever a result screen is built, whatever the
 		// outcome.
@@ -151,7 +151,7 @@ public class BankDataChangeResultViewModel {
 			// Simulates a header back press only when back-to-services is shown and the screen was
 			// not opened from the more menu. Success and the remaining cases always return to
 			// start.
-			if (this.backToServicesButtonVisible.get() && !this.openedFromeMoreM) {
+			if (this.backToServicesButtonVisible.get() && !this.openedFromMoreMenu) {
 				EventBus.getDefault().post(new SimulateHeaderBackPressEvent());
 			} else {
 				EventBus.getDefault().post(new BankDataReturnToStartEvent());
