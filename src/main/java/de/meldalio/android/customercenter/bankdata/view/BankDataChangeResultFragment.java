@@ -191,7 +191,7 @@ public class BankDataChangeResultFragment extends MenuContentFragment {
      * Goes back to the entry that the contracts and existing-bank-info screens added under this
      * class name as tag.
      */
-    public void onEventMainThread(BankDataReturnToNewBankDataEvent events) {
+    public void onEventMainThread(BankDataReturnToNewBankDataEvent event) {
         FragmentUtil.goBackToFragmentWithTag(BankDataNewBankInfoFragment.class.getName(), getFragmentManager(), true);
     }
 

@@ -136,15 +136,15 @@ public class BankDataContractsFragment extends MenuContentFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    public void onEventMainThread(BankDataCreateNewBankDataEvent events) {
+    public void onEventMainThread(BankDataCreateNewBankDataEvent event) {
         // Tagged with the class name so that BankDataChangeResultFragment can go back to it by
         // that tag.
-        FragmentUtil.showFragmentAndAddToBackStackWithTag(BankDataNewBankInfoFragment.newInstance(events.bankInfoId, events.bankInfoContractId,openedFromMoreMenu), getFragmentManager(), true, BankDataNewBankInfoFragment.class.getName());
+        FragmentUtil.showFragmentAndAddToBackStackWithTag(BankDataNewBankInfoFragment.newInstance(event.bankInfoId, event.bankInfoContractId,openedFromMoreMenu), getFragmentManager(), true, BankDataNewBankInfoFragment.class.getName());
     }
 
-    public void onEventMainThread(BankDataContractOpenExistingBankDataSelectionEvent events) {
+    public void onEventMainThread(BankDataContractOpenExistingBankDataSelectionEvent event) {
         // Takes the More menu flag from the event, not from this fragment's field.
-        FragmentUtil.showFragmentAndAddToBackStack(BankDataExistingBankInfosFragment.newInstance(events.bankDataInfoId, events.bankDataContractId, events.openedFromMoreMenu), getFragmentManager(), true);
+        FragmentUtil.showFragmentAndAddToBackStack(BankDataExistingBankInfosFragment.newInstance(event.bankDataInfoId, event.bankDataContractId, event.openedFromMoreMenu), getFragmentManager(), true);
     }
 
     public void onEventMainThread(BankDataShowChangeResultEvent event) {

@@ -138,15 +138,15 @@ public class BankDataExistingBankInfosFragment extends MenuContentFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    public void onEventMainThread(BankDataCreateNewBankDataEvent events) {
+    public void onEventMainThread(BankDataCreateNewBankDataEvent event) {
         // Passes on the More menu flag held in openedFromMoreMenu. The class-name tag
         // lets the result screen return here.
-        FragmentUtil.showFragmentAndAddToBackStackWithTag(BankDataNewBankInfoFragment.newInstance(events.bankInfoId, events.bankInfoContractId, openedFromMoreMenu), getFragmentManager(), true, BankDataNewBankInfoFragment.class.getName());
+        FragmentUtil.showFragmentAndAddToBackStackWithTag(BankDataNewBankInfoFragment.newInstance(event.bankInfoId, event.bankInfoContractId, openedFromMoreMenu), getFragmentManager(), true, BankDataNewBankInfoFragment.class.getName());
     }
 
-    public void onEventMainThread(BankDataNewBankInfoSummaryEvent events) {
+    public void onEventMainThread(BankDataNewBankInfoSummaryEvent event) {
         // Passes the chosen IBAN, account holder, target change date and bank name on to the
         // summary screen.
-        FragmentUtil.showFragmentAndAddToBackStack(BankDataSummaryFragment.newInstance(events.bankDataInfoId, events.bankDataContractId, events.newIban, events.newAccountHolder, events.targetChangeDate, events.bankName), getFragmentManager(), true);
+        FragmentUtil.showFragmentAndAddToBackStack(BankDataSummaryFragment.newInstance(event.bankDataInfoId, event.bankDataContractId, event.newIban, event.newAccountHolder, event.targetChangeDate, event.bankName), getFragmentManager(), true);
     }
 }
