@@ -43,14 +43,14 @@ public class GetConsumptionAndPassOffersWithoutLoginCommand extends DDSBackendCo
 	public void schedule()
 	{
 		super.schedule();
-		workaroundForTSA7096();
+		rescheduleIfNotExecuted();
 	}
 
 	/**
 	 * reschedule this command up to 3 times
 	 *  if it wasn't executed within 3000ms
 	 */
-	private void workaroundForTSA7096()
+	private void rescheduleIfNotExecuted()
 	{
 		if (reScheduleCount == 0)
 		{
