@@ -143,8 +143,7 @@ public class DDSService {
                 .cookieJar(new DDSCookieJar(cookieManager))
                 .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = builder.build();
-        return okHttpClient;
+        return builder.build();
     }
 
     private static OkHttpClient createOkHttpClientWithoutCertificateCheck(CookieManager cookieManager) {

@@ -65,8 +65,7 @@ public class MessagesCommand extends BackendCommand  {
 	@Override
 	protected Call getCall() {
         Log.d("MessagesCommand", "MessagesPlacement: " + this.placement);
-        Call call = D360Service.getService().getMessages(this.placement);
-		return call;
+        return D360Service.getService().getMessages(this.placement);
 	}
 
 }

@@ -91,7 +91,6 @@ public class RecommendationsCommand extends BackendCommand  {
 	@Override
 	protected Call getCall() {
         Log.d("RecommendationsCommand", "RecommendationsPlacement: " + this.placement);
-        Call call = D360Service.getService().getRecommendations(this.placement);
-		return call;
+        return D360Service.getService().getRecommendations(this.placement);
 	}
 }

@@ -59,7 +59,6 @@ public class GetConfigCommand extends BackendCommand {
   @Override
   protected Call getCall() {
     // Uses the Gson service so the body arrives parsed as ConfigType.
-    Call call = HelpContentsService.getGsonFileService(baseUrl, userName, password).getConfigFile(configFilename);
-    return call;
+    return HelpContentsService.getGsonFileService(baseUrl, userName, password).getConfigFile(configFilename);
   }
 }

@@ -50,8 +50,7 @@ public class GetContentFileCommand extends BackendCommand {
   protected Call getCall() {
     // The archive name comes from the version, e.g. version 12 requests "12.zip".
     String filename = contentVersion + ".zip";
-    Call call = HelpContentsService.getUnencodedFileService(baseUrl, userName, password).getZipFile(filename);
-    return call;
+    return HelpContentsService.getUnencodedFileService(baseUrl, userName, password).getZipFile(filename);
   }
 
   @Override
