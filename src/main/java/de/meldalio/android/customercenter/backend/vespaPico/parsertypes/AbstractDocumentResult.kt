@@ -134,12 +134,12 @@ open class AbstractDocumentResult : UpdateEvent() {
                         val listOfMap =
                             applyMapType(map.value)
 
-                        val typezzz = this.getField(kclass, map.key + "Parsed")
+                        val parsedList = this.getField(kclass, map.key + "Parsed")
 
                         // Only appends when the target has a mutable key + "Parsed" property
                         // holding a list. A missing property does nothing.
-                        if (typezzz != null && typezzz is List<*>) {
-                            this.addAll(typezzz, listOfMap)
+                        if (parsedList != null && parsedList is List<*>) {
+                            this.addAll(parsedList, listOfMap)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -154,12 +154,12 @@ open class AbstractDocumentResult : UpdateEvent() {
                         (map.value as ArrayList<*>).reversed().forEach {
                             val listOfMap_Struct = applyMapType(it)
 
-                            val typezzxx =
+                            val parsedList =
                                 this.getField(kclass, map.key + "Parsed")
 
-                            if (typezzxx != null && typezzxx is List<*>) {
+                            if (parsedList != null && parsedList is List<*>) {
                                 this.add(
-                                        typezzxx,
+                                        parsedList,
                                         this.getObject(map.key)?.let { target -> this.applyJsonMap(target, listOfMap_Struct) }
                                     )
                             }
