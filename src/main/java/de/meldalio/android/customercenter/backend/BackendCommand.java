@@ -24,8 +24,8 @@ public abstract class BackendCommand {
         try {
             // ExecuteCall
             response = getCall().execute();
-        } catch (Exception fault_e) {
-            exception = fault_e;
+        } catch (Exception e) {
+            exception = e;
             if (exception instanceof IOException) {
                 // Timeouts and handshake failures are reported at once, other IO errors are retried
                 if (exception instanceof SocketTimeoutException) {
@@ -40,8 +40,8 @@ public abstract class BackendCommand {
                     // remainingRedoCount is never reset, so one object gets at most 5 redos over
                     // its whole life. The error is reported only when no redo was left. Otherwise
                     // the nested run reports its own outcome.
-                    boolean doubleException = redoCommand();
-                    if (!doubleException) {
+                    boolean redone = redoCommand();
+                    if (!redone) {
                         onErrorResponse(exception, null);
                     }
                     return;
