@@ -56,7 +56,7 @@ public class GetCampaignsCommand extends GetMarketing {
             // Only the connect timeout is set (3000 ms). Read and write timeouts keep OkHttp's
             // defaults.
             OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout((long) 3000, TimeUnit.MILLISECONDS)
+                    .connectTimeout(3000, TimeUnit.MILLISECONDS)
                     .build();
             Response response = client.newCall(sRequest).execute();
             processResponse(response);
