@@ -78,7 +78,7 @@ public class GetContractsCommand extends DDSBackendCommand {
         if (incidentInfo == null || !incidentInfo.getUse()) return;
         if (incidentInfo.getData() == null || incidentInfo.getData().size() == 0) return;
 
-        HashMap<String, HashSet<String>> tempHashMap = new HashMap<>();
+        HashMap<String, HashSet<String>> valuesByKey = new HashMap<>();
         ArrayList<IncidentInfoDataItem> dataItems = incidentInfo.getData();
 
         // keys occurring more than once are not tracked
@@ -86,8 +86,8 @@ public class GetContractsCommand extends DDSBackendCommand {
         for (int i = 0; i < dataItems.size(); i++) {
             IncidentInfoDataItem item = dataItems.get(i);
             if (item != null && item.getKey() != null && !item.getKey().isEmpty()) {
-                if (!tempHashMap.containsKey(item.getKey()))
-                    tempHashMap.put(item.getKey(), new HashSet<String>());
+                if (!valuesByKey.containsKey(item.getKey()))
+                    valuesByKey.put(item.getKey(), new HashSet<String>());
                 else
                     keyToExclude.add(item.getKey());
 
@@ -95,22 +95,22 @@ public class GetContractsCommand extends DDSBackendCommand {
                     for (String currStr : item.getValueArray()) {
                         // Also drops the literal text "null", not only Java null.
                         if (currStr != null && currStr.length() > 0 && !currStr.equals("null")) {
-                            tempHashMap.get(item.getKey()).add(currStr);
+                            valuesByKey.get(item.getKey()).add(currStr);
                         }
                     }
                 }
             }
         }
 
-        HashMap<String, String[]> _incidentInfos = new HashMap<>();
+        HashMap<String, String[]> incidentInfos = new HashMap<>();
 
-        for (String key : tempHashMap.keySet()) {
+        for (String key : valuesByKey.keySet()) {
             // Duplicate keys are excluded only after all values are collected.
             if (!keyToExclude.contains(key))
-                _incidentInfos.put(key, tempHashMap.get(key).toArray(new String[tempHashMap.get(key).size()]));
+                incidentInfos.put(key, valuesByKey.get(key).toArray(new String[valuesByKey.get(key).size()]));
         }
 
-        App.getModule().getTrackingManager().trackEventWithArrayParams("kundencenter-app.meine_vertraege.geladen", _incidentInfos);
+        App.getModule().getTrackingManager().trackEventWithArrayParams("kundencenter-app.meine_vertraege.geladen", incidentInfos);
     }
 
     @Override
