@@ -453,14 +453,14 @@ public class MqttController {
     }
 
     private String resolveMessagePayload(byte[] payload) {
-        String _message;
+        String message;
         try {
             // Uses the default charset, matching getBytes() in the send methods.
-            _message = new String(payload);
+            message = new String(payload);
         } catch (Exception ex) {
-            _message = "(n/a)";
+            message = "(n/a)";
         }
-        return _message;
+        return message;
     }
 
     private String getClientId() {

@@ -54,9 +54,9 @@ public class Campaign {
      */
     private long getParsedTime(String timeString) throws ParseException {
         TimeZone tz = TimeZone.getDefault();
-        DateFormat dateFormat3 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        dateFormat3.setTimeZone(tz);
-        return dateFormat3.parse(timeString).getTime();
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        dateFormat.setTimeZone(tz);
+        return dateFormat.parse(timeString).getTime();
     }
 
     public long getEndTimeInMilliseconds() throws ParseException {
