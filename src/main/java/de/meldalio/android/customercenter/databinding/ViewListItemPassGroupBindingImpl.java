@@ -144,8 +144,8 @@ public class ViewListItemPassGroupBindingImpl extends ViewListItemPassGroupBindi
         boolean itemModelColumn1NotNull = false;
         boolean itemModelColumn2NotNull = false;
 
-        int valBoolNotInt = 0;
-        int valBoolNotInt1 = 0;
+        int itemModelColumn1NotNullViewVISIBLEViewGONE = 0;
+        int itemModelColumn2NotNullViewVISIBLEViewGONE = 0;
 
         // With a null group both columns become null, and both pass items are hidden.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -178,18 +178,18 @@ public class ViewListItemPassGroupBindingImpl extends ViewListItemPassGroupBindi
         }
 
             // read column1 != null ? View.VISIBLE : View.GONE
-        valBoolNotInt = ((itemModelColumn1NotNull) ? (0) : (8));
+        itemModelColumn1NotNullViewVISIBLEViewGONE = ((itemModelColumn1NotNull) ? (0) : (8));
             // read column2 != null ? View.VISIBLE : View.GONE
-        valBoolNotInt1 = ((itemModelColumn2NotNull) ? (0) : (8));
+        itemModelColumn2NotNullViewVISIBLEViewGONE = ((itemModelColumn2NotNull) ? (0) : (8));
         }
 
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // 0 is View.VISIBLE and 8 is View.GONE, so a null column takes no space. The child
             // still receives the null model and clears its texts and click listener.
-            this.mboundView11.getRoot().setVisibility(valBoolNotInt);
+            this.mboundView11.getRoot().setVisibility(itemModelColumn1NotNullViewVISIBLEViewGONE);
             this.mboundView11.setItemModel(itemModelColumn1);
-            this.mboundView21.getRoot().setVisibility(valBoolNotInt1);
+            this.mboundView21.getRoot().setVisibility(itemModelColumn2NotNullViewVISIBLEViewGONE);
             this.mboundView21.setItemModel(itemModelColumn2);
         }
         // Runs outside the dirty check, so a child that was changed directly still refreshes even
