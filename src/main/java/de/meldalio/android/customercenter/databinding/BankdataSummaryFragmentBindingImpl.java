@@ -477,7 +477,7 @@ public class BankdataSummaryFragmentBindingImpl extends BankdataSummaryFragmentB
 
 
                     // read viewModel.changeDateVisible.get() ? View.VISIBLE : View.GONE
-                    ViewModelChangeDateVisibleViewVISIBLEViewGONE = ((ViewModelChangeDateVisibleGet) ? (0) : (8));
+                    ViewModelChangeDateVisibleViewVISIBLEViewGONE = ((ViewModelChangeDateVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         if ((dirtyFlags & 0xc40L) != 0) {

@@ -545,11 +545,11 @@ public class ContactChannelsFragmentBindingImpl extends ContactChannelsFragmentB
                         callBackAlpha = 0.5F;
                     }
                     if (callBackEnabledValue) {
-                        // 0 and 8 are View.VISIBLE and View.GONE, so a disabled channel's
-                        // indicator takes no space in the row.
-                        callBackIndicatorVisibility = 0;
+                        // A disabled channel's indicator is GONE, so it takes no space in the
+                        // row.
+                        callBackIndicatorVisibility = android.view.View.VISIBLE;
                     } else {
-                        callBackIndicatorVisibility = 8;
+                        callBackIndicatorVisibility = android.view.View.GONE;
                     }
                     callBackTextColor = callBackEnabledValue ? R.color.contact_channel_wait_time_text_color : R.color.default_text_color;
                 } else {
@@ -600,11 +600,11 @@ public class ContactChannelsFragmentBindingImpl extends ContactChannelsFragmentB
                     dirtyFlags |= shopFinderMessageVisibleValue ? 4503599627370496L : 2251799813685248L;
                 }
                 if (!shopFinderMessageVisibleValue) {
-                    // 4 is View.INVISIBLE, so a hidden message keeps its space and the row layout
+                    // A hidden message is INVISIBLE, so it keeps its space and the row layout
                     // does not shift. The same applies to every message visibility below.
-                    shopFinderMessageVisibility = 4;
+                    shopFinderMessageVisibility = android.view.View.INVISIBLE;
                 } else {
-                    shopFinderMessageVisibility = 0;
+                    shopFinderMessageVisibility = android.view.View.VISIBLE;
                 }
             } else {
                 shopFinderMessageVisibility = 0;
@@ -642,7 +642,7 @@ public class ContactChannelsFragmentBindingImpl extends ContactChannelsFragmentB
                 videoChatAlpha = videoChatEnabledValue ? 1.0F : 0.5F;
                 videoChatIconResource = videoChatEnabledValue ? R.drawable.ic_contact_video_chat_graphical
                         : R.drawable.ic_contact_video_chat_graphical_grey;
-                videoChatIndicatorVisibility = videoChatEnabledValue ? 0 : 8;
+                videoChatIndicatorVisibility = videoChatEnabledValue ? android.view.View.VISIBLE : android.view.View.GONE;
             } else {
                 videoChatAlpha = 0.0F;
                 videoChatTextColor = 0;
@@ -716,9 +716,9 @@ public class ContactChannelsFragmentBindingImpl extends ContactChannelsFragmentB
                     shopFinderTextColor = R.color.default_text_color;
                 }
                 if (shopFinderEnabledValue) {
-                    shopFinderIndicatorVisibility = 0;
+                    shopFinderIndicatorVisibility = android.view.View.VISIBLE;
                 } else {
-                    shopFinderIndicatorVisibility = 8;
+                    shopFinderIndicatorVisibility = android.view.View.GONE;
                 }
                 if (shopFinderEnabledValue) {
                     shopFinderIconResource = R.drawable.ic_contact_shop_localizer_graphical;
@@ -742,9 +742,9 @@ public class ContactChannelsFragmentBindingImpl extends ContactChannelsFragmentB
                 updateRegistration(8, callBackMessageVisible);
                 // A missing view model or field counts as hidden, as with the other message flags.
                 if (callBackMessageVisible != null ? !callBackMessageVisible.get() : true) {
-                    callBackMessageVisibility = 4;
+                    callBackMessageVisibility = android.view.View.INVISIBLE;
                 } else {
-                    callBackMessageVisibility = 0;
+                    callBackMessageVisibility = android.view.View.VISIBLE;
                 }
             } else {
                 callBackMessageVisibility = 0;
@@ -768,9 +768,9 @@ public class ContactChannelsFragmentBindingImpl extends ContactChannelsFragmentB
                     dirtyFlags |= callInMessageVisibleValue ? 288230376151711744L : 144115188075855872L;
                 }
                 if (!callInMessageVisibleValue) {
-                    callInMessageVisibility = 4;
+                    callInMessageVisibility = android.view.View.INVISIBLE;
                 } else {
-                    callInMessageVisibility = 0;
+                    callInMessageVisibility = android.view.View.VISIBLE;
                 }
             } else {
                 callInMessageVisibility = 0;
@@ -794,9 +794,9 @@ public class ContactChannelsFragmentBindingImpl extends ContactChannelsFragmentB
                     dirtyFlags |= videoChatMessageVisibleValue ? 274877906944L : 137438953472L;
                 }
                 if (!videoChatMessageVisibleValue) {
-                    videoChatMessageVisibility = 4;
+                    videoChatMessageVisibility = android.view.View.INVISIBLE;
                 } else {
-                    videoChatMessageVisibility = 0;
+                    videoChatMessageVisibility = android.view.View.VISIBLE;
                 }
             } else {
                 videoChatMessageVisibility = 0;
@@ -836,9 +836,9 @@ public class ContactChannelsFragmentBindingImpl extends ContactChannelsFragmentB
                     dirtyFlags |= textChatMessageVisibleValue ? 16777216L : 8388608L;
                 }
                 if (textChatMessageVisibleValue) {
-                    textChatMessageVisibility = 0;
+                    textChatMessageVisibility = android.view.View.VISIBLE;
                 } else {
-                    textChatMessageVisibility = 4;
+                    textChatMessageVisibility = android.view.View.INVISIBLE;
                 }
             } else {
                 textChatMessageVisibility = 0;
@@ -886,9 +886,9 @@ public class ContactChannelsFragmentBindingImpl extends ContactChannelsFragmentB
                         callInAlpha = 0.5F;
                     }
                     if (callInEnabledValue) {
-                        callInIndicatorVisibility = 0;
+                        callInIndicatorVisibility = android.view.View.VISIBLE;
                     } else {
-                        callInIndicatorVisibility = 8;
+                        callInIndicatorVisibility = android.view.View.GONE;
                     }
                 } else {
                     callInTextColor = 0;
@@ -939,9 +939,9 @@ public class ContactChannelsFragmentBindingImpl extends ContactChannelsFragmentB
                         textChatAlpha = 0.5F;
                     }
                     if (textChatEnabledValue) {
-                        textChatIndicatorVisibility = 0;
+                        textChatIndicatorVisibility = android.view.View.VISIBLE;
                     } else {
-                        textChatIndicatorVisibility = 8;
+                        textChatIndicatorVisibility = android.view.View.GONE;
                     }
                     if (textChatEnabledValue) {
                         textChatTextColor = R.color.contact_channel_wait_time_text_color;

@@ -178,15 +178,15 @@ public class ViewListItemPassGroupBindingImpl extends ViewListItemPassGroupBindi
         }
 
             // read column1 != null ? View.VISIBLE : View.GONE
-        itemModelColumn1NotNullViewVISIBLEViewGONE = ((itemModelColumn1NotNull) ? (0) : (8));
+        itemModelColumn1NotNullViewVISIBLEViewGONE = ((itemModelColumn1NotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read column2 != null ? View.VISIBLE : View.GONE
-        itemModelColumn2NotNullViewVISIBLEViewGONE = ((itemModelColumn2NotNull) ? (0) : (8));
+        itemModelColumn2NotNullViewVISIBLEViewGONE = ((itemModelColumn2NotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a null column takes no space. The child
-            // still receives the null model and clears its texts and click listener.
+            // A null column is View.GONE, so it takes no space. The child still receives the
+            // null model and clears its texts and click listener.
             this.mboundView11.getRoot().setVisibility(itemModelColumn1NotNullViewVISIBLEViewGONE);
             this.mboundView11.setItemModel(itemModelColumn1);
             this.mboundView21.getRoot().setVisibility(itemModelColumn2NotNullViewVISIBLEViewGONE);

@@ -524,11 +524,10 @@ public class ViewSetupButtonsBindingImpl extends ViewSetupButtonsBinding impleme
                 }
                 viewModelMagicButtonGetJavaLangObjectNull = horizontalMagicButtonVisible;
         }
-        // Orientation 1 is LinearLayout.VERTICAL and 0 is HORIZONTAL.
         if ((dirtyFlags & 0x314L) != 0) {
 
                 // vertical when requested or when a magic button is shown
-                mboundView0Orientation = viewModelIsVerticalGet ? 1 : (horizontalMagicButtonVisible ? 1 : 0);
+                mboundView0Orientation = viewModelIsVerticalGet ? android.widget.LinearLayout.VERTICAL : (horizontalMagicButtonVisible ? android.widget.LinearLayout.VERTICAL : android.widget.LinearLayout.HORIZONTAL);
         }
         // batch finished
         if ((dirtyFlags & 0x300L) != 0) {
