@@ -216,23 +216,20 @@ public class OrdersOverviewFiltersBindingImpl extends OrdersOverviewFiltersBindi
             mDirtyFlags = 0;
         }
         boolean viewModelIsMobileGet = false;
-        // Despite their names, these locals hold the order_state_filter_active or
-        // order_state_filter_inactive card tints and the white or DTGrey5 label colours. The digit
-        // identifies the card: 1 mobile, 2 closed, 3 in progress, 4 canceled, 5 fixed.
-        int f1FColorAndroidColorRedElseF1ColorAndroidColorWhite = 0;
-        int f1TextAndroidColorRedTextAndroidColorWhite = 0;
+        int viewModelIsMobileMboundView1AndroidColorOrderStateFilterActiveMboundView1AndroidColorOrderStateFilterInactive = 0;
+        int viewModelIsMobileMboundView2AndroidColorWhiteMboundView2AndroidColorDTGrey5 = 0;
         boolean viewModelIsStateInProgressGet = false;
-        int f3FColorAndroidColorRedElseF3ColorAndroidColorWhite = 0;
-        int f3TextAndroidColorRedTextAndroidColorWhite = 0;
+        int viewModelIsStateInProgressMboundView7AndroidColorOrderStateFilterActiveMboundView7AndroidColorOrderStateFilterInactive = 0;
+        int viewModelIsStateInProgressMboundView8AndroidColorWhiteMboundView8AndroidColorDTGrey5 = 0;
         boolean viewModelIsStateClosedGet = false;
-        int f2FColorAndroidColorRedElseF2ColorAndroidColorWhite = 0;
-        int f2TextAndroidColorRedTextAndroidColorWhite = 0;
+        int viewModelIsStateClosedMboundView5AndroidColorOrderStateFilterActiveMboundView5AndroidColorOrderStateFilterInactive = 0;
+        int viewModelIsStateClosedMboundView6AndroidColorWhiteMboundView6AndroidColorDTGrey5 = 0;
         boolean viewModelIsFixedGet = false;
-        int f5FColorAndroidColorRedElseF5ColorAndroidColorWhite = 0;
-        int f5TextAndroidColorRedTextAndroidColorWhite = 0;
+        int viewModelIsFixedMboundView3AndroidColorOrderStateFilterActiveMboundView3AndroidColorOrderStateFilterInactive = 0;
+        int viewModelIsFixedMboundView4AndroidColorWhiteMboundView4AndroidColorDTGrey5 = 0;
         boolean viewModelIsStateCanceledGet = false;
-        int f4FColorAndroidColorRedElseF4ColorAndroidColorWhite = 0;
-        int f4TextAndroidColorRedTextAndroidColorWhite = 0;
+        int viewModelIsStateCanceledMboundView9AndroidColorOrderStateFilterActiveMboundView9AndroidColorOrderStateFilterInactive = 0;
+        int viewModelIsStateCanceledMboundView10AndroidColorWhiteMboundView10AndroidColorDTGrey5 = 0;
         androidx.databinding.ObservableBoolean viewModelIsMobile = null;
         androidx.databinding.ObservableBoolean viewModelIsStateInProgress = null;
         androidx.databinding.ObservableBoolean viewModelIsStateClosed = null;
@@ -284,9 +281,9 @@ public class OrdersOverviewFiltersBindingImpl extends OrdersOverviewFiltersBindi
                 }
 
                         // read viewModel.isMobile.get() ? @color/order_state_filter_active : @color/order_state_filter_inactive
-                        f1FColorAndroidColorRedElseF1ColorAndroidColorWhite = ((viewModelIsMobileGet) ? (getColorFromResource(mboundView1, de.meldalio.android.customercenter.R.color.order_state_filter_active)) : (getColorFromResource(mboundView1, de.meldalio.android.customercenter.R.color.order_state_filter_inactive)));
+                        viewModelIsMobileMboundView1AndroidColorOrderStateFilterActiveMboundView1AndroidColorOrderStateFilterInactive = ((viewModelIsMobileGet) ? (getColorFromResource(mboundView1, de.meldalio.android.customercenter.R.color.order_state_filter_active)) : (getColorFromResource(mboundView1, de.meldalio.android.customercenter.R.color.order_state_filter_inactive)));
                         // read viewModel.isMobile.get() ? @color/white : @color/DTGrey5
-                        f1TextAndroidColorRedTextAndroidColorWhite = ((viewModelIsMobileGet) ? (getColorFromResource(mboundView2, de.meldalio.android.customercenter.R.color.white)) : (getColorFromResource(mboundView2, de.meldalio.android.customercenter.R.color.DTGrey5)));
+                        viewModelIsMobileMboundView2AndroidColorWhiteMboundView2AndroidColorDTGrey5 = ((viewModelIsMobileGet) ? (getColorFromResource(mboundView2, de.meldalio.android.customercenter.R.color.white)) : (getColorFromResource(mboundView2, de.meldalio.android.customercenter.R.color.DTGrey5)));
                 }
             if ((dirtyFlags & 0x62L) != 0) {
                     // read viewModel != null
@@ -324,9 +321,9 @@ public class OrdersOverviewFiltersBindingImpl extends OrdersOverviewFiltersBindi
                 }
 
                         // read viewModel.isStateInProgress.get() ? @color/order_state_filter_active : @color/order_state_filter_inactive
-                        f3FColorAndroidColorRedElseF3ColorAndroidColorWhite = ((viewModelIsStateInProgressGet) ? (getColorFromResource(mboundView7, de.meldalio.android.customercenter.R.color.order_state_filter_active)) : (getColorFromResource(mboundView7, de.meldalio.android.customercenter.R.color.order_state_filter_inactive)));
+                        viewModelIsStateInProgressMboundView7AndroidColorOrderStateFilterActiveMboundView7AndroidColorOrderStateFilterInactive = ((viewModelIsStateInProgressGet) ? (getColorFromResource(mboundView7, de.meldalio.android.customercenter.R.color.order_state_filter_active)) : (getColorFromResource(mboundView7, de.meldalio.android.customercenter.R.color.order_state_filter_inactive)));
                         // read viewModel.isStateInProgress.get() ? @color/white : @color/DTGrey5
-                        f3TextAndroidColorRedTextAndroidColorWhite = ((viewModelIsStateInProgressGet) ? (getColorFromResource(mboundView8, de.meldalio.android.customercenter.R.color.white)) : (getColorFromResource(mboundView8, de.meldalio.android.customercenter.R.color.DTGrey5)));
+                        viewModelIsStateInProgressMboundView8AndroidColorWhiteMboundView8AndroidColorDTGrey5 = ((viewModelIsStateInProgressGet) ? (getColorFromResource(mboundView8, de.meldalio.android.customercenter.R.color.white)) : (getColorFromResource(mboundView8, de.meldalio.android.customercenter.R.color.DTGrey5)));
                 }
             if ((dirtyFlags & 0x64L) != 0) {
                     // read viewModel != null
@@ -364,9 +361,9 @@ public class OrdersOverviewFiltersBindingImpl extends OrdersOverviewFiltersBindi
                 }
 
                         // read viewModel.isStateClosed.get() ? @color/order_state_filter_active : @color/order_state_filter_inactive
-                        f2FColorAndroidColorRedElseF2ColorAndroidColorWhite = ((viewModelIsStateClosedGet) ? (getColorFromResource(mboundView5, de.meldalio.android.customercenter.R.color.order_state_filter_active)) : (getColorFromResource(mboundView5, de.meldalio.android.customercenter.R.color.order_state_filter_inactive)));
+                        viewModelIsStateClosedMboundView5AndroidColorOrderStateFilterActiveMboundView5AndroidColorOrderStateFilterInactive = ((viewModelIsStateClosedGet) ? (getColorFromResource(mboundView5, de.meldalio.android.customercenter.R.color.order_state_filter_active)) : (getColorFromResource(mboundView5, de.meldalio.android.customercenter.R.color.order_state_filter_inactive)));
                         // read viewModel.isStateClosed.get() ? @color/white : @color/DTGrey5
-                        f2TextAndroidColorRedTextAndroidColorWhite = ((viewModelIsStateClosedGet) ? (getColorFromResource(mboundView6, de.meldalio.android.customercenter.R.color.white)) : (getColorFromResource(mboundView6, de.meldalio.android.customercenter.R.color.DTGrey5)));
+                        viewModelIsStateClosedMboundView6AndroidColorWhiteMboundView6AndroidColorDTGrey5 = ((viewModelIsStateClosedGet) ? (getColorFromResource(mboundView6, de.meldalio.android.customercenter.R.color.white)) : (getColorFromResource(mboundView6, de.meldalio.android.customercenter.R.color.DTGrey5)));
                 }
             if ((dirtyFlags & 0x68L) != 0) {
                     // read viewModel != null
@@ -404,9 +401,9 @@ public class OrdersOverviewFiltersBindingImpl extends OrdersOverviewFiltersBindi
                 }
 
                         // read viewModel.isFixed.get() ? @color/order_state_filter_active : @color/order_state_filter_inactive
-                        f5FColorAndroidColorRedElseF5ColorAndroidColorWhite = ((viewModelIsFixedGet) ? (getColorFromResource(mboundView3, de.meldalio.android.customercenter.R.color.order_state_filter_active)) : (getColorFromResource(mboundView3, de.meldalio.android.customercenter.R.color.order_state_filter_inactive)));
+                        viewModelIsFixedMboundView3AndroidColorOrderStateFilterActiveMboundView3AndroidColorOrderStateFilterInactive = ((viewModelIsFixedGet) ? (getColorFromResource(mboundView3, de.meldalio.android.customercenter.R.color.order_state_filter_active)) : (getColorFromResource(mboundView3, de.meldalio.android.customercenter.R.color.order_state_filter_inactive)));
                         // read viewModel.isFixed.get() ? @color/white : @color/DTGrey5
-                        f5TextAndroidColorRedTextAndroidColorWhite = ((viewModelIsFixedGet) ? (getColorFromResource(mboundView4, de.meldalio.android.customercenter.R.color.white)) : (getColorFromResource(mboundView4, de.meldalio.android.customercenter.R.color.DTGrey5)));
+                        viewModelIsFixedMboundView4AndroidColorWhiteMboundView4AndroidColorDTGrey5 = ((viewModelIsFixedGet) ? (getColorFromResource(mboundView4, de.meldalio.android.customercenter.R.color.white)) : (getColorFromResource(mboundView4, de.meldalio.android.customercenter.R.color.DTGrey5)));
                 }
             if ((dirtyFlags & 0x70L) != 0) {
                     // read viewModel != null
@@ -444,9 +441,9 @@ public class OrdersOverviewFiltersBindingImpl extends OrdersOverviewFiltersBindi
                 }
 
                         // read viewModel.isStateCanceled.get() ? @color/order_state_filter_active : @color/order_state_filter_inactive
-                        f4FColorAndroidColorRedElseF4ColorAndroidColorWhite = ((viewModelIsStateCanceledGet) ? (getColorFromResource(mboundView9, de.meldalio.android.customercenter.R.color.order_state_filter_active)) : (getColorFromResource(mboundView9, de.meldalio.android.customercenter.R.color.order_state_filter_inactive)));
+                        viewModelIsStateCanceledMboundView9AndroidColorOrderStateFilterActiveMboundView9AndroidColorOrderStateFilterInactive = ((viewModelIsStateCanceledGet) ? (getColorFromResource(mboundView9, de.meldalio.android.customercenter.R.color.order_state_filter_active)) : (getColorFromResource(mboundView9, de.meldalio.android.customercenter.R.color.order_state_filter_inactive)));
                         // read viewModel.isStateCanceled.get() ? @color/white : @color/DTGrey5
-                        f4TextAndroidColorRedTextAndroidColorWhite = ((viewModelIsStateCanceledGet) ? (getColorFromResource(mboundView10, de.meldalio.android.customercenter.R.color.white)) : (getColorFromResource(mboundView10, de.meldalio.android.customercenter.R.color.DTGrey5)));
+                        viewModelIsStateCanceledMboundView10AndroidColorWhiteMboundView10AndroidColorDTGrey5 = ((viewModelIsStateCanceledGet) ? (getColorFromResource(mboundView10, de.meldalio.android.customercenter.R.color.white)) : (getColorFromResource(mboundView10, de.meldalio.android.customercenter.R.color.DTGrey5)));
                 }
         }
         // Listeners are attached only on a full rebind. They read mViewModel at click time, so
@@ -464,39 +461,39 @@ public class OrdersOverviewFiltersBindingImpl extends OrdersOverviewFiltersBindi
             // The tint is applied only on API 21 and above. Below that the card keeps its layout
             // background while its label colour still changes.
             if (getBuildSdkInt() >= 21) {
-                this.mboundView1.setBackgroundTintList(Converters.convertColorToColorStateList(f1FColorAndroidColorRedElseF1ColorAndroidColorWhite));
+                this.mboundView1.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelIsMobileMboundView1AndroidColorOrderStateFilterActiveMboundView1AndroidColorOrderStateFilterInactive));
             }
-            this.mboundView2.setTextColor(f1TextAndroidColorRedTextAndroidColorWhite);
+            this.mboundView2.setTextColor(viewModelIsMobileMboundView2AndroidColorWhiteMboundView2AndroidColorDTGrey5);
         }
         // The order of these blocks does not matter, because each block touches only its own card
         // and label.
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.mboundView10.setTextColor(f4TextAndroidColorRedTextAndroidColorWhite);
+            this.mboundView10.setTextColor(viewModelIsStateCanceledMboundView10AndroidColorWhiteMboundView10AndroidColorDTGrey5);
             if (getBuildSdkInt() >= 21) {
-                this.mboundView9.setBackgroundTintList(Converters.convertColorToColorStateList(f4FColorAndroidColorRedElseF4ColorAndroidColorWhite));
+                this.mboundView9.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelIsStateCanceledMboundView9AndroidColorOrderStateFilterActiveMboundView9AndroidColorOrderStateFilterInactive));
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             if (getBuildSdkInt() >= 21) {
-                this.mboundView3.setBackgroundTintList(Converters.convertColorToColorStateList(f5FColorAndroidColorRedElseF5ColorAndroidColorWhite));
+                this.mboundView3.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelIsFixedMboundView3AndroidColorOrderStateFilterActiveMboundView3AndroidColorOrderStateFilterInactive));
             }
-            this.mboundView4.setTextColor(f5TextAndroidColorRedTextAndroidColorWhite);
+            this.mboundView4.setTextColor(viewModelIsFixedMboundView4AndroidColorWhiteMboundView4AndroidColorDTGrey5);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             if (getBuildSdkInt() >= 21) {
-                this.mboundView5.setBackgroundTintList(Converters.convertColorToColorStateList(f2FColorAndroidColorRedElseF2ColorAndroidColorWhite));
+                this.mboundView5.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelIsStateClosedMboundView5AndroidColorOrderStateFilterActiveMboundView5AndroidColorOrderStateFilterInactive));
             }
-            this.mboundView6.setTextColor(f2TextAndroidColorRedTextAndroidColorWhite);
+            this.mboundView6.setTextColor(viewModelIsStateClosedMboundView6AndroidColorWhiteMboundView6AndroidColorDTGrey5);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             if (getBuildSdkInt() >= 21) {
-                this.mboundView7.setBackgroundTintList(Converters.convertColorToColorStateList(f3FColorAndroidColorRedElseF3ColorAndroidColorWhite));
+                this.mboundView7.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelIsStateInProgressMboundView7AndroidColorOrderStateFilterActiveMboundView7AndroidColorOrderStateFilterInactive));
             }
-            this.mboundView8.setTextColor(f3TextAndroidColorRedTextAndroidColorWhite);
+            this.mboundView8.setTextColor(viewModelIsStateInProgressMboundView8AndroidColorWhiteMboundView8AndroidColorDTGrey5);
         }
     }
     // callback impls
