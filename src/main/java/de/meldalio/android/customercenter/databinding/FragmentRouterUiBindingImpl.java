@@ -276,7 +276,7 @@ public class FragmentRouterUiBindingImpl extends FragmentRouterUiBinding {
         boolean booleanViewModelDescriptionGetBooleanGet = false;
         de.meldalio.android.customercenter.viewmodel.dslhilfe.RouterUIViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelOKButton = null;
-        float floatMboundView1AndroidRString = 0;
+        float bottomMargin = 0;
         java.lang.String viewModelOKButtonGet = null;
         boolean viewModelOKButtonGetNull = false;
 
@@ -407,7 +407,7 @@ public class FragmentRouterUiBindingImpl extends FragmentRouterUiBinding {
                     }
                 }
                     // read viewModelOKButtonGetNull ? R.dimen.bu7 : R.dimen.bu0
-                    floatMboundView1AndroidRString = viewModelOKButtonGetNull ? mboundView1.getResources().getDimension(R.dimen.bu7) : mboundView1.getResources().getDimension(R.dimen.bu0);
+                    bottomMargin = viewModelOKButtonGetNull ? mboundView1.getResources().getDimension(R.dimen.bu7) : mboundView1.getResources().getDimension(R.dimen.bu0);
             }
         }
         // batch finished
@@ -447,7 +447,7 @@ public class FragmentRouterUiBindingImpl extends FragmentRouterUiBinding {
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            de.meldalio.android.customercenter.view.CustomizedSetters.setMarginBottom(this.mboundView1, floatMboundView1AndroidRString);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setMarginBottom(this.mboundView1, bottomMargin);
         }
         // Included bindings run after this binding's setters, so they bind with the viewModel just
         // handed to them.

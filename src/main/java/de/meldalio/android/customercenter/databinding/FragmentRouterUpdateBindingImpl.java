@@ -277,7 +277,7 @@ public class FragmentRouterUpdateBindingImpl extends FragmentRouterUpdateBinding
         int viewModelImage = 0;
         java.lang.CharSequence viewModelDescription = null;
         boolean descriptionSet = false;
-        float validButton = 0.0f;
+        float bottomMargin = 0.0f;
         // A null view model leaves every value at its default: null text, false, 0 and 0.0f.
         de.meldalio.android.customercenter.viewmodel.dslhilfe.RouterUpdateViewModel viewModel = mViewModel;
         java.lang.String viewModelOKButton = null;
@@ -383,7 +383,7 @@ public class FragmentRouterUpdateBindingImpl extends FragmentRouterUpdateBinding
                     }
                 }
                     // read viewModel.OKButton != null ? @dimen/bu7 : @dimen/bu0
-                    validButton = buttonSet ? mboundView1.getResources().getDimension(R.dimen.bu7) : mboundView1.getResources().getDimension(R.dimen.bu0);
+                    bottomMargin = buttonSet ? mboundView1.getResources().getDimension(R.dimen.bu7) : mboundView1.getResources().getDimension(R.dimen.bu0);
             }
         }
         // Included bindings get the new model before executeBindingsOn runs below, so they render
@@ -396,9 +396,9 @@ public class FragmentRouterUpdateBindingImpl extends FragmentRouterUpdateBinding
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            // Bottom margin of mboundView1 follows OKButton; validButton is 0.0f only when the
+            // Bottom margin of mboundView1 follows OKButton; bottomMargin is 0.0f only when the
             // 0x700 block did not run.
-            de.meldalio.android.customercenter.view.CustomizedSetters.setMarginBottom(this.mboundView1, validButton);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setMarginBottom(this.mboundView1, bottomMargin);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 

@@ -256,7 +256,7 @@ public class FragmentRouterUpdateFunctionBindingImpl extends FragmentRouterUpdat
         androidx.databinding.ObservableBoolean viewModelShowAnimation = null;
         androidx.databinding.ObservableInt viewModelImage1 = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelOKButton = null;
-        float viewModelOKButtonNullViewModelOKButton = 0f;
+        float bottomMargin = 0f;
         java.lang.String viewModelOKButton1 = null;
         boolean viewModelImageVisibility = false;
         boolean viewModelShowAnimationGetBoolean = false;
@@ -385,7 +385,7 @@ public class FragmentRouterUpdateFunctionBindingImpl extends FragmentRouterUpdat
 
 
                     // read viewModel.OKButton.get() != null ? @dimen/bu7 : @dimen/bu0
-                    viewModelOKButtonNullViewModelOKButton = mboundView1.getResources().getDimension((viewModelOKButtonJavaLangStringNull) ? (R.dimen.bu7) : (R.dimen.bu0));
+                    bottomMargin = mboundView1.getResources().getDimension((viewModelOKButtonJavaLangStringNull) ? (R.dimen.bu7) : (R.dimen.bu0));
             }
         }
 
@@ -399,7 +399,7 @@ public class FragmentRouterUpdateFunctionBindingImpl extends FragmentRouterUpdat
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            de.meldalio.android.customercenter.view.CustomizedSetters.setMarginBottom(this.mboundView1, viewModelOKButtonNullViewModelOKButton);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setMarginBottom(this.mboundView1, bottomMargin);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
