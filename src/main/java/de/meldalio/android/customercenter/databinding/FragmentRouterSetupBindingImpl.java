@@ -299,7 +299,7 @@ public class FragmentRouterSetupBindingImpl extends FragmentRouterSetupBinding i
         androidx.databinding.ObservableBoolean viewModelShowMagicButton = null;
         java.lang.CharSequence viewModelDescription = null;
         boolean viewModelShowProgress = false;
-        float viewModelOKButtonViewMboundView1AndroidxDimenBu7viewModelOKButtonViewMboundView1AndroidxDimenBu1 = 0;
+        float viewModelOKButtonViewMboundView1AndroidxDimenBu7viewModelOKButtonViewMboundView1AndroidxDimenBu0 = 0;
         boolean viewModelShowMagicButtonJavaLangObjectNull = false;
         de.meldalio.android.customercenter.viewmodel.dslhilfe.RouterSetupViewModel viewModel = mViewModel;
         boolean viewModelOKButtonJavaLangObjectNull = false;
@@ -408,7 +408,7 @@ public class FragmentRouterSetupBindingImpl extends FragmentRouterSetupBinding i
                 // read viewModel.OKButton.get() != null ? @dimen/bu8 : @dimen/bu1
                 viewModelOKButtonViewMboundView2AndroidxDimenBu8viewModelOKButtonViewMboundView2AndroidxDimenBu1 = ((viewModelOKButtonJavaLangObjectNull) ? (mboundView2.getResources().getDimension(R.dimen.bu8)) : (mboundView2.getResources().getDimension(R.dimen.bu1)));
                 // read viewModel.OKButton.get() != null ? @dimen/bu7 : @dimen/bu0
-                viewModelOKButtonViewMboundView1AndroidxDimenBu7viewModelOKButtonViewMboundView1AndroidxDimenBu1 = ((viewModelOKButtonJavaLangObjectNull) ? (mboundView1.getResources().getDimension(R.dimen.bu7)) : (mboundView1.getResources().getDimension(R.dimen.bu0)));
+                viewModelOKButtonViewMboundView1AndroidxDimenBu7viewModelOKButtonViewMboundView1AndroidxDimenBu0 = ((viewModelOKButtonJavaLangObjectNull) ? (mboundView1.getResources().getDimension(R.dimen.bu7)) : (mboundView1.getResources().getDimension(R.dimen.bu0)));
             }
         }
 
@@ -417,7 +417,7 @@ public class FragmentRouterSetupBindingImpl extends FragmentRouterSetupBinding i
         // mboundView2; otherwise they are bu0 and bu1. getDimension returns pixels as a float.
         if ((dirtyFlags & 0x1a00L) != 0) {
 
-                de.meldalio.android.customercenter.view.CustomizedSetters.setMarginBottom(this.mboundView1, viewModelOKButtonViewMboundView1AndroidxDimenBu7viewModelOKButtonViewMboundView1AndroidxDimenBu1);
+                de.meldalio.android.customercenter.view.CustomizedSetters.setMarginBottom(this.mboundView1, viewModelOKButtonViewMboundView1AndroidxDimenBu7viewModelOKButtonViewMboundView1AndroidxDimenBu0);
                 de.meldalio.android.customercenter.view.CustomizedSetters.setMarginBottom(this.mboundView2, viewModelOKButtonViewMboundView2AndroidxDimenBu8viewModelOKButtonViewMboundView2AndroidxDimenBu1);
         }
         // mCallback21 is created once in the constructor, so the listener is attached only on a
