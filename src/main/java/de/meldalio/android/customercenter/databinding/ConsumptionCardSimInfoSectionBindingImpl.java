@@ -218,7 +218,7 @@ public class ConsumptionCardSimInfoSectionBindingImpl extends ConsumptionCardSim
         androidx.databinding.ObservableBoolean viewModelHasError = null;
         boolean viewModelNoNetworkGet = false;
         de.meldalio.android.customercenter.viewmodel.itemviewmodel.ConsumptionCardSimInfoSectionViewModel viewModel = mViewModel;
-        android.graphics.drawable.Drawable viewModelWifiDisabledGetBoolean2DrawableDrawable0Drawable1 = null;
+        android.graphics.drawable.Drawable viewModelWifiDisabledSimErrorWifiOffAndroidDrawableConfirmGraphicalSimErrorWifiOffAndroidDrawableIcWlanIcon32x32 = null;
         androidx.databinding.ObservableBoolean viewModelNoNetwork = null;
         boolean viewModelHasErrorGet = false;
         androidx.databinding.ObservableBoolean viewModelWifiActive = null;
@@ -271,7 +271,7 @@ public class ConsumptionCardSimInfoSectionBindingImpl extends ConsumptionCardSim
                     }
                 }
                     // read viewModel.wifiDisabled.get() ? @drawable/confirm_graphical : @drawable/ic_wlan_icon_32x32
-                    viewModelWifiDisabledGetBoolean2DrawableDrawable0Drawable1 = viewModelWifiDisabledGet ? getDrawableFromResource(simErrorWifiOff, R.drawable.confirm_graphical) : getDrawableFromResource(simErrorWifiOff, R.drawable.ic_wlan_icon_32x32);
+                    viewModelWifiDisabledSimErrorWifiOffAndroidDrawableConfirmGraphicalSimErrorWifiOffAndroidDrawableIcWlanIcon32x32 = viewModelWifiDisabledGet ? getDrawableFromResource(simErrorWifiOff, R.drawable.confirm_graphical) : getDrawableFromResource(simErrorWifiOff, R.drawable.ic_wlan_icon_32x32);
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
@@ -351,7 +351,7 @@ public class ConsumptionCardSimInfoSectionBindingImpl extends ConsumptionCardSim
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.simErrorWifiOff, viewModelWifiDisabledGetBoolean2DrawableDrawable0Drawable1);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.simErrorWifiOff, viewModelWifiDisabledSimErrorWifiOffAndroidDrawableConfirmGraphicalSimErrorWifiOffAndroidDrawableIcWlanIcon32x32);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 

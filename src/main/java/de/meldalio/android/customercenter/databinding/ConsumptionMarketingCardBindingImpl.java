@@ -140,7 +140,7 @@ public class ConsumptionMarketingCardBindingImpl extends ConsumptionMarketingCar
         de.meldalio.android.customercenter.view.MarketingCardPagerAdapter viewModelMarketingCardPagerAdapter = null;
         boolean viewModelIsTop = false;
         androidx.viewpager.widget.ViewPager.OnPageChangeListener viewModelPageListener = null;
-        float indicatorPaddingBottomBooleanGetterBu125Bu0Int01125Float = 0f;
+        float viewModelIsTopIndicatorAndroidDimenBu1IndicatorAndroidDimenBu025 = 0f;
 
         de.meldalio.android.customercenter.viewmodel.itemviewmodel.ConsumptionMarketingCardViewModel viewModel = mViewModel;
 
@@ -172,7 +172,7 @@ public class ConsumptionMarketingCardBindingImpl extends ConsumptionMarketingCar
 
 
                     // read viewModel.isTop ? @dimen/bu1 : @dimen/bu0_25
-                    indicatorPaddingBottomBooleanGetterBu125Bu0Int01125Float = ((float) (indicator.getResources().getDimension(booleanGetter ? R.dimen.bu1 : R.dimen.bu0_25)));
+                    viewModelIsTopIndicatorAndroidDimenBu1IndicatorAndroidDimenBu025 = ((float) (indicator.getResources().getDimension(booleanGetter ? R.dimen.bu1 : R.dimen.bu0_25)));
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
@@ -213,7 +213,7 @@ public class ConsumptionMarketingCardBindingImpl extends ConsumptionMarketingCar
                 viewModelNumberOfPagesGreaterThan0 = (viewModelNumberOfPagesGet) > (0);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.indicator, indicatorPaddingBottomBooleanGetterBu125Bu0Int01125Float);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.indicator, viewModelIsTopIndicatorAndroidDimenBu1IndicatorAndroidDimenBu025);
             de.meldalio.android.customercenter.view.CustomizedSetters.setPagerAdapter(this.marketingPager, viewModelMarketingCardPagerAdapter);
             de.meldalio.android.customercenter.view.CustomizedSetters.setOnPageChangeListener(this.marketingPager, viewModelPageListener);
         }
