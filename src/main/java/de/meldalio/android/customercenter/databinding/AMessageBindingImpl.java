@@ -166,7 +166,7 @@ public class AMessageBindingImpl extends AMessageBinding implements de.meldalio.
         java.lang.String viewModelCurrentMessageTitle = null;
         androidx.databinding.ObservableBoolean viewModelIsReloading = null;
         boolean viewModelIsReloadingGet = false;
-        boolean viewModelCurrentMessageTitleResourceIdInt0LinkTextResourceIdInt0 = false;
+        boolean viewModelCurrentMessageLinkTextResourceIdInt0 = false;
         boolean viewModelCurrentMessagePositiveButtonTextResourceIdInt0 = false;
         int viewModelCurrentMessageIconResourceId = 0;
         int viewModelCurrentMessageNegativeButtonTextResourceId = 0;
@@ -227,7 +227,7 @@ public class AMessageBindingImpl extends AMessageBinding implements de.meldalio.
 
 
                     // read viewModel.currentMessage.get().linkTextResourceId > 0
-                    viewModelCurrentMessageTitleResourceIdInt0LinkTextResourceIdInt0 = (viewModelCurrentMessageLinkTextResourceId) > (0);
+                    viewModelCurrentMessageLinkTextResourceIdInt0 = (viewModelCurrentMessageLinkTextResourceId) > (0);
                     // read viewModel.currentMessage.get().positiveButtonTextResourceId > 0
                     viewModelCurrentMessagePositiveButtonTextResourceIdInt0 = (viewModelCurrentMessagePositiveButtonTextResourceId) > (0);
                     // read viewModel.currentMessage.get().neutralButtonTextResourceId > 0
@@ -258,7 +258,7 @@ public class AMessageBindingImpl extends AMessageBinding implements de.meldalio.
             de.meldalio.android.customercenter.view.CustomizedSetters.setTextFromResourceId(this.messageLink, viewModelCurrentMessageLinkTextResourceId);
             // Visibility tests id > 0, so a zero or negative id hides the view. Only the link text
             // id is compared here, whatever the flag's name says.
-            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.messageLink, viewModelCurrentMessageTitleResourceIdInt0LinkTextResourceIdInt0);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.messageLink, viewModelCurrentMessageLinkTextResourceIdInt0);
             de.meldalio.android.customercenter.view.CustomizedSetters.setTextFromResourceId(this.messageNegativeButton, viewModelCurrentMessageNegativeButtonTextResourceId);
             de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.messageNegativeButton, viewModelCurrentMessageNegativeButtonTextResourceIdInt0);
             de.meldalio.android.customercenter.view.CustomizedSetters.setTextFromResourceId(this.messageNeutralButton, viewModelCurrentMessageNeutralButtonTextResourceId);

@@ -240,7 +240,7 @@ public class ConsumptionCardBindingSw441dpImpl extends ConsumptionCardBinding  {
         de.meldalio.android.customercenter.viewmodel.itemviewmodel.ConsumptionCardLinkSectionViewModel viewModelLinkSectionViewModel = null;
         de.meldalio.android.customercenter.viewmodel.itemviewmodel.ConsumptionCardSecondarySectionViewModel viewModelSecondarySectionViewModel = null;
         de.meldalio.android.customercenter.viewmodel.itemviewmodel.ConsumptionCardHintSectionViewModel viewModelHintSectionViewModel = null;
-        boolean viewModelConsumptionCardSimInfoSectionViewModelNull1 = false;
+        boolean viewModelBusinessPartnerSectionViewModelNull = false;
         de.meldalio.android.customercenter.viewmodel.itemviewmodel.ConsumptionCardPrimarySectionViewModel viewModelPrimarySectionViewModel = null;
         boolean viewModelConsumptionCardSimInfoSectionViewModelNull = false;
 
@@ -301,7 +301,7 @@ public class ConsumptionCardBindingSw441dpImpl extends ConsumptionCardBinding  {
         // The business partner null check runs only when the sim info section is null (bit 0x10).
         if ((dirtyFlags & 0x10L) != 0) {
             // read viewModel.businessPartnerSectionViewModel == null
-            viewModelConsumptionCardSimInfoSectionViewModelNull1 = (viewModelBusinessPartnerSectionViewModel) == (null);
+            viewModelBusinessPartnerSectionViewModelNull = (viewModelBusinessPartnerSectionViewModel) == (null);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -309,10 +309,10 @@ public class ConsumptionCardBindingSw441dpImpl extends ConsumptionCardBinding  {
             // The result is true only when both sim info and business partner are null. A present
             // sim info section forces false.
             if(viewModelConsumptionCardSimInfoSectionViewModelNull) {
-                    viewModelConsumptionCardSimInfoSectionViewModelNull1 = viewModelConsumptionCardSimInfoSectionViewModelNull1;
+                    viewModelBusinessPartnerSectionViewModelNull = viewModelBusinessPartnerSectionViewModelNull;
             }
             else {
-                    viewModelConsumptionCardSimInfoSectionViewModelNull1 = false;
+                    viewModelBusinessPartnerSectionViewModelNull = false;
             }
 
 
@@ -329,7 +329,7 @@ public class ConsumptionCardBindingSw441dpImpl extends ConsumptionCardBinding  {
 
             // mboundView4 receives true only when neither the sim info nor the business partner
             // section is present.
-            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.mboundView4, viewModelConsumptionCardSimInfoSectionViewModelNull1);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.mboundView4, viewModelBusinessPartnerSectionViewModelNull);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

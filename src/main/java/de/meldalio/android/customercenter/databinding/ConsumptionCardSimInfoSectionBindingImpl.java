@@ -210,7 +210,7 @@ public class ConsumptionCardSimInfoSectionBindingImpl extends ConsumptionCardSim
             mDirtyFlags = 0;
         }
         boolean viewModelNoSimGet = false;
-        boolean viewModelHasErrorGetBoolean2Boolean0Boolean1 = false;
+        boolean notViewModelHasErrorGet = false;
         androidx.databinding.ObservableBoolean viewModelNoSim = null;
         boolean viewModelWifiDisabledGet = false;
         androidx.databinding.ObservableBoolean viewModelWifiDisabled = null;
@@ -317,7 +317,7 @@ public class ConsumptionCardSimInfoSectionBindingImpl extends ConsumptionCardSim
                         viewModelHasErrorGet = viewModelHasError.get();
                     }
                     // read !ViewModel.hasError.get()
-                    viewModelHasErrorGetBoolean2Boolean0Boolean1 = !viewModelHasErrorGet;
+                    notViewModelHasErrorGet = !viewModelHasErrorGet;
             }
             // The whole section is shown only while a view model is set.
             if ((dirtyFlags & 0x60L) != 0) {
@@ -334,7 +334,7 @@ public class ConsumptionCardSimInfoSectionBindingImpl extends ConsumptionCardSim
 
             // mboundView1 and mboundView6 take opposite values of hasError, so exactly one of them
             // is visible.
-            CustomizedSetters.setIsVisible(this.mboundView1, viewModelHasErrorGetBoolean2Boolean0Boolean1);
+            CustomizedSetters.setIsVisible(this.mboundView1, notViewModelHasErrorGet);
             CustomizedSetters.setIsVisible(this.mboundView6, viewModelHasErrorGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {

@@ -221,7 +221,7 @@ public class GuidedTourActivityBindingLargeImpl extends GuidedTourActivityBindin
 			mDirtyFlags = 0;
 		}
 		float viewModelAlphaGetValue = 0.0f;
-		float viewModelAlphaGetValueGuidedTourCbmInvRealGuidedTourCbmRatio = 0.0f;
+		float viewModelAlphaInverse = 0.0f;
 		float viewModelAlphaIndicatorGetValue = 0.0f;
 		float viewModelAlpha1GetValue = 0.0f;
 		float viewModelAlpha2GetValue = 0.0f;
@@ -257,7 +257,7 @@ public class GuidedTourActivityBindingLargeImpl extends GuidedTourActivityBindin
 				}
 
 				// read (1.0f - viewModel.alpha.get())
-				viewModelAlphaGetValueGuidedTourCbmInvRealGuidedTourCbmRatio = (1.0f) - (viewModelAlphaGetValue);
+				viewModelAlphaInverse = (1.0f) - (viewModelAlphaGetValue);
 			}
 			if ((dirtyFlags & 0x62L) != 0) {
 
@@ -355,7 +355,7 @@ public class GuidedTourActivityBindingLargeImpl extends GuidedTourActivityBindin
 					// Both images follow the alpha observable. mboundView4 gets its complement, so
 					// the two alphas always sum to 1.0f.
 					this.mboundView3.setAlpha(viewModelAlphaGetValue);
-					this.mboundView4.setAlpha(viewModelAlphaGetValueGuidedTourCbmInvRealGuidedTourCbmRatio);
+					this.mboundView4.setAlpha(viewModelAlphaInverse);
 			}
 		}
 		if ((dirtyFlags & 0x60L) != 0) {

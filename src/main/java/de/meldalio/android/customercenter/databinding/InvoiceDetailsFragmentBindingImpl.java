@@ -366,7 +366,7 @@ public class InvoiceDetailsFragmentBindingImpl extends InvoiceDetailsFragmentBin
         boolean viewModelIsSEPAObViewModelIsSEPAGet = false;
 
         de.meldalio.android.customercenter.invoices.viewmodel.InvoiceDetailsViewModel viewModel = mViewModel;
-        boolean viewModelIsVisViewModelIsErrorViewModelIsSEPAObVie = false;
+        boolean notViewModelIsErrorGet = false;
 
         // 0x1ffff covers every input bit, 0x1 through 0x10000. The derived bits 0x20000 and
         // 0x40000 are only set inside this block.
@@ -437,7 +437,7 @@ public class InvoiceDetailsFragmentBindingImpl extends InvoiceDetailsFragmentBin
 
 
                     // read !viewModel.isError.get()
-                    viewModelIsVisViewModelIsErrorViewModelIsSEPAObVie = !viewModelIsErrorGet;
+                    notViewModelIsErrorGet = !viewModelIsErrorGet;
             }
             // 0x18018 also contains the isError bit 0x8, so isSEPA is re-read and the IBAN row
             // recomputed when either flag changes.
@@ -628,14 +628,14 @@ public class InvoiceDetailsFragmentBindingImpl extends InvoiceDetailsFragmentBin
 
 
                 // read !viewModel.isError.get()
-                viewModelIsVisViewModelIsErrorViewModelIsSEPAObVie = !viewModelIsErrorGet;
+                notViewModelIsErrorGet = !viewModelIsErrorGet;
         }
 
         // When isSEPA is false the row is hidden whatever isError holds. When it is true the row
         // follows !isError.
         if ((dirtyFlags & 0x18018L) != 0) {
             // the IBAN row is shown only for SEPA payments without an error
-            viewModelIsSEPAObViewModelIsSEPAGet = viewModelIsSEPAGet ? viewModelIsVisViewModelIsErrorViewModelIsSEPAObVie : false;
+            viewModelIsSEPAObViewModelIsSEPAGet = viewModelIsSEPAGet ? notViewModelIsErrorGet : false;
 
             de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.ibanLinearLayout, viewModelIsSEPAObViewModelIsSEPAGet);
         }
@@ -678,7 +678,7 @@ public class InvoiceDetailsFragmentBindingImpl extends InvoiceDetailsFragmentBin
         if ((dirtyFlags & 0x18008L) != 0) {
 
             // The link is shown whenever no error is flagged, independent of isSEPA.
-            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.invoiceLink, viewModelIsVisViewModelIsErrorViewModelIsSEPAObVie);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.invoiceLink, notViewModelIsErrorGet);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
 

@@ -273,8 +273,8 @@ public class InvoiceTransactionsFragmentBindingImpl extends InvoiceTransactionsF
         boolean ViewModelShowArchive_1 = false;
         boolean ViewModelShowArchiveGet = false;
         boolean viewModelOpenBankBalanceItemsIsEmptyViewModelShowArchiveGet = false;
-        boolean ViewModelIsMobileJavaLangBooleanFalseViewModelShowArchiveJavaLangBooleanFalseBooleanFalse = false;
-        boolean viewModelShowMessage1OAViewModelShowMessage1OAUnboxViewModelShowMessage = false;
+        boolean ViewModelIsMobileGet = false;
+        boolean notViewModelShowMessage1 = false;
         de.meldalio.android.customercenter.viewmodel.AMessageViewModel aMessageViewModel = null;
         boolean ViewModelIsLoadingUnboxViewModelIsLoading = false;
         boolean invoiceTransactionsDropdownListIsVisible = false;
@@ -349,10 +349,10 @@ public class InvoiceTransactionsFragmentBindingImpl extends InvoiceTransactionsF
 
                         if (ViewModelIsMobile != null) {
                             // read viewModel.isMobile.get()
-                            ViewModelIsMobileJavaLangBooleanFalseViewModelShowArchiveJavaLangBooleanFalseBooleanFalse = ViewModelIsMobile.get()        ;
+                            ViewModelIsMobileGet = ViewModelIsMobile.get()        ;
                         }
                     if((dirtyFlags & 0x302L) != 0) {
-                        if(ViewModelIsMobileJavaLangBooleanFalseViewModelShowArchiveJavaLangBooleanFalseBooleanFalse) {
+                        if(ViewModelIsMobileGet) {
                                 dirtyFlags |= 0x2000L;
                                 dirtyFlags |= 0x20000L;
                         }
@@ -364,9 +364,9 @@ public class InvoiceTransactionsFragmentBindingImpl extends InvoiceTransactionsF
 
 
                         // read viewModel.isMobile.get() ? @string/invoice_transactions_description_mf : @string/invoice_transactions_description_fn
-                        ViewModelIsMobileMfFnInvoiceTransactionsDescriptionMfInt0 = ViewModelIsMobileJavaLangBooleanFalseViewModelShowArchiveJavaLangBooleanFalseBooleanFalse ? de.meldalio.android.customercenter.R.string.invoice_transactions_description_mf : de.meldalio.android.customercenter.R.string.invoice_transactions_description_fn;
+                        ViewModelIsMobileMfFnInvoiceTransactionsDescriptionMfInt0 = ViewModelIsMobileGet ? de.meldalio.android.customercenter.R.string.invoice_transactions_description_mf : de.meldalio.android.customercenter.R.string.invoice_transactions_description_fn;
                         // read viewModel.isMobile.get() ? @string/invoice_transactions_bank_balance_mf : @string/invoice_transactions_bank_balance_fn
-                        ViewModelIsMobileMfFnInvoiceTransactionsBankBalanceMfInt0 = ViewModelIsMobileJavaLangBooleanFalseViewModelShowArchiveJavaLangBooleanFalseBooleanFalse ? de.meldalio.android.customercenter.R.string.invoice_transactions_bank_balance_mf : de.meldalio.android.customercenter.R.string.invoice_transactions_bank_balance_fn;
+                        ViewModelIsMobileMfFnInvoiceTransactionsBankBalanceMfInt0 = ViewModelIsMobileGet ? de.meldalio.android.customercenter.R.string.invoice_transactions_bank_balance_mf : de.meldalio.android.customercenter.R.string.invoice_transactions_bank_balance_fn;
                 }
 
                 if ((dirtyFlags & 0x310L) != 0) {
@@ -413,7 +413,7 @@ public class InvoiceTransactionsFragmentBindingImpl extends InvoiceTransactionsF
                         // read viewModel.showMessage.get() ? View.VISIBLE : View.GONE
                         ViewModelShowMessageViewVISIBLEViewGONE = ViewModelShowMessage1 ? android.view.View.VISIBLE : android.view.View.GONE;
                         // read !viewModel.showMessage.get()
-                        viewModelShowMessage1OAViewModelShowMessage1OAUnboxViewModelShowMessage = !ViewModelShowMessage1;
+                        notViewModelShowMessage1 = !ViewModelShowMessage1;
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
 
@@ -490,7 +490,7 @@ public class InvoiceTransactionsFragmentBindingImpl extends InvoiceTransactionsF
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.invoiceTransactionScrollView, viewModelShowMessage1OAViewModelShowMessage1OAUnboxViewModelShowMessage);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.invoiceTransactionScrollView, notViewModelShowMessage1);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 

@@ -142,7 +142,7 @@ public class OrdersDetailsDeliveryListItemBindingImpl extends OrdersDetailsDeliv
         java.lang.String itemModelDeliveryHeader = null;
         boolean javaLangStringItemModelDeliveryNumberIsEmpty = false;
         java.lang.String itemModelTrackingLink = null;
-        boolean itemModelDeliveryNumberIsEmpty = false;
+        boolean itemModelTrackingLinkNotEmpty = false;
         java.lang.String itemModelDeliveryNumber = null;
         java.lang.String itemModelProductString = null;
         boolean itemModelProductStringIsEmpty = false;
@@ -172,7 +172,7 @@ public class OrdersDetailsDeliveryListItemBindingImpl extends OrdersDetailsDeliv
                     // read !TextUtils.isEmpty(itemModel.productString)
                     itemModelProductStringIsEmpty = !TextUtils.isEmpty(itemModelProductString);
                     // read !TextUtils.isEmpty(itemModel.trackingLink)
-                    itemModelDeliveryNumberIsEmpty = !TextUtils.isEmpty(itemModelTrackingLink);
+                    itemModelTrackingLinkNotEmpty = !TextUtils.isEmpty(itemModelTrackingLink);
                 }
 
         }
@@ -194,7 +194,7 @@ public class OrdersDetailsDeliveryListItemBindingImpl extends OrdersDetailsDeliv
             this.orderDetailsDeliveriesTrackOrder.setOnClickListener(((mItemModelOnTrackOrderClickedAndroidViewViewOnClickListener == null) ? (mItemModelOnTrackOrderClickedAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mItemModelOnTrackOrderClickedAndroidViewViewOnClickListener).setValue(itemModel));
             // This flag is true when the tracking link has text, so the track button appears only
             // when there is a link.
-            CustomizedSetters.setIsVisible(this.orderDetailsDeliveriesTrackOrder, itemModelDeliveryNumberIsEmpty);
+            CustomizedSetters.setIsVisible(this.orderDetailsDeliveriesTrackOrder, itemModelTrackingLinkNotEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderDetailsDeliveryHeader, itemModelDeliveryHeader);
         }
     }

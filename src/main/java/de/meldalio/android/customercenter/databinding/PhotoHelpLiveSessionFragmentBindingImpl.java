@@ -162,7 +162,7 @@ public class PhotoHelpLiveSessionFragmentBindingImpl extends PhotoHelpLiveSessio
         boolean viewModelOtherImageButtonEnabledGet = false;
         android.graphics.Bitmap viewModelPhoto = null;
         androidx.databinding.ObservableField<android.graphics.Bitmap> viewModelPhoto1 = null;
-        android.view.View.OnClickListener viewModelOtherImageButtonEnabledViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnOtherImageButtonClickAndroidViewViewOnClickListener = null;
         androidx.databinding.ObservableBoolean viewModelOtherImageButtonEnabled = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -203,7 +203,7 @@ public class PhotoHelpLiveSessionFragmentBindingImpl extends PhotoHelpLiveSessio
                 // which clears the button's click handler.
                 if (viewModel != null) {
                     // read (ViewModel::onOtherImageButtonClick)
-                    viewModelOtherImageButtonEnabledViewOnClickListener = (((mOtherImageButtonClickListener == null) ? (mOtherImageButtonClickListener = new OnClickListenerImpl()) : mOtherImageButtonClickListener).setValue(viewModel));
+                    viewModelOnOtherImageButtonClickAndroidViewViewOnClickListener = (((mOtherImageButtonClickListener == null) ? (mOtherImageButtonClickListener = new OnClickListenerImpl()) : mOtherImageButtonClickListener).setValue(viewModel));
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -226,7 +226,7 @@ public class PhotoHelpLiveSessionFragmentBindingImpl extends PhotoHelpLiveSessio
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.photoHelpLiveSessionFragmentOtherImageButton.setOnClickListener(viewModelOtherImageButtonEnabledViewOnClickListener);
+            this.photoHelpLiveSessionFragmentOtherImageButton.setOnClickListener(viewModelOnOtherImageButtonClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

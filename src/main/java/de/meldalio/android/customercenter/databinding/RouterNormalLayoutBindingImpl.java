@@ -288,14 +288,14 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
         int viewModelItemsSize = 0;
         boolean viewModelShowDescriptionAboveGet = false;
         androidx.databinding.ObservableBoolean viewModelShowDescriptionAbove = null;
-        boolean viewModelShowDescriptionAboveGetViewModelShowDescriptionIn = false;
+        boolean notViewModelShowDescriptionAboveGet = false;
         androidx.databinding.ObservableInt viewModelImage = null;
         int viewModelImageGet = 0;
         boolean viewModelImageGetInt0 = false;
         androidx.databinding.ObservableBoolean viewModelShowHelpImageAbove = null;
         android.graphics.drawable.Drawable viewModelShowHelpViewHelpImageButtonAndroidDrawableIcVectorHelpTriangleOpenHelpImageButtonAndroidDrawableIcVectorHelpTriangleClosed = null;
         androidx.databinding.ObservableBoolean viewModelShowHelpView = null;
-        boolean viewModelShowHelpViewGetInfoSublineAndroidViewViewVISIBLEInfoSublineAndroidViewViewGONE = false;
+        boolean viewModelShowHelpViewViewModelShowHelpImageAboveBooleanFalse = false;
         java.lang.CharSequence viewModelHelpTitleGet = null;
         androidx.databinding.ObservableField<java.lang.CharSequence> viewModelHelpTitle = null;
         java.lang.String viewModelTipsButtonGet = null;
@@ -313,8 +313,8 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
         boolean viewModelHelpButtonNotNull = false;
 
         de.meldalio.android.customercenter.viewmodel.dslhilfe.RouterBaseViewModel viewModel = mViewModel;
-        boolean viewModelShowHelpViewGetViewModelShowHelpImageAbove = false;
-        boolean viewModelShowHelpViewGetViewModelShowDescriptionAbove = false;
+        boolean viewModelShowHelpViewGet = false;
+        boolean viewModelShowHelpViewNotViewModelShowHelpImageAboveBooleanFalse = false;
 
         // Every mask below includes 0x1000 (view model replaced) and 0x2000 (full invalidation).
         // For example, 0x3001 re-reads helpImage when flag 0, the model or everything is dirty.
@@ -375,7 +375,7 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
 
 
                         // read !viewModel.showDescriptionAbove.get()
-                        viewModelShowDescriptionAboveGetViewModelShowDescriptionIn = !viewModelShowDescriptionAboveGet;
+                        notViewModelShowDescriptionAboveGet = !viewModelShowDescriptionAboveGet;
                 }
                 // A resource id of 0 hides imageView. A missing view model also gives 0.
                 if ((dirtyFlags & 0x3010L) != 0) {
@@ -410,14 +410,14 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
 
                         if (viewModelShowHelpView != null) {
                             // read viewModel.showHelpView.get()
-                            viewModelShowHelpViewGetViewModelShowHelpImageAbove = viewModelShowHelpView.get();
+                            viewModelShowHelpViewGet = viewModelShowHelpView.get();
                         }
                         // Flags 14 to 19 are set only on the local copy. They record which branch
                         // of showHelpView was taken and never reach mDirtyFlags. Sub-mask 0x3020
                         // leaves out 0x2 because the triangle drawable and helpTitle visibility
                         // depend on showHelpView alone.
                         if ((dirtyFlags & 0x3020L) != 0) {
-                            if(viewModelShowHelpViewGetViewModelShowHelpImageAbove) {
+                            if(viewModelShowHelpViewGet) {
                                     dirtyFlags |= 0x8000L;
                             }
                             else {
@@ -426,7 +426,7 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
                         }if ((dirtyFlags & 0x3022L) != 0) {
                             // True sets flags 17 and 19, false sets 16 and 18. Only 17 and 19 let
                             // the block after this batch read showHelpImageAbove.
-                            if(viewModelShowHelpViewGetViewModelShowHelpImageAbove) {
+                            if(viewModelShowHelpViewGet) {
                                     dirtyFlags |= 0x20000L;
                                     dirtyFlags |= 0x80000L;
                             }
@@ -437,7 +437,7 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
                         }if ((dirtyFlags & 0x3020L) != 0) {
 
                                 // read viewModel.showHelpView.get() ? @drawable/ic_vector_help_triangle_open : @drawable/ic_vector_help_triangle_closed
-                                viewModelShowHelpViewHelpImageButtonAndroidDrawableIcVectorHelpTriangleOpenHelpImageButtonAndroidDrawableIcVectorHelpTriangleClosed = (viewModelShowHelpViewGetViewModelShowHelpImageAbove) ? (getDrawableFromResource(helpImageButton, R.drawable.ic_vector_help_triangle_open)) : (getDrawableFromResource(helpImageButton, R.drawable.ic_vector_help_triangle_closed));
+                                viewModelShowHelpViewHelpImageButtonAndroidDrawableIcVectorHelpTriangleOpenHelpImageButtonAndroidDrawableIcVectorHelpTriangleClosed = (viewModelShowHelpViewGet) ? (getDrawableFromResource(helpImageButton, R.drawable.ic_vector_help_triangle_open)) : (getDrawableFromResource(helpImageButton, R.drawable.ic_vector_help_triangle_closed));
                         }
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
@@ -564,7 +564,7 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
 
                     if (viewModelShowHelpImageAbove != null) {
                         // read viewModel.showHelpImageAbove.get()
-                        viewModelShowHelpViewGetInfoSublineAndroidViewViewVISIBLEInfoSublineAndroidViewViewGONE = viewModelShowHelpImageAbove.get();
+                        viewModelShowHelpViewViewModelShowHelpImageAboveBooleanFalse = viewModelShowHelpImageAbove.get();
                     }
                 // Flag 19 is always set together with 17, so the negation is computed whenever
                 // showHelpImageAbove was read.
@@ -572,7 +572,7 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
 
 
                     // read !viewModel.showHelpImageAbove.get()
-                    viewModelShowHelpViewGetViewModelShowDescriptionAbove = !viewModelShowHelpViewGetInfoSublineAndroidViewViewVISIBLEInfoSublineAndroidViewViewGONE;
+                    viewModelShowHelpViewNotViewModelShowHelpImageAboveBooleanFalse = !viewModelShowHelpViewViewModelShowHelpImageAboveBooleanFalse;
                 }
             }
         // Combines the two booleans. helpImageAbove shows only when showHelpView and
@@ -585,9 +585,9 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
 
 
                     // read viewModel.showHelpView.get() ? viewModel.showHelpImageAbove.get() : false
-                    viewModelShowHelpViewGetInfoSublineAndroidViewViewVISIBLEInfoSublineAndroidViewViewGONE = (viewModelShowHelpViewGetViewModelShowHelpImageAbove) ? (viewModelShowHelpViewGetInfoSublineAndroidViewViewVISIBLEInfoSublineAndroidViewViewGONE) : (false);
+                    viewModelShowHelpViewViewModelShowHelpImageAboveBooleanFalse = (viewModelShowHelpViewGet) ? (viewModelShowHelpViewViewModelShowHelpImageAboveBooleanFalse) : (false);
                                     // read viewModel.showHelpView.get() ? !viewModel.showHelpImageAbove.get() : false
-                    viewModelShowHelpViewGetViewModelShowDescriptionAbove = (viewModelShowHelpViewGetViewModelShowHelpImageAbove) ? (viewModelShowHelpViewGetViewModelShowDescriptionAbove) : (false);
+                    viewModelShowHelpViewNotViewModelShowHelpImageAboveBooleanFalse = (viewModelShowHelpViewGet) ? (viewModelShowHelpViewNotViewModelShowHelpImageAboveBooleanFalse) : (false);
         }
         // batch finished
         if ((dirtyFlags & 0x3800L) != 0) {
@@ -608,13 +608,13 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
         }
         if ((dirtyFlags & 0x3022L) != 0) {
 
-            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.helpImage, viewModelShowHelpViewGetViewModelShowDescriptionAbove);
-            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.helpImageAbove, viewModelShowHelpViewGetInfoSublineAndroidViewViewVISIBLEInfoSublineAndroidViewViewGONE);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.helpImage, viewModelShowHelpViewNotViewModelShowHelpImageAboveBooleanFalse);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.helpImageAbove, viewModelShowHelpViewViewModelShowHelpImageAboveBooleanFalse);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.helpImageButton, viewModelShowHelpViewHelpImageButtonAndroidDrawableIcVectorHelpTriangleOpenHelpImageButtonAndroidDrawableIcVectorHelpTriangleClosed);
-            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.helpTitle, viewModelShowHelpViewGetViewModelShowHelpImageAbove);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.helpTitle, viewModelShowHelpViewGet);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
@@ -637,7 +637,7 @@ public class RouterNormalLayoutBindingImpl extends RouterNormalLayoutBinding imp
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.infoSubline, viewModelShowDescriptionAboveGetViewModelShowDescriptionIn);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.infoSubline, notViewModelShowDescriptionAboveGet);
             de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.infoTopSubline, viewModelShowDescriptionAboveGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {

@@ -310,7 +310,7 @@ public class SpeedtestResultFragmentBindingImpl extends SpeedtestResultFragmentB
         }
         final de.meldalio.android.customercenter.speedtest.SpeedtestResultViewModel viewmodel = mViewmodel;
         java.lang.Float viewmodelDownloadValueGetValue = null;
-        boolean viewmodelIsWifiE = false;
+        boolean notViewmodelIsWifi = false;
         java.lang.String viewmodelRouterModelNameGetValue = null;
         boolean viewmodelRouterModelNameGetValueLengthInt0 = false;
         OnClickListenerImpl1 viewmodelOnCloseClickAndroidViewViewOnClickListener = null;
@@ -503,7 +503,7 @@ public class SpeedtestResultFragmentBindingImpl extends SpeedtestResultFragmentB
                 }
 
                     // read !viewmodel.isWifi.get()
-                    viewmodelIsWifiE = !viewmodelIsWifi;
+                    notViewmodelIsWifi = !viewmodelIsWifi;
             }
             // 0xd00 = 0x800 + 0x400 + 0x100, the uploadValue bit.
             if (((dirtyFlags & 0xd00L) != 0)) {
@@ -582,7 +582,7 @@ public class SpeedtestResultFragmentBindingImpl extends SpeedtestResultFragmentB
             // tipsButton and wifiIcon follow isWifi, and mobileIcon is visible exactly when they
             // are hidden.
             de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.tipsButton, viewmodelIsWifi);
-            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.mobileIcon, viewmodelIsWifiE);
+            de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.mobileIcon, notViewmodelIsWifi);
             de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.wifiIcon, viewmodelIsWifi);
         }
         if ((dirtyFlags & 0xc10L) != 0) {

@@ -186,7 +186,7 @@ public class VoucherRechargeSelectionFragmentBindingImpl extends VoucherRecharge
         de.meldalio.android.customercenter.viewmodel.AMessageViewModel viewModelAMessageViewModel = null;
         boolean viewModelShowMessageGet = false;
         int viewModelShowMessageViewVisibleViewGone = 0;
-        boolean viewModelIsLoadingGetViewModelBtnEnabledViewModelIsNotLoading = false;
+        boolean notViewModelIsLoadingGet = false;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         de.meldalio.android.customercenter.viewmodel.VoucherRechargeSelectionViewModel viewModel = mViewModel;
 
@@ -221,7 +221,7 @@ public class VoucherRechargeSelectionFragmentBindingImpl extends VoucherRecharge
 
 
                 // read !viewModel.isLoading.get()
-                viewModelIsLoadingGetViewModelBtnEnabledViewModelIsNotLoading = !viewModelIsLoadingGet;
+                notViewModelIsLoadingGet = !viewModelIsLoadingGet;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -274,7 +274,7 @@ public class VoucherRechargeSelectionFragmentBindingImpl extends VoucherRecharge
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // Only the renewal button follows isLoading; the options booking button stays enabled.
-            this.applicationItemContractRenewalButton.setEnabled(viewModelIsLoadingGetViewModelBtnEnabledViewModelIsNotLoading);
+            this.applicationItemContractRenewalButton.setEnabled(notViewModelIsLoadingGet);
         }
         // Runs on every pass, so changes flagged only in the included layout are applied here.
         executeBindingsOn(aMessage);
