@@ -54,9 +54,9 @@ public class D360CustomDataServiceDelegate implements D360DataServiceDelegate {
                 List<PushMessagePlacement> filteredList = new ArrayList<>();
                 // Entries with the same Placement name are removed before the new one is appended.
                 // This keeps at most one entry per name, with the newest last.
-                for (PushMessagePlacement ii : list) {
-                    if (!ii.Placement.equals(pushMessagePlacement.Placement)) {
-                        filteredList.add(ii);
+                for (PushMessagePlacement storedPlacement : list) {
+                    if (!storedPlacement.Placement.equals(pushMessagePlacement.Placement)) {
+                        filteredList.add(storedPlacement);
                     }
                 }
                 filteredList.add(pushMessagePlacement);
