@@ -40,32 +40,32 @@ open class AbstractDocumentResult : UpdateEvent() {
     }
 
     // Reflectively calls add(0, prop) on the given list object
-    private fun add(kclass: Any, prop: Any?) {
+    private fun add(targetList: Any, prop: Any?) {
         // Inserts at index 0, so the item goes before any existing elements.
-        val fn = kclass::class.memberFunctions.firstOrNull {
+        val fn = targetList::class.memberFunctions.firstOrNull {
             it.name == "add"
         }
 
-        fn?.call(kclass,0 , prop)
+        fn?.call(targetList,0 , prop)
     }
 
     // Reflectively calls addAll(0, prop) on the given list object
-    private fun addAll(kclass: Any, prop: List<*>) {
-        val fn = kclass::class.memberFunctions.firstOrNull {
+    private fun addAll(targetList: Any, prop: List<*>) {
+        val fn = targetList::class.memberFunctions.firstOrNull {
             it.name == "addAll"
         }
 
-        fn?.call(kclass,0 , prop)
+        fn?.call(targetList,0 , prop)
     }
 
-    private fun applyJsonData(kclass: Any, jsonObject: m_2) {
+    private fun applyJsonData(targetObject: Any, jsonObject: m_2) {
         // Sets every var property from the same-named JSON member, so JSON names must match
         // property names exactly.
-        for (prop in kclass::class.memberProperties) {
+        for (prop in targetObject::class.memberProperties) {
             if (prop is KMutableProperty<*>)  {
                 val jsonValue = jsonObject.l(prop.name)
 
-                prop.setter.call(kclass,jsonValue.d())
+                prop.setter.call(targetObject,jsonValue.d())
             }
         }
     }
@@ -76,10 +76,10 @@ open class AbstractDocumentResult : UpdateEvent() {
 
     /**
      * Each entry has its own try, so one bad entry is logged and the others still apply. Entries
-     * with a null or unrecognised type are skipped. Returns kclass so nested calls can pass the
+     * with a null or unrecognised type are skipped. Returns targetObject so nested calls can pass the
      * filled target on.
      */
-    private fun applyJsonMap(kclass: Any, mapList: List<MapType>): Any {
+    private fun applyJsonMap(targetObject: Any, mapList: List<MapType>): Any {
         for (map in mapList) {
             if (map.type == null) {
                 continue
@@ -87,7 +87,7 @@ open class AbstractDocumentResult : UpdateEvent() {
             when (map.type) {
                 "String", "Integer", "Boolean", "Date" -> {
                     try {
-                        map.key?.let { this.setField(kclass, it, map.value) }
+                        map.key?.let { this.setField(targetObject, it, map.value) }
                         // A Date entry sets two fields: the raw string under key and the parsed
                         // value under key + "Parsed". A value that does not match the pattern
                         // throws and is logged.
@@ -95,14 +95,14 @@ open class AbstractDocumentResult : UpdateEvent() {
                             val simpleDateFormat =
                                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                             this.setField(
-                                kclass,
+                                targetObject,
                                 map.key + "Parsed",
                                 simpleDateFormat.parse(map.value as String)
                             )
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        c.a(this, "error occurs by applying jsonMap with key ${map.key} of object $kclass")
+                        c.a(this, "error occurs by applying jsonMap with key ${map.key} of object $targetObject")
                     }
                 }
                 "Link" -> {
@@ -116,7 +116,7 @@ open class AbstractDocumentResult : UpdateEvent() {
 
                         map.key?.let {
                             setField(
-                                kclass,
+                                targetObject,
                                 it,
                                 linkType
                             )
@@ -125,7 +125,7 @@ open class AbstractDocumentResult : UpdateEvent() {
                         e.printStackTrace()
                         c.a(
                             this,
-                            "error occurs by applying jsonMap with key ${map.key} of object $kclass"
+                            "error occurs by applying jsonMap with key ${map.key} of object $targetObject"
                         )
                     }
                 }
@@ -134,7 +134,7 @@ open class AbstractDocumentResult : UpdateEvent() {
                         val listOfMap =
                             applyMapType(map.value)
 
-                        val parsedList = this.getField(kclass, map.key + "Parsed")
+                        val parsedList = this.getField(targetObject, map.key + "Parsed")
 
                         // Only appends when the target has a mutable key + "Parsed" property
                         // holding a list. A missing property does nothing.
@@ -145,7 +145,7 @@ open class AbstractDocumentResult : UpdateEvent() {
                         e.printStackTrace()
                         c.a(
                             this,
-                            "error occurs by applying jsonMap with key ${map.key} of object $kclass"
+                            "error occurs by applying jsonMap with key ${map.key} of object $targetObject"
                         )
                     }
                 }
@@ -155,7 +155,7 @@ open class AbstractDocumentResult : UpdateEvent() {
                             val listOfMap_Struct = applyMapType(it)
 
                             val parsedList =
-                                this.getField(kclass, map.key + "Parsed")
+                                this.getField(targetObject, map.key + "Parsed")
 
                             if (parsedList != null && parsedList is List<*>) {
                                 this.add(
@@ -168,14 +168,14 @@ open class AbstractDocumentResult : UpdateEvent() {
                         e.printStackTrace()
                         c.a(
                             this,
-                            "error occurs by applying jsonMap with key ${map.key} of object $kclass"
+                            "error occurs by applying jsonMap with key ${map.key} of object $targetObject"
                         )
                     }
                 }
             }
         }
 
-        return kclass
+        return targetObject
     }
 
     private fun applyMapType(structList: Any?): MutableList<MapType> {
