@@ -75,7 +75,7 @@ public enum RouterCommunicationManager
      * with isRetry=true. On that second attempt a bad status or unparsable body throws, while a
      * socket or I/O error returns null.
      */
-    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String encoding, String urn, String sessionId, boolean isRetry) throws RouterCommunicationException
+    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String encoding, String username, String password, boolean isRetry) throws RouterCommunicationException
     {
         // Recorded before sending, so it holds the request even when the call later fails.
         this.lastRequest = request;
@@ -100,7 +100,7 @@ public enum RouterCommunicationManager
         Response response = null;
         try
         {
-            response = okHttpClient.postSoapAction(url, envelopName, request, urn, sessionId);
+            response = okHttpClient.postSoapAction(url, envelopName, request, username, password);
             statusCode = response.code();
 
             // 500 is parsed like 200 because SOAP faults arrive with HTTP 500 and carry a body the
@@ -115,7 +115,7 @@ public enum RouterCommunicationManager
                 }
 
 
-                return postParameterValues(container, url, envelopName, request, encoding, urn, sessionId, true);
+                return postParameterValues(container, url, envelopName, request, encoding, username, password, true);
             }
 
 
@@ -160,7 +160,7 @@ public enum RouterCommunicationManager
                 if (isRetry)
                     throw new RouterCommunicationException(ErrorManager.INSTANCE.getErrorFromResponse(statusCode));
                 else
-                    return postParameterValues(container, url, envelopName, request, encoding, urn, sessionId, true);
+                    return postParameterValues(container, url, envelopName, request, encoding, username, password, true);
 
 
             }
@@ -179,7 +179,7 @@ public enum RouterCommunicationManager
                 {
                     InternetAccessUtils.getInstance().changeTransportTypeToWifi(10000);
                 }
-                return postParameterValues(container, url, envelopName, request, encoding, urn, sessionId, true);
+                return postParameterValues(container, url, envelopName, request, encoding, username, password, true);
             }
             else
             {
@@ -193,7 +193,7 @@ public enum RouterCommunicationManager
             Log.e(TAG, exception.getMessage(), exception);
             Log.d(TAG, url+request+exception.getMessage());
             if (!isRetry)
-                return this.postParameterValues(container, url, envelopName, request, encoding, urn, sessionId, true);
+                return this.postParameterValues(container, url, envelopName, request, encoding, username, password, true);
 
             return null;
         }
@@ -216,7 +216,7 @@ public enum RouterCommunicationManager
      */
     public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request) throws RouterCommunicationException
     {
-        // No encoding, URN or session id, first attempt.
+        // No encoding, username or password, first attempt.
         return postParameterValues(container, url, envelopName, request, null, null, null, false);
     }
 
@@ -226,14 +226,14 @@ public enum RouterCommunicationManager
         return postParameterValues(container, url, envelopName, request, encoding, null, null, false);
     }
 
-    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String urn, String sessionId) throws RouterCommunicationException
+    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String username, String password) throws RouterCommunicationException
     {
-        return postParameterValues(container, url, envelopName, request, null, urn, sessionId, false);
+        return postParameterValues(container, url, envelopName, request, null, username, password, false);
     }
 
-    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String encoding, String urn, String sessionId) throws RouterCommunicationException
+    public <T> T postParameterValues(Class<? extends T> container, String url, String envelopName, String request, String encoding, String username, String password) throws RouterCommunicationException
     {
-        return postParameterValues(container, url, envelopName, request, encoding, urn, sessionId, false);
+        return postParameterValues(container, url, envelopName, request, encoding, username, password, false);
     }
 
     /**
@@ -241,12 +241,12 @@ public enum RouterCommunicationManager
      * Other statuses, and bodies that fail to parse, become a RouterCommunicationException built
      * from the status code. I/O errors return null.
      */
-    public <T> T simpleRequest(Class<? extends T> container, String url, String envelopName, String urn, boolean isRetry) throws RouterCommunicationException
+    public <T> T simpleRequest(Class<? extends T> container, String url, String username, String password, boolean isRetry) throws RouterCommunicationException
     {
         Response response = null;
         try
         {
-            response = okHttpClient.simpleRequest(url, envelopName, urn);
+            response = okHttpClient.simpleRequest(url, username, password);
             ResponseBody body = response.body();
             int statusCode = response.code();
             if (statusCode == 200 || statusCode == 500)
@@ -290,7 +290,7 @@ public enum RouterCommunicationManager
             {
                 InternetAccessUtils.getInstance().changeTransportTypeToWifi(10000);
 
-                return simpleRequest(container, url, envelopName, urn, true);
+                return simpleRequest(container, url, username, password, true);
             }
 
             Log.e(TAG, exception.getMessage(), exception);
@@ -313,9 +313,9 @@ public enum RouterCommunicationManager
         return null;
     }
 
-    public <T> T simpleRequest(Class<? extends T> container, String url, String envelopName, String urn) throws RouterCommunicationException
+    public <T> T simpleRequest(Class<? extends T> container, String url, String username, String password) throws RouterCommunicationException
     {
-           return   simpleRequest(container, url, envelopName, urn, false);
+           return   simpleRequest(container, url, username, password, false);
     }
 
     /**
