@@ -150,7 +150,7 @@ public class PresentationControllerDummy extends PresentationController {
     }
 
     @Override
-    public void validatePassword(ICommunicationFinished commHandler, String password, String providerSettings) {
+    public void validatePassword(ICommunicationFinished commHandler, String username, String password) {
 
         if (commHandler != null) {
             // The password is never checked, so validation always fails.

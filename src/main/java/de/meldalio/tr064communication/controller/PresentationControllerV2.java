@@ -287,7 +287,7 @@ public class PresentationControllerV2 extends PresentationController {
     }
 
     @Override
-    public void validatePassword(final ICommunicationFinished communicationFinishedHandler, String serialNumber, String password) {
+    public void validatePassword(final ICommunicationFinished communicationFinishedHandler, String username, String password) {
         if (getRouter() == null || communicationFinishedHandler == null) {
             if (communicationFinishedHandler != null) {
                 communicationFinishedHandler.communicationFinished(new BaseResponse(SpeedportError.GenericError));
@@ -295,14 +295,14 @@ public class PresentationControllerV2 extends PresentationController {
             return;
         }
         GenericV2Router genericV2Router = (GenericV2Router) getRouter();
-        // serialNumber and password are forwarded exactly as given. They are not checked here for
+        // username and password are forwarded exactly as given. They are not checked here for
         // null or empty values.
         genericV2Router.checkRouterPassword(new IRequestFinished() {
             @Override
             public void requestFinished(BaseResponse response) {
                 communicationFinishedHandler.communicationFinished(response);
             }
-        }, serialNumber, password);
+        }, username, password);
     }
 
     @Override

@@ -77,9 +77,9 @@ public interface IGenericController {
 	public void addDeviceToTimeRule(ICommunicationFinished delegate, String timeRulesDeviceId, String macAddress, String deviceName);
 
 	/**
-	 * The router model is passed along with the password.
+	 * The username is passed along with the password.
 	 */
-	public void validatePassword(ICommunicationFinished delegate, String password, String routerModel);
+	public void validatePassword(ICommunicationFinished delegate, String username, String password);
 
 	/**
 	 * Takes the state of both bands together with the channel and a 'which' selector string.

@@ -31,9 +31,9 @@ public interface IRouterCommunicationV1 {
     public void readDSLLinkInfo(IRequestFinished delegate, Boolean disableCombinedRequest);
 
     /**
-     * Takes neither a flag nor a combined-request setting, only the PIN and username.
+     * Takes neither a flag nor a combined-request setting, only the username and password.
      */
-    public void checkRouterPassword(IRequestFinished delegate, String pin, String username);
+    public void checkRouterPassword(IRequestFinished delegate, String username, String password);
 
     /**
      * Uses IRealtimeSampleReady and takes no flag.

@@ -51,7 +51,7 @@ public interface IRouterCommunicationV2 {
      * isThread is a boxed Boolean, so callers can pass null as well as true or false.
      */
     void disconnect(IRequestFinished requestFinished, Boolean isThread);
-    void checkRouterPassword(IRequestFinished requestFinished, String host, String password);
+    void checkRouterPassword(IRequestFinished requestFinished, String username, String password);
     /**
      * Returns the URL directly; no request callback is involved.
      */

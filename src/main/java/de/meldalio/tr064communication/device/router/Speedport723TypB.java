@@ -24,7 +24,7 @@ public class Speedport723TypB extends GenericV1Router {
     }
 
     @Override
-    public void checkRouterPassword(IRequestFinished iRequestFinished, String ipAddress, String password) {
+    public void checkRouterPassword(IRequestFinished iRequestFinished, String username, String password) {
         // The password is probed with a GetSecurityKeys call on WLANConfiguration1; only a VALID
         // reply is reported as true. The request is built before the control-path check and is
         // unused if that check fails.
@@ -38,7 +38,7 @@ public class Speedport723TypB extends GenericV1Router {
                         createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1),
                         GetSecurityKeys_Response.getActionUrl(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1),
                         request,
-                        ipAddress,
+                        username,
                         password);
                 switch (checkResponse(response, GetSecurityKeys_Response.getActionUrl(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1))) {
                     case VALID:

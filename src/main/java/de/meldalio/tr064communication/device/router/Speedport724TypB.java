@@ -25,7 +25,7 @@ public class Speedport724TypB extends GenericV1Router {
     }
 
     @Override
-    public void checkRouterPassword(IRequestFinished iRequestFinished, String ipAddress, String password) {
+    public void checkRouterPassword(IRequestFinished iRequestFinished, String username, String password) {
         // GetSecurityKeys on WLANConfiguration1 serves as the password probe, and only a VALID
         // reply counts as correct. The request is built before the control-path check.
         final String request = RouterCommunicationManager.INSTANCE.createRequest(new GetSecurityKeys_1());
@@ -37,7 +37,7 @@ public class Speedport724TypB extends GenericV1Router {
                         createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1),
                         GetSecurityKeys_Response.getActionUrl(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1),
                         request,
-                        ipAddress,
+                        username,
                         password);
                 switch (checkResponse(response, GetSecurityKeys_Response.getActionUrl(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1))) {
                     case VALID:

@@ -139,12 +139,12 @@ public class SpeedportNeo extends GenericV2Router {
 	}
 
 	@Override
-	public void checkRouterPassword(IRequestFinished delegate, final String host, final String password) {
+	public void checkRouterPassword(IRequestFinished delegate, final String username, final String password) {
 		try {
 
-			// The device log request is used as a probe for the given host and password.
+			// The device log request is used as a probe for the given username and password.
 			Response response = getRequest(
-				GetParams.getDeviceLog(), host, password);
+				GetParams.getDeviceLog(), username, password);
 			// Only a parameter response without a fault counts as valid; any other response shape
 			// is reported as an invalid password.
 			if (response != null && response.body != null &&
