@@ -295,12 +295,12 @@ public class BaseRouterHandler implements Serializable {
 	private boolean checkForQRCodeSecurity() {
 		boolean hasQRCodeData = false;
 		if (qrCodeDetails != null) {
-			String sn = qrCodeDetails.get("S");
-			String sf = qrCodeDetails.get("P");
+			String qrSerial = qrCodeDetails.get("S");
+			String qrPassword = qrCodeDetails.get("P");
 			if (!TextUtils.isEmpty(qrCodeDetails.get("N"))
-					&& !TextUtils.isEmpty(sn) && !TextUtils.isEmpty(sf)
+					&& !TextUtils.isEmpty(qrSerial) && !TextUtils.isEmpty(qrPassword)
 					&& !TextUtils.isEmpty(routerProvider.getRouter().getSerial())
-					&& routerProvider.getRouter().getSerial().equals(sn)) hasQRCodeData = true;
+					&& routerProvider.getRouter().getSerial().equals(qrSerial)) hasQRCodeData = true;
 
 		}
 		return hasQRCodeData;
@@ -312,9 +312,9 @@ public class BaseRouterHandler implements Serializable {
 	 * "dslf-config" as username.
 	 */
 	private void proceedFromQRCode(final ISearchRouter routerSearchInterface) {
-		final String sf = qrCodeDetails.get("P");
-		final String rf = qrCodeDetails.get("N");
-		routerProvider.getRouter().status.security.storeRouterName(rf);
+		final String qrPassword = qrCodeDetails.get("P");
+		final String qrRouterName = qrCodeDetails.get("N");
+		routerProvider.getRouter().status.security.storeRouterName(qrRouterName);
 		ICommunicationFinished validatePasswordCallback = new ICommunicationFinished() {
 
 			@Override
@@ -326,10 +326,10 @@ public class BaseRouterHandler implements Serializable {
 						&& ((BooleanResponse) response).getBooleanValue()) {
 					// valid
 					routerProvider.getRouter().status.security
-							.setRouterPassword(sf);
+							.setRouterPassword(qrPassword);
 					userPrefs.storeRouterData(routerProvider.getRouter(), routerProvider.getRouter()
 							.getUniqueID(), wlanManager.fetchSSID());
-					routerSearchInterface.foundRouter(sf,
+					routerSearchInterface.foundRouter(qrPassword,
 							routerProvider.getRouter().status.security.getRouterUsername(),
 							routerProvider.getRouter().getFriendlyName());
 				} else {
@@ -345,7 +345,7 @@ public class BaseRouterHandler implements Serializable {
 		};
 		routerProvider.getRouter().presentationController
 				.validatePassword(validatePasswordCallback,
-						"dslf-config", sf);
+						"dslf-config", qrPassword);
 	}
 
 	/**
