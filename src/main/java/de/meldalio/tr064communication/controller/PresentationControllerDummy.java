@@ -170,7 +170,7 @@ public class PresentationControllerDummy extends PresentationController {
 
 
     @Override
-    public void writeEasySupport(ICommunicationFinished commHandler, boolean l_b) {
+    public void writeEasySupport(ICommunicationFinished commHandler, boolean enabled) {
 
         if (commHandler != null) {
             // Nothing is written. Callers always see a failure and must not assume the setting
@@ -253,7 +253,7 @@ public class PresentationControllerDummy extends PresentationController {
     }
 
     @Override
-    public void writeTelephonyData(ICommunicationFinished commHandler, boolean l_beep, java.util.List<TelephonyData.SocketData> telephonySettings) {
+    public void writeTelephonyData(ICommunicationFinished commHandler, boolean primary, java.util.List<TelephonyData.SocketData> telephonySettings) {
         if (commHandler != null) {
             // The socket list is ignored, and no telephony setting changes.
             commHandler.communicationFinished(new BaseResponse(SpeedportError.GenericError));
@@ -261,14 +261,14 @@ public class PresentationControllerDummy extends PresentationController {
     }
 
     @Override
-    public void writeCompleteTelephonyData(ICommunicationFinished commHandler, boolean l_beep, java.util.List<TelephonyData.SocketData> telephonySettings) {
+    public void writeCompleteTelephonyData(ICommunicationFinished commHandler, boolean writeCallAssist, java.util.List<TelephonyData.SocketData> telephonySettings) {
         if (commHandler != null) {
             commHandler.communicationFinished(new BaseResponse(SpeedportError.GenericError));
         }
     }
 
     @Override
-    public void writeWlanSSIDAndSecurityKeysToAll(ICommunicationFinished commHandler, WlanData l_w) {
+    public void writeWlanSSIDAndSecurityKeysToAll(ICommunicationFinished commHandler, WlanData wlanData) {
 
         if (commHandler != null) {
             // WLAN data is ignored, and SSID and keys stay as they were.
@@ -277,7 +277,7 @@ public class PresentationControllerDummy extends PresentationController {
     }
 
     @Override
-    public void writeOutNumberToAllSockets(ICommunicationFinished commHandler, String l_oN) {
+    public void writeOutNumberToAllSockets(ICommunicationFinished commHandler, String outNumber) {
         if (commHandler != null) {
             commHandler.communicationFinished(new BaseResponse(SpeedportError.GenericError));
         }
@@ -368,7 +368,7 @@ public class PresentationControllerDummy extends PresentationController {
     }
 
     @Override
-    public void fetchErrorAssistSetupData(ICommunicationFinished commHandler, boolean l_enabled) {
+    public void fetchErrorAssistSetupData(ICommunicationFinished commHandler, boolean withTelephonyData) {
         if (commHandler != null) {
             commHandler.communicationFinished(new BaseResponse(SpeedportError.GenericError));
         }

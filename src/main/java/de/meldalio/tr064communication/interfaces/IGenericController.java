@@ -90,7 +90,7 @@ public interface IGenericController {
 
 	public void fetchTelephonyData(ICommunicationFinished delegate);
 
-	public void writeEasySupport(ICommunicationFinished delegate, boolean provisioningCode);
+	public void writeEasySupport(ICommunicationFinished delegate, boolean enabled);
 
 	/**
 	 * The primary flag selects the variant, and the sockets list names the lines to write.
@@ -106,7 +106,7 @@ public interface IGenericController {
 	 */
 	public String generateLoginUrl(GenericRouter router);
 
-	public void fetchErrorAssistSetupData(ICommunicationFinished delegate, boolean provisioningCode);
+	public void fetchErrorAssistSetupData(ICommunicationFinished delegate, boolean withTelephonyData);
 
 	public void fetchTonlineAccessData(ICommunicationFinished delegate);
 
