@@ -30,7 +30,6 @@ import de.meldalio.tr064communication.service.firmware.FWSecurityManager;
 import de.meldalio.tr064communication.service.firmware.FirmwareList;
 import de.meldalio.tr064communication.service.firmware.FirmwareXMLPullParser;
 import de.meldalio.tr064communication.tr64.misc.SpeedportError;
-import de.meldalio.tr064communication.upnp.UpnpDevice;
 import de.meldalio.tr064communication.utils.Delayed;
 import de.meldalio.tr064communication.utils.FirmwareUtils;
 import de.meldalio.tr064communication.utils.LogUtils;
@@ -167,14 +166,14 @@ public class BaseRouterHandler implements Serializable {
 									.getUpnpData() != null
 									&& RouterProvider.INSTANCE.getRouter()
 									.getUpnpData().size() > 0
-									&& ((UpnpDevice) RouterProvider.INSTANCE.getRouter()
-									.getUpnpData().get(0))
+									&& RouterProvider.INSTANCE.getRouter()
+									.getUpnpData().get(0)
 									.getDevice() != null) {
 								// Stored as model name and description joined by '#', for example
 								// "A#B".
-								RouterCommunicationManager.INSTANCE.setLastKnownUPnPInfos(((UpnpDevice) RouterProvider.INSTANCE.getRouter().getUpnpData().get(0)).getDevice().getModelName()
+								RouterCommunicationManager.INSTANCE.setLastKnownUPnPInfos(RouterProvider.INSTANCE.getRouter().getUpnpData().get(0).getDevice().getModelName()
 										+ "#"
-										+ ((UpnpDevice) RouterProvider.INSTANCE.getRouter().getUpnpData().get(0)).getDevice().getModelDescription());
+										+ RouterProvider.INSTANCE.getRouter().getUpnpData().get(0).getDevice().getModelDescription());
 							}
 						} catch (Exception e) {
 							Log.d("sam", "log on search complete exception"

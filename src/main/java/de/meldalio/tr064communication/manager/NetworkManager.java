@@ -200,7 +200,7 @@ public enum NetworkManager {
             // countSupportedRouterFound.
             if (NetworkDeviceTools.identifyDeviceType(entry.getValue()).contains(NetworkConstants.DEVICETYPE.ROUTER) &&
                     !NetworkDeviceTools.isConfigureableRouter(entry.getValue()) &&
-                    entry.getValue().getUpnpData() != null && entry.getValue().getUpnpData().size() > 0 && ((UpnpDevice) entry.getValue().getUpnpData().get(0)).getDevice() != null) {
+                    entry.getValue().getUpnpData() != null && entry.getValue().getUpnpData().size() > 0 && entry.getValue().getUpnpData().get(0).getDevice() != null) {
                 Log.d(TAG,"Unsupported Router in list: " + entry.getValue().getFriendlyName());
                 // Which router is "first" depends on the map's iteration order.
                 return entry.getValue();
@@ -219,7 +219,7 @@ public enum NetworkManager {
         for (Map.Entry<String, NetworkBaseDevice> entry : currentNetwork.mNetworkDevices.entrySet()) {
             if (NetworkDeviceTools.identifyDeviceType(entry.getValue()).contains(NetworkConstants.DEVICETYPE.ROUTER) &&
                     NetworkDeviceTools.isConfigureableRouter(entry.getValue()) &&
-                    entry.getValue().getUpnpData() != null && entry.getValue().getUpnpData().size() > 0 && ((UpnpDevice) entry.getValue().getUpnpData().get(0)).getDevice() != null) {
+                    entry.getValue().getUpnpData() != null && entry.getValue().getUpnpData().size() > 0 && entry.getValue().getUpnpData().get(0).getDevice() != null) {
                 Log.d(TAG,"Supported Router in list: " + entry.getValue().getFriendlyName());
                 // A new GenericRouter wrapper is built on each call, not the instance stored in
                 // the map.
@@ -239,7 +239,7 @@ public enum NetworkManager {
         for (Map.Entry<String, NetworkBaseDevice> entry : currentNetwork.mNetworkDevices.entrySet()) {
             if (NetworkDeviceTools.identifyDeviceType(entry.getValue()).contains(NetworkConstants.DEVICETYPE.ROUTER) &&
                     NetworkDeviceTools.isConfigureableRouter(entry.getValue()) &&
-                    entry.getValue().getUpnpData() != null && entry.getValue().getUpnpData().size() > 0 && ((UpnpDevice) entry.getValue().getUpnpData().get(0)).getDevice() != null) {
+                    entry.getValue().getUpnpData() != null && entry.getValue().getUpnpData().size() > 0 && entry.getValue().getUpnpData().get(0).getDevice() != null) {
                 Log.d(TAG,"Supported Router in list: " + entry.getValue().getFriendlyName());
                 iReturn++;
             }

@@ -17,7 +17,6 @@ import de.meldalio.tr064communication.misc.GenericHostEntry;
 import de.meldalio.tr064communication.network.DeviceConnection;
 import de.meldalio.tr064communication.network.DeviceConnection.LINK_RATING;
 import de.meldalio.tr064communication.persistence.RouterDAO;
-import de.meldalio.tr064communication.upnp.UpnpDevice;
 import de.meldalio.tr064communication.utils.GenericNetworkTools;
 import de.meldalio.tr064communication.utils.NetworkConstants;
 import de.meldalio.tr064communication.utils.NetworkConstants.DEVICETYPE;
@@ -339,19 +338,19 @@ public class NetworkDeviceItem implements Serializable {
      */
     private void parseUPnPInfos(final NetworkBaseDevice networkBaseDevice) {
         if ((null != networkBaseDevice) && (null != networkBaseDevice.getUpnpData()) && networkBaseDevice.getUpnpData().size() > 0
-                && ((UpnpDevice) networkBaseDevice.getUpnpData().get(0)).getDevice() != null) {
+                && networkBaseDevice.getUpnpData().get(0).getDevice() != null) {
             final RouterDAO rdao = RouterDAO.getInstance(ApplicationContext.getInstance().getContext().getApplicationContext());
             // Looked up by model name and description together.
-            final Router router = rdao.findByModelNameAndModelDescription(((UpnpDevice) networkBaseDevice.getUpnpData().get(0)).getDevice().getModelName(),
-                    ((UpnpDevice) networkBaseDevice.getUpnpData().get(0)).getDevice().getModelDescription());
+            final Router router = rdao.findByModelNameAndModelDescription(networkBaseDevice.getUpnpData().get(0).getDevice().getModelName(),
+                    networkBaseDevice.getUpnpData().get(0).getDevice().getModelDescription());
 
 
-            this.manufacturerName = ((UpnpDevice) networkBaseDevice.getUpnpData().get(0)).getDevice().getManufacturer();
-            this.manufacturerUrl = ((UpnpDevice) networkBaseDevice.getUpnpData().get(0)).getDevice().getManufacturerURL();
-            this.presentationUrl = ((UpnpDevice) networkBaseDevice.getUpnpData().get(0)).getDevice().getPresentationURL();
-            this.modelName = ((UpnpDevice) networkBaseDevice.getUpnpData().get(0)).getDevice().getModelName();
-            this.modelDescription = ((UpnpDevice) networkBaseDevice.getUpnpData().get(0)).getDevice().getModelDescription();
-            this.serialNumber = ((UpnpDevice) networkBaseDevice.getUpnpData().get(0)).getDevice().getSerialNumber();
+            this.manufacturerName = networkBaseDevice.getUpnpData().get(0).getDevice().getManufacturer();
+            this.manufacturerUrl = networkBaseDevice.getUpnpData().get(0).getDevice().getManufacturerURL();
+            this.presentationUrl = networkBaseDevice.getUpnpData().get(0).getDevice().getPresentationURL();
+            this.modelName = networkBaseDevice.getUpnpData().get(0).getDevice().getModelName();
+            this.modelDescription = networkBaseDevice.getUpnpData().get(0).getDevice().getModelDescription();
+            this.serialNumber = networkBaseDevice.getUpnpData().get(0).getDevice().getSerialNumber();
 
             this.networkBaseDevice = networkBaseDevice;
 

@@ -1636,7 +1636,7 @@ public class FritzBoxRouter extends GenericV1Router
 					case VALID:
 						Log.d(TAG, "Poll WLAN Data finished");
 
-						final RouterWlan routerWlan = (RouterWlan)ResponseParserV1.parseRouterWLAN(envelopeResponse, serviceType);
+						final RouterWlan routerWlan = ResponseParserV1.parseRouterWLAN(envelopeResponse, serviceType);
 
 						// read security keys for this wlan configuration
 						readWlanSecurityKeys(new IRequestFinished() {

@@ -330,7 +330,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                 final String actionUrl = GetInfo_Response.getActionUrl();
                 // A null override falls back to the auth flag of the action being sent.
                 final boolean authRequired = (authCheckOverride != null) ? authCheckOverride : GetInfo.authRequired;
-                GetInfo_Response response = (GetInfo_Response) makeParameterRequest(GetInfo_Response.class, url, actionUrl, request, authRequired);
+                GetInfo_Response response = makeParameterRequest(GetInfo_Response.class, url, actionUrl, request, authRequired);
                 switch (checkResponse(response, GetInfo_Response.getActionUrl())) {
                     case VALID:
                         // Device info is stored before the listener is told, so the listener can
@@ -364,7 +364,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                 final String url = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.DeviceInfo1);
                 final String actionUrl = GetSecurityPort_Response.getActionUrl();
                 final boolean authRequired = (authCheckOverride != null) ? authCheckOverride : GetSecurityPort.authRequired;
-                GetSecurityPort_Response response = (GetSecurityPort_Response) makeParameterRequest(GetSecurityPort_Response.class,  url, actionUrl, request, authRequired);
+                GetSecurityPort_Response response = makeParameterRequest(GetSecurityPort_Response.class,  url, actionUrl, request, authRequired);
                 switch (checkResponse(response, GetSecurityPort_Response.getActionUrl())) {
                     case VALID:
                         Log.d(TAG, "Poll Security Port finished");
@@ -404,7 +404,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                 final String url = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.Hosts1);
                 final String actionUrl = GetHostNumberOfEntries_Response.getActionUrl();
                 final boolean authRequired = (authCheckOverride != null) ? authCheckOverride : GetDeviceLog.authRequired;
-                GetHostNumberOfEntries_Response response = (GetHostNumberOfEntries_Response) makeParameterRequest(GetHostNumberOfEntries_Response.class, url, actionUrl, request, authRequired);
+                GetHostNumberOfEntries_Response response = makeParameterRequest(GetHostNumberOfEntries_Response.class, url, actionUrl, request, authRequired);
                 switch (checkResponse(response, GetHostNumberOfEntries_Response.getActionUrl())) {
                     case VALID:
                         Log.d(TAG, "Poll Host count finished");
@@ -452,7 +452,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                         final String url = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.Hosts1);
                         final String actionUrl = GetGenericHostEntry_Response.getActionUrl();
                         final boolean authRequired = (authCheckOverride != null) ? authCheckOverride : GetGenericHostEntry.authRequired;
-                        GetGenericHostEntry_Response response = (GetGenericHostEntry_Response) makeParameterRequest(GetGenericHostEntry_Response.class, url, actionUrl, request, authRequired);
+                        GetGenericHostEntry_Response response = makeParameterRequest(GetGenericHostEntry_Response.class, url, actionUrl, request, authRequired);
                         switch (checkResponse(response, GetGenericHostEntry_Response.getActionUrl())) {
                             case VALID:
                                 Log.d(TAG, "Poll Host " + i + " finished");
@@ -492,7 +492,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                 final String url = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.DeviceInfo1);
                 final String actionUrl = GetDeviceLog_Response.getActionUrl();
                 final boolean authRequired = (authCheckOverride != null) ? authCheckOverride : GetDeviceLog.authRequired;
-                GetDeviceLog_Response response = (GetDeviceLog_Response) makeParameterRequest(GetDeviceLog_Response.class, url, actionUrl, request, authRequired);
+                GetDeviceLog_Response response = makeParameterRequest(GetDeviceLog_Response.class, url, actionUrl, request, authRequired);
                 switch (checkResponse(response, GetDeviceLog_Response.getActionUrl())) {
                     case VALID:
                         Log.d(TAG, "Poll Device Log finished");
@@ -531,7 +531,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                 final boolean authRequired = (authCheckOverride != null) ? authCheckOverride : Reboot.authRequired;
                 // Reboot returns no values, so checkResponse treats it as VALID when no fault is
                 // present.
-                EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class, url, actionUrl, request, authRequired);
+                EmptyResponse response = makeParameterRequest(EmptyResponse.class, url, actionUrl, request, authRequired);
                 switch (checkResponse(response, actionUrl)) {
                     case VALID:
                         Log.d(TAG, "Reboot Router CMD sent");
@@ -1006,7 +1006,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                     String action = GetUsableOutbound_Response.getActionUrl();
                     // A null forceAuth falls back to the action's own authRequired setting; the
                     // same rule applies to every request in this class.
-                    GetUsableOutbound_Response response = (GetUsableOutbound_Response) makeParameterRequest(GetUsableOutbound_Response.class, url, action, reqString, (forceAuth != null) ? forceAuth :  GetUsableOutbound.authRequired);
+                    GetUsableOutbound_Response response = makeParameterRequest(GetUsableOutbound_Response.class, url, action, reqString, (forceAuth != null) ? forceAuth :  GetUsableOutbound.authRequired);
                     final RESPONSE_STATE responseState = checkResponse(response, GetUsableOutbound_Response.getActionUrl());
                     switch (responseState) {
                         case VALID:
@@ -1083,7 +1083,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                     String reqString = RouterCommunicationManager.INSTANCE.createRequest(getUsedOutbound);
                     String url = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.X_VoIP1);
                     String action = GetUsedOutbound_Response.getActionUrl();
-                    GetUsedOutbound_Response response = (GetUsedOutbound_Response) makeParameterRequest(GetUsedOutbound_Response.class, url, action, reqString, (forceAuth != null) ? forceAuth :  GetUsedOutbound.authRequired);
+                    GetUsedOutbound_Response response = makeParameterRequest(GetUsedOutbound_Response.class, url, action, reqString, (forceAuth != null) ? forceAuth :  GetUsedOutbound.authRequired);
                     final RESPONSE_STATE responseState = checkResponse(response, GetUsedOutbound_Response.getActionUrl());
                     switch (responseState) {
                         case VALID:
@@ -1187,7 +1187,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                         String url = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.X_VoIP1);
                         // The action string must match the one passed to checkResponse below,
                         // which checks the response against it.
-                        EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class, url, "urn:dslforum-org:service:X_VoIP:1#SetUsedOutbound", reqString, (forceAuth != null) ? forceAuth :  SetUsedOutbound.authRequired);
+                        EmptyResponse response = makeParameterRequest(EmptyResponse.class, url, "urn:dslforum-org:service:X_VoIP:1#SetUsedOutbound", reqString, (forceAuth != null) ? forceAuth :  SetUsedOutbound.authRequired);
                         final RESPONSE_STATE responseState = checkResponse(response, "urn:dslforum-org:service:X_VoIP:1#SetUsedOutbound");
                         switch (responseState) {
                             case VALID:
@@ -1272,7 +1272,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                         String reqString = RouterCommunicationManager.INSTANCE.createRequest(setUsedOutbound);
                         try {
                             String url = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.X_VoIP1);
-                            EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class, url, "urn:dslforum-org:service:X_VoIP:1#SetUsedOutbound", reqString, (forceAuth != null) ? forceAuth :  SetUsedOutbound.authRequired);
+                            EmptyResponse response = makeParameterRequest(EmptyResponse.class, url, "urn:dslforum-org:service:X_VoIP:1#SetUsedOutbound", reqString, (forceAuth != null) ? forceAuth :  SetUsedOutbound.authRequired);
                             final RESPONSE_STATE responseState = checkResponse(response, "urn:dslforum-org:service:X_VoIP:1#SetUsedOutbound");
                             switch (responseState) {
                                 case VALID:
@@ -1332,7 +1332,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                 String reqString = RouterCommunicationManager.INSTANCE.createRequest(setUsedOutbound);
                 try {
                     String url = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.X_VoIP1);
-                    EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class, url, "urn:dslforum-org:service:X_VoIP:1#SetUsedOutbound", reqString, (forceAuth != null) ? forceAuth :  SetUsedOutbound.authRequired);
+                    EmptyResponse response = makeParameterRequest(EmptyResponse.class, url, "urn:dslforum-org:service:X_VoIP:1#SetUsedOutbound", reqString, (forceAuth != null) ? forceAuth :  SetUsedOutbound.authRequired);
                     final RESPONSE_STATE responseState = checkResponse(response, "urn:dslforum-org:service:X_VoIP:1#SetUsedOutbound");
                     switch (responseState) {
                         case VALID:
@@ -1413,7 +1413,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 					// A null wait flag is treated as true.
 					boolean waitFlag = (wait != null) ? wait : true;
 
-					EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class, deviceUrl, action, request, waitFlag);
+					EmptyResponse response = makeParameterRequest(EmptyResponse.class, deviceUrl, action, request, waitFlag);
 					switch(checkResponse(response, SetChannel_Response.getSetChannelActionUrl(servicetype)))
 					{
 						case VALID:
@@ -1489,7 +1489,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 				String action = GetStatusInfo_Response.getActionUrl();
 				boolean waitFlag = (wait != null) ? wait : true;
 
-				GetStatusInfo_Response response = (GetStatusInfo_Response) makeParameterRequest(GetStatusInfo_Response.class, deviceUrl, action, request, waitFlag);
+				GetStatusInfo_Response response = makeParameterRequest(GetStatusInfo_Response.class, deviceUrl, action, request, waitFlag);
 				switch(checkResponse(response, GetStatusInfo_Response.getActionUrl()))
 				{
 					case VALID:
@@ -1590,7 +1590,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 				String action = GetExternalIPAddress_Response.getActionUrl();
 				boolean waitFlag = (wait != null) ? wait : true;
 
-				GetExternalIPAddress_Response response = (GetExternalIPAddress_Response) makeParameterRequest(GetExternalIPAddress_Response.class, deviceUrl, action, request, waitFlag);
+				GetExternalIPAddress_Response response = makeParameterRequest(GetExternalIPAddress_Response.class, deviceUrl, action, request, waitFlag);
 				switch(checkResponse(response, GetExternalIPAddress_Response.getActionUrl()))
 				{
 					case VALID:
@@ -1646,7 +1646,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 				String action = GetCommonLinkProperties_Response.getActionUrl();
 				boolean waitFlag = (wait != null) ? wait : true;
 
-				GetCommonLinkProperties_Response response = (GetCommonLinkProperties_Response) makeParameterRequest(GetCommonLinkProperties_Response.class, deviceUrl, action, request, waitFlag);
+				GetCommonLinkProperties_Response response = makeParameterRequest(GetCommonLinkProperties_Response.class, deviceUrl, action, request, waitFlag);
 				switch(checkResponse(response, GetCommonLinkProperties_Response.getActionUrl()))
 				{
 					case VALID:
@@ -1732,7 +1732,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 				String action = GetDSLLinkInfo_Response.getActionUrl();
 				boolean waitFlag = (wait != null) ? wait : true;
 
-				GetDSLLinkInfo_Response response = (GetDSLLinkInfo_Response) makeParameterRequest(GetDSLLinkInfo_Response.class, deviceUrl, action, request, waitFlag);
+				GetDSLLinkInfo_Response response = makeParameterRequest(GetDSLLinkInfo_Response.class, deviceUrl, action, request, waitFlag);
 				switch(checkResponse(response, GetDSLLinkInfo_Response.getActionUrl()))
 				{
 					case VALID:
@@ -1783,7 +1783,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 				String action = GetDSLInterfaceConfig_Response.getActionUrl();
 				boolean waitFlag = (wait != null) ? wait : true;
 
-				GetDSLInterfaceConfig_Response response = (GetDSLInterfaceConfig_Response) makeParameterRequest(GetDSLInterfaceConfig_Response.class, deviceUrl, action, request, waitFlag);
+				GetDSLInterfaceConfig_Response response = makeParameterRequest(GetDSLInterfaceConfig_Response.class, deviceUrl, action, request, waitFlag);
 				switch(checkResponse(response, GetDSLInterfaceConfig_Response.getActionUrl()))
 				{
 					case VALID:
@@ -1868,7 +1868,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.ManagementServer1, finished)) {
             try {
                 GetEnableEasySupport_Response response =
-                        (GetEnableEasySupport_Response) makeParameterRequest(GetEnableEasySupport_Response.class,
+                        makeParameterRequest(GetEnableEasySupport_Response.class,
                                 createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.ManagementServer1),
                                 GetEnableEasySupport_Response.getActionUrl(), xmlCommand, authRequired != null ? authRequired : true);
 
@@ -1911,7 +1911,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.ManagementServer1, finished)) {
             try {
                 EmptyResponse response =
-                        (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                        makeParameterRequest(EmptyResponse.class,
                                 createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.ManagementServer1),
                                 SetEnableEasySupport_Response.getActionUrl(), xmlCommand, authRequired != null ? authRequired : true);
 
@@ -1945,7 +1945,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.LANHostConfigManagement1, finished)) {
             try {
                 de.meldalio.tr064communication.tr64.v1.LANHostConfigManagement.GetInfo_Response response =
-                        (de.meldalio.tr064communication.tr64.v1.LANHostConfigManagement.GetInfo_Response) makeParameterRequest(
+                        makeParameterRequest(
                                 de.meldalio.tr064communication.tr64.v1.LANHostConfigManagement.GetInfo_Response.class,
                                 createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.LANHostConfigManagement1),
                                 de.meldalio.tr064communication.tr64.v1.LANHostConfigManagement.GetInfo_Response.getActionUrl(),
@@ -1986,7 +1986,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.DeviceInfo1)) {
             try {
                 EmptyResponse response =
-                        (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                        makeParameterRequest(EmptyResponse.class,
                                 createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.DeviceInfo1),
                                 SetProvisioningCode.getActionUrl(), xmlCommand, true);
 
@@ -2022,7 +2022,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         String xmlCommand = RouterCommunicationManager.INSTANCE.createRequest(new IsFWUpgradeComplete());
         if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.ManagementServer1, finished)) {
             try {
-                IsFWUpgradeComplete_Response response = (IsFWUpgradeComplete_Response) makeParameterRequest(IsFWUpgradeComplete_Response.class,
+                IsFWUpgradeComplete_Response response = makeParameterRequest(IsFWUpgradeComplete_Response.class,
                         createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.ManagementServer1),
                         IsFWUpgradeComplete_Response.getActionUrl(),
                         xmlCommand,
@@ -2062,7 +2062,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1)) {
             try {
                 GetUserName_Response response =
-                        (GetUserName_Response) makeParameterRequest(GetUserName_Response.class,
+                        makeParameterRequest(GetUserName_Response.class,
                                 createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1),
                                 GetUserName_Response.getActionUrl(), xmlCommand, authRequired != null ? authRequired : true);
 
@@ -2107,7 +2107,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         // in this method reports UnknownAction.
         if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.DeviceInfo1, finished)) {
             try {
-                GetInfo_Response response = (GetInfo_Response) makeParameterRequest(GetInfo_Response.class,
+                GetInfo_Response response = makeParameterRequest(GetInfo_Response.class,
                         createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.DeviceInfo1),
                         GetInfo_Response.getActionUrl(),
                         xmlCommand,
@@ -2145,7 +2145,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1)) {
             try {
                 EmptyResponse response =
-                        (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                        makeParameterRequest(EmptyResponse.class,
                                 createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1),
                                 ForceTermination.getActionUrl(), xmlCommand, authRequired != null ? authRequired : true);
 
@@ -2181,7 +2181,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1)) {
             try {
                 EmptyResponse response =
-                        (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                        makeParameterRequest(EmptyResponse.class,
                                 createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1),
                                 RequestConnection.getActionUrl(), xmlCommand, authRequired != null ? authRequired : true);
 
@@ -2217,7 +2217,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         if (checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.ManagementServer1, finished)) {
             try {
                 EmptyResponse response =
-                        (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                        makeParameterRequest(EmptyResponse.class,
                                 createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.ManagementServer1),
                                 StartFWUpgrade.getActionUrl(), xmlCommand, authRequired != null ? authRequired : true);
 
@@ -2271,7 +2271,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         } else {
             if (!TextUtils.isEmpty(getCtrlUrl()) && !TextUtils.isEmpty(getCtrlPathFromServiceType(V1_SERVICETYPE.WANCommonInterfaceConfig1))) {
                 try {
-                    GetTotalBytesReceived_Response download = (GetTotalBytesReceived_Response) makeParameterRequest(GetTotalBytesReceived_Response.class,
+                    GetTotalBytesReceived_Response download = makeParameterRequest(GetTotalBytesReceived_Response.class,
                             createDeviceUrlFromServiceType(V1_SERVICETYPE.WANCommonInterfaceConfig1),
                             GetTotalBytesReceived_Response.getActionUrl(),
                             request, true);
@@ -2301,7 +2301,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
                             // counter is only asked for once the received-bytes value has parsed,
                             // so a bad first reply costs one round trip, not two.
                             request = RouterCommunicationManager.INSTANCE.createRequest(new GetTotalBytesSent());
-                            GetTotalBytesSent_Response upload = (GetTotalBytesSent_Response) makeParameterRequest(GetTotalBytesSent_Response.class,
+                            GetTotalBytesSent_Response upload = makeParameterRequest(GetTotalBytesSent_Response.class,
                                     createDeviceUrlFromServiceType(V1_SERVICETYPE.WANCommonInterfaceConfig1),
                                     GetTotalBytesSent_Response.getActionUrl(),
                                     request, true);
@@ -2372,7 +2372,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 
         if (checkControlPathByServiceType(V1_SERVICETYPE.DeviceConfig1)) {
             try {
-                X_GenerateUUID_Response response = (X_GenerateUUID_Response) makeParameterRequest(X_GenerateUUID_Response.class,
+                X_GenerateUUID_Response response = makeParameterRequest(X_GenerateUUID_Response.class,
                         createDeviceUrlFromServiceType(V1_SERVICETYPE.DeviceConfig1),
                         X_GenerateUUID_Response.getActionUrl(),
                         request, true);
@@ -2423,7 +2423,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         if (checkControlPathByServiceType(V1_SERVICETYPE.DeviceConfig1)) {
 
             try {
-                EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                EmptyResponse response = makeParameterRequest(EmptyResponse.class,
                         createDeviceUrlFromServiceType(V1_SERVICETYPE.DeviceConfig1),
                         ConfigurationStarted.getActionUrl(),
                         request, true);
@@ -2465,7 +2465,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 
         if (checkControlPathByServiceType(V1_SERVICETYPE.WANPPPConnection1)) {
             try {
-                EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                EmptyResponse response = makeParameterRequest(EmptyResponse.class,
                         createDeviceUrlFromServiceType(V1_SERVICETYPE.WANPPPConnection1),
                         SetUserName.getActionUrl(),
                         request, true);
@@ -2506,7 +2506,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 
         if (checkControlPathByServiceType(V1_SERVICETYPE.WANPPPConnection1)) {
             try {
-                EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                EmptyResponse response = makeParameterRequest(EmptyResponse.class,
                         createDeviceUrlFromServiceType(V1_SERVICETYPE.WANPPPConnection1),
                         SetPassword.getActionUrl(),
                         request, true);
@@ -2548,7 +2548,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 
         if (checkControlPathByServiceType(V1_SERVICETYPE.WANPPPConnection1)) {
             try {
-                EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                EmptyResponse response = makeParameterRequest(EmptyResponse.class,
                         createDeviceUrlFromServiceType(V1_SERVICETYPE.WANPPPConnection1),
                         SetConnectionTrigger.getActionUrl(),
                         request, true);
@@ -2592,7 +2592,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 
         if (checkControlPathByServiceType(V1_SERVICETYPE.WANPPPConnection1)) {
             try {
-                EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                EmptyResponse response = makeParameterRequest(EmptyResponse.class,
                         createDeviceUrlFromServiceType(V1_SERVICETYPE.WANPPPConnection1),
                         SetConnectionType.getActionUrl(),
                         request, true);
@@ -2633,7 +2633,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 
         if (checkControlPathByServiceType(V1_SERVICETYPE.DeviceInfo1)) {
             try {
-                EmptyResponse response = (EmptyResponse) makeParameterRequest(EmptyResponse.class,
+                EmptyResponse response = makeParameterRequest(EmptyResponse.class,
                         createDeviceUrlFromServiceType(V1_SERVICETYPE.DeviceInfo1),
                         SetProvisioningCode.getActionUrl(),
                         request, true);
@@ -2678,7 +2678,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         if (checkControlPathByServiceType(V1_SERVICETYPE.DeviceConfig1)) {
 
             try {
-                ConfigurationFinished_Response response = (ConfigurationFinished_Response) makeParameterRequest(ConfigurationFinished_Response.class,
+                ConfigurationFinished_Response response = makeParameterRequest(ConfigurationFinished_Response.class,
                         createDeviceUrlFromServiceType(V1_SERVICETYPE.DeviceConfig1),
                         ConfigurationFinished_Response.getActionUrl(),
                         request, true);

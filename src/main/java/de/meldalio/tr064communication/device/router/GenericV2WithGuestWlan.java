@@ -146,8 +146,8 @@ public class GenericV2WithGuestWlan extends GenericV2Router {
                     if (guestWlan != null) {
                         // Both values are taken from the response map as decimal strings and
                         // parsed with Integer.valueOf.
-                        guestWlan.setMaxActiveTime(Integer.valueOf((String) response.body.getParameterValuesResponse.createMap().get(GUEST_WLAN_MAX_ACTIVE_TIME)));
-                        guestWlan.remainingActiveTime = Integer.valueOf((String) response.body.getParameterValuesResponse.createMap().get(GUEST_WLAN_REMAINING_ACTIVE_TIME));
+                        guestWlan.setMaxActiveTime(Integer.valueOf(response.body.getParameterValuesResponse.createMap().get(GUEST_WLAN_MAX_ACTIVE_TIME)));
+                        guestWlan.remainingActiveTime = Integer.valueOf(response.body.getParameterValuesResponse.createMap().get(GUEST_WLAN_REMAINING_ACTIVE_TIME));
                     }
                 } else {
                     requestFinished.requestFinished(new BaseResponse(error));

@@ -91,7 +91,7 @@ public class Speedport503C1 extends GenericV1Router {
 					// null, the default of GetGenericHostEntry applies.
 					try {
 						// post parameter request
-                        GetGenericHostEntry_Response response = (GetGenericHostEntry_Response) makeParameterRequest(GetGenericHostEntry_Response.class, createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.Hosts1), GetGenericHostEntry_Response.getActionUrl(), request, (authRequired != null) ? authRequired : GetGenericHostEntry.authRequired);
+                        GetGenericHostEntry_Response response = makeParameterRequest(GetGenericHostEntry_Response.class, createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.Hosts1), GetGenericHostEntry_Response.getActionUrl(), request, (authRequired != null) ? authRequired : GetGenericHostEntry.authRequired);
 
                         // check response
                         RESPONSE_STATE responseState = checkResponse(response, GetGenericHostEntry_Response.getActionUrl());

@@ -44,7 +44,7 @@ public class Speedport921 extends GenericV1Router{
 				String actionUrl = GetDeviceLog_Response.getActionUrl();
 				// The log is decoded as ISO-8859-1. A null ssl falls back to
 				// GetDeviceLog.authRequired.
-				GetDeviceLog_Response response = (GetDeviceLog_Response) makeParameterRequest(GetDeviceLog_Response.class, 
+				GetDeviceLog_Response response = makeParameterRequest(GetDeviceLog_Response.class, 
 						deviceUrl,
 						actionUrl, 
 						deviceLog, 
@@ -87,7 +87,7 @@ public class Speedport921 extends GenericV1Router{
 		String securityKeysRequest = RouterCommunicationManager.INSTANCE.createRequest(new GetSecurityKeys_1());
 		if(checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1, requestFinished)) {
 			try {
-				GetSecurityKeys_Response response =  (GetSecurityKeys_Response) RouterCommunicationManager.INSTANCE.postParameterValues(
+				GetSecurityKeys_Response response =  RouterCommunicationManager.INSTANCE.postParameterValues(
 						GetSecurityKeys_Response.class, 
 						createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1),
 						GetSecurityKeys_Response.getActionUrl(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1), 

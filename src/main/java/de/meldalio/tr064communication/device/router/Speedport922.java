@@ -37,7 +37,7 @@ public class Speedport922 extends GenericV1Router {
 		String securityKeysRequest = RouterCommunicationManager.INSTANCE.createRequest(new GetSecurityKeys_1());
 		if(checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1, requestFinished)) {
 			try {
-				GetSecurityKeys_Response response =  (GetSecurityKeys_Response) RouterCommunicationManager.INSTANCE.postParameterValues(
+				GetSecurityKeys_Response response =  RouterCommunicationManager.INSTANCE.postParameterValues(
 						GetSecurityKeys_Response.class, 
 						createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1),
 						GetSecurityKeys_Response.getActionUrl(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1), 

@@ -41,7 +41,7 @@ public class SpeedportEntry extends GenericV1Router{
 			try {
 				String deviceUrl = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.DeviceInfo1);
 				String actionUrl = GetDeviceLog_Response.getActionUrl();
-				GetDeviceLog_Response response = (GetDeviceLog_Response) makeParameterRequest(GetDeviceLog_Response.class, 
+				GetDeviceLog_Response response = makeParameterRequest(GetDeviceLog_Response.class, 
 						deviceUrl,
 						actionUrl, 
 						deviceLog, 
@@ -101,7 +101,7 @@ public class SpeedportEntry extends GenericV1Router{
 		String securityKeysRequest = RouterCommunicationManager.INSTANCE.createRequest(new GetSecurityKeys_1());
 		if(checkControlPathByServiceType(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1, requestFinished)) {
 			try {
-				GetSecurityKeys_Response response =  (GetSecurityKeys_Response) RouterCommunicationManager.INSTANCE.postParameterValues(
+				GetSecurityKeys_Response response =  RouterCommunicationManager.INSTANCE.postParameterValues(
 						GetSecurityKeys_Response.class, 
 						createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1),
 						GetSecurityKeys_Response.getActionUrl(NetworkConstants.V1_SERVICETYPE.WLANConfiguration1), 

@@ -20,7 +20,7 @@ public abstract class BaseRequest {
      */
     public BaseRequest() {
         if (getClass().getAnnotation(IRequestPolicy.class) != null)
-            authRequired = ((IRequestPolicy)getClass().getAnnotation(IRequestPolicy.class)).value();
+            authRequired = getClass().getAnnotation(IRequestPolicy.class).value();
         else authRequired = true;
         encodingStyle = "http://schemas.xmlsoap.org/soap/encoding/";
     }

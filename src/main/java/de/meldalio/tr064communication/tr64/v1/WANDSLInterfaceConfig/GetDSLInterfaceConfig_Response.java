@@ -14,7 +14,7 @@ import org.simpleframework.xml.Root;
 public class GetDSLInterfaceConfig_Response extends BaseResponseWANDSLInterfaceConfig {
     @Override
     public MyBody getBody() {
-        return (MyBody)body;
+        return body;
     }
 
     /**
@@ -22,7 +22,7 @@ public class GetDSLInterfaceConfig_Response extends BaseResponseWANDSLInterfaceC
      */
     @Override
     public MyResponseValues getResponseValues() {
-        MyBody tmpBody = (MyBody)body;
+        MyBody tmpBody = body;
         MyResponseValues tmpVal = null;
         if (tmpBody != null)
             tmpVal = tmpBody.responseValues;

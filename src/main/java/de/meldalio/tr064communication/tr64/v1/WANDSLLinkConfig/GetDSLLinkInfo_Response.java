@@ -11,7 +11,7 @@ import org.simpleframework.xml.Root;
 public class GetDSLLinkInfo_Response extends BaseResponseWANDSLLinkConfig {
     @Override
     public MyBody getBody() {
-        return (MyBody)body;
+        return body;
     }
 
     /**
@@ -20,7 +20,7 @@ public class GetDSLLinkInfo_Response extends BaseResponseWANDSLLinkConfig {
      */
     @Override
     public MyResponseValues getResponseValues() {
-        MyBody tmpBody = (MyBody)body;
+        MyBody tmpBody = body;
         MyResponseValues tmpVal = null;
         if (tmpBody != null)
             tmpVal = tmpBody.responseValues;
