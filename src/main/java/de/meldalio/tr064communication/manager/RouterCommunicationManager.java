@@ -254,8 +254,7 @@ public enum RouterCommunicationManager
                 try
                 {
                     InputStream stream = body.byteStream();
-                    T varResponse = this.serializer.read(container, stream);
-                    return varResponse;
+                    return this.serializer.read(container, stream);
                 }
                 catch (Exception exception)
                 {

@@ -188,9 +188,7 @@ public class UserPreferencesDAO {
 
         Type mapType = new TypeToken<HashMap<String, PersistenceRouterData>>() {
         }.getType();
-        HashMap<String, PersistenceRouterData> routerHashMap = new Gson().fromJson(sharedPrefs.getString(PREF_PERSISTENCE_ROUTER, ""), mapType);
-
-        return routerHashMap;
+        return new Gson().fromJson(sharedPrefs.getString(PREF_PERSISTENCE_ROUTER, ""), mapType);
     }
 
     /**

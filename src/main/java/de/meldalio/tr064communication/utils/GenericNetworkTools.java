@@ -83,9 +83,7 @@ public class GenericNetworkTools {
 
         if (mWifi.isConnected()) {
             WifiManager wifiManager = (WifiManager) ApplicationContext.getInstance().getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-
-            return wifiInfo;
+            return wifiManager.getConnectionInfo();
         }
 
         return null;
@@ -99,8 +97,7 @@ public class GenericNetworkTools {
     public static DhcpInfo getDHCPInfos() {
         try {
             WifiManager wm = (WifiManager) ApplicationContext.getInstance().getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            DhcpInfo dhcpInfo = wm.getDhcpInfo();
-            return dhcpInfo;
+            return wm.getDhcpInfo();
         } catch (Exception e) {
             return null;
         }

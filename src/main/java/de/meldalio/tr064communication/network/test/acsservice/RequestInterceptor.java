@@ -21,9 +21,7 @@ public class RequestInterceptor implements ClientHttpRequestInterceptor {
         IOException {
         // Request and body are forwarded unchanged. The response is returned unread, so its body
         // stream is still intact for the caller.
-        ClientHttpResponse response = execution.execute(request, body);
-
-        return response;
+        return execution.execute(request, body);
     }
 
     private void logRequest(HttpRequest request, byte[] body) {
