@@ -352,7 +352,7 @@ public class NetworkModel implements Serializable {
     }
 
     //(A) - (A∩B) , A \ B
-    public ArrayList<GenericHostEntry> subtractHostList(ArrayList<GenericHostEntry> hostsToSuctract)
+    public ArrayList<GenericHostEntry> subtractHostList(ArrayList<GenericHostEntry> hostsToSubtract)
     {
         // Works on a copy, so this.hosts is left unchanged. Matching is by exact, case-sensitive
         // MAC, unlike getHostByMAC. Every entry of hosts must have a non-null macAddress.
@@ -362,7 +362,7 @@ public class NetworkModel implements Serializable {
         while(entryIterator.hasNext())
         {
             GenericHostEntry entry = entryIterator.next();
-            for(GenericHostEntry otherEntry : hostsToSuctract)
+            for(GenericHostEntry otherEntry : hostsToSubtract)
             {
                 if(entry.macAddress.equals(otherEntry.macAddress))
                 {

@@ -1753,8 +1753,8 @@ public class FritzBoxRouter extends GenericV1Router
 						{
 							// Each sample is stamped with the phone's clock at arrival, not with a
 							// time from the router.
-							final long timestampstamp = System.currentTimeMillis();
-							sampleHandler.onSampleReady(new DataUsageItem(timestampstamp,
+							final long timestamp = System.currentTimeMillis();
+							sampleHandler.onSampleReady(new DataUsageItem(timestamp,
 									envelopeResponse.getResponseValues().newds_current_bps,
 									envelopeResponse.getResponseValues().newus_current_bps));
 						}

@@ -40,8 +40,8 @@ public class ResponseParserV2 {
         for (String param : paramNames) {
             if (!TextUtils.isEmpty(dataMap.get(param))) {
                 try {
-                    TelephonyDataV2.GenericProfile taelphoneNumber = new TelephonyDataV2.GenericProfile(param, Integer.valueOf(dataMap.get(param)));
-                    numberList.add(taelphoneNumber);
+                    TelephonyDataV2.GenericProfile telephoneNumber = new TelephonyDataV2.GenericProfile(param, Integer.valueOf(dataMap.get(param)));
+                    numberList.add(telephoneNumber);
                 } catch (NumberFormatException e) {
                     LogUtils.logError(e);
                 }
