@@ -94,7 +94,7 @@ public abstract class BaseUpnpDiscovery extends AsyncTask<Void, Void, Boolean>
 
                 // A blocking receive gives up after 2 s so the loop can recheck cancellation and
                 // elapsed time. The scan can therefore overrun maxUPNPTimeout by up to about 2 s.
-                multicastSocket.setSoTimeout(2000);
+                multicastSocket.setSoTimeout(NetworkConstants.UPNP_SOCKET_TIMEOUT);
                 if (inetGroupAddress.isMulticastAddress())
                 {
                     multicastSocket.joinGroup(inetGroupAddress);
@@ -171,9 +171,9 @@ public abstract class BaseUpnpDiscovery extends AsyncTask<Void, Void, Boolean>
                                             // E.g. a router found at 5000 ms elapsed drops the
                                             // window to 2000, so the loop ends after this pass. A
                                             // window already below 2000 is kept.
-                                            if (maxUPNPTimeout > 2000)
+                                            if (maxUPNPTimeout > NetworkConstants.UPNP_ROUTER_SEARCH_ADDONTIME)
                                             {
-                                                maxUPNPTimeout = 2000;
+                                                maxUPNPTimeout = NetworkConstants.UPNP_ROUTER_SEARCH_ADDONTIME;
                                             }
                                             routerEnough = true;
                                         }
