@@ -270,8 +270,8 @@ public class TR064Controller {
             FWSecurityManager securityManager = new FWSecurityManager();
             byte[] buffer = securityManager.downloadFileAsByteArray(url);
             byte[] signatureBuffer = securityManager.downloadFileAsByteArray(url + ".sig");
-            // The verification key is built from NetworkConstants.FW_UPDATE_URL.
-            boolean verified = securityManager.verifyFirmwareUpdateXML(buffer, signatureBuffer, securityManager.createKey(NetworkConstants.FW_UPDATE_URL));
+            // The verification key is built from NetworkConstants.FW_UPDATE_PUBLIC_KEY.
+            boolean verified = securityManager.verifyFirmwareUpdateXML(buffer, signatureBuffer, securityManager.createKey(NetworkConstants.FW_UPDATE_PUBLIC_KEY));
             if (verified) {
 
                 FirmwareXMLPullParser parser = new FirmwareXMLPullParser();
@@ -313,7 +313,7 @@ public class TR064Controller {
             FWSecurityManager securityManager = new FWSecurityManager();
             byte[] buffer = securityManager.downloadFileAsByteArray(url);
             byte[] signatureBuffer = securityManager.downloadFileAsByteArray(url + ".sig");
-            boolean verified = securityManager.verifyFirmwareUpdateXML(buffer, signatureBuffer, securityManager.createKey(NetworkConstants.FW_UPDATE_URL));
+            boolean verified = securityManager.verifyFirmwareUpdateXML(buffer, signatureBuffer, securityManager.createKey(NetworkConstants.FW_UPDATE_PUBLIC_KEY));
             if (verified) {
 
                 FirmwareXMLPullParser parser = new FirmwareXMLPullParser();

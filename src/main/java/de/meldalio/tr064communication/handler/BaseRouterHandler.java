@@ -554,7 +554,7 @@ public class BaseRouterHandler implements Serializable {
 						boolean verified = securityManager
 								.verifyFirmwareUpdateXML(fileArray, fileSig,
 										securityManager
-												.createKey(NetworkConstants.FW_UPDATE_URL));
+												.createKey(NetworkConstants.FW_UPDATE_PUBLIC_KEY));
 
 						FirmwareList fwList = null;
 						if (verified) {

@@ -209,7 +209,7 @@ public class NetworkConstants implements Serializable {
         }
     }
 
-    public static final String FW_UPDATE_URL =
+    public static final String FW_UPDATE_PUBLIC_KEY =
             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA7YVQnOF6v6EJiqFRrdT8" +
                     "GHDPgf1SaYeYSUyqdAqWfJ5tnPOXPdiRuGKvoH8cLU1naVRP4sPVFCNShBaHi4C3" +
                     "KiCZSGvtC6dcWGW74XD9yLoDwphowenptILM8c0efJnLwmdIZWKlscIpE0qx57r1" +

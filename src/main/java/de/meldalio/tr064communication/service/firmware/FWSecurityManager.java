@@ -55,24 +55,23 @@ public class FWSecurityManager {
 	 * Verify the signature of the firmware update information file
 	 * against the given public key
 	 * @param fileAsArray the file as byte array
-	 * @param keyAsArray the signature as byte array
+	 * @param signatureAsArray the signature as byte array
 	 * @param key the public key to verify the signature with
 	 * @return true if and only if the signature is verified
 	 */
-	public boolean verifyFirmwareUpdateXML(byte[] fileAsArray, byte[] keyAsArray, PublicKey key)
+	public boolean verifyFirmwareUpdateXML(byte[] fileAsArray, byte[] signatureAsArray, PublicKey key)
 			throws KeyStoreException,
 			CertificateException, NoSuchAlgorithmException,
 			IOException, UnrecoverableEntryException,
 			InvalidKeyException, SignatureException {
-		// The file must be signed with RSA over SHA-256. Despite its name, keyAsArray holds the
-		// signature bytes, not a key.
-		Signature dsa = Signature.getInstance("SHA256withRSA");
+		// The file must be signed with RSA over SHA-256.
+		Signature signature = Signature.getInstance("SHA256withRSA");
 
-		dsa.initVerify(key);
-		dsa.update(fileAsArray);
+		signature.initVerify(key);
+		signature.update(fileAsArray);
 
 		// Returns false on a mismatch. A badly formed signature throws SignatureException instead.
-		return dsa.verify(keyAsArray);
+		return signature.verify(signatureAsArray);
 	}
 
 	/**
