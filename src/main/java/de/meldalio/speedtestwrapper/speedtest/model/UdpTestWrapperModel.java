@@ -81,7 +81,7 @@ public class UdpTestWrapperModel extends WrapperModel {
         }
 
         for (int i = 0; i < udpTestResult.getUdpPackets().size(); i++) {
-            UdpPacket packet = (UdpPacket) udpTestResult.getUdpPackets().get(i);
+            UdpPacket packet = udpTestResult.getUdpPackets().get(i);
 
             if (i > 0) {
                 // Adds the absolute change from the previous packet's round trip time; the first
