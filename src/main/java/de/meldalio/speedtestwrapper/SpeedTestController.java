@@ -136,7 +136,7 @@ public class SpeedTestController {
     /**
      * UDP test using the speed test configuration; results come through the round-trip callback.
      */
-    public SpeedTest startUpdSpeedTest(@Nullable Network network,
+    public SpeedTest startUdpSpeedTest(@Nullable Network network,
                                        @Nullable String overrideConfig,
                                        SpeedTestRoundTripCallback callback,
                                        UdpDirection direction) {
