@@ -126,16 +126,16 @@ public class PingTest implements ObservableOnSubscribe<PingPacket> {
             // output pipe. A result needs exit code 0 and both matches.
             if (timeMatcher.find() && packageSizeMatcher.find() && ping) {
                 String pingResult = timeMatcher.group();
-                String pathSearchResult = packageSizeMatcher.group();
+                String packageSizeResult = packageSizeMatcher.group();
                 // Strips "time=" (5 chars) and " ms" (3 chars): "time=71.676 ms" → 71.676 → rounds to
                 // 72.
                 float pingFl =  Float.valueOf(pingResult.substring(5, pingResult.length() - 3));
-                int ping2 = Math.round(pingFl);
+                int roundedPing = Math.round(pingFl);
                 // Receive time is derived from the reported round trip, not measured.
-                mReceiveTime = mSendTime + ping2;
+                mReceiveTime = mSendTime + roundedPing;
                 // Strips " bytes" (6 chars) from the first match: "64 bytes" → 64.
-                int packageSize = Integer.valueOf(pathSearchResult.substring(0, pathSearchResult.length() - 6));
-                observableEmitter.onNext(new PingPacket(mSendTime, mReceiveTime, ping2, packageSize));
+                int packageSize = Integer.valueOf(packageSizeResult.substring(0, packageSizeResult.length() - 6));
+                observableEmitter.onNext(new PingPacket(mSendTime, mReceiveTime, roundedPing, packageSize));
             } else {
                 // ping failed or its output could not be parsed
                 observableEmitter.onNext(new PingPacket(mSendTime, 0, 0, 0, true));

@@ -44,15 +44,15 @@ public class UdpDownloadRunner extends AbstractRunner {
      */
     private void deliverPacket(ObservableEmitter<? super UdpPacketRecord> subscriber) {
         int size = getConfig().getPacketSize();
-        int sizeInNP = getConfig().getNumberOfPackets();
+        int numberOfPackets = getConfig().getNumberOfPackets();
         // the opcode D; is a data download command
-        String data = "D;" + sizeInNP + ";" + size;
+        String data = "D;" + numberOfPackets + ";" + size;
         byte[] dataBuffer = data.getBytes();
 
         DatagramPacket packet = new DatagramPacket(dataBuffer, 0, dataBuffer.length, inetAddress, getConfig().getPort());
         // One empty record per expected index, 0 to count minus 1, before the server starts
         // replying.
-        for (int i=0; i<sizeInNP; i++) {
+        for (int i=0; i<numberOfPackets; i++) {
             getRecords().put(i, new UdpPacketRecord());
         }
         try {
