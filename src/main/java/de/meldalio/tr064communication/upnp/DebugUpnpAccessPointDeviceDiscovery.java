@@ -39,11 +39,11 @@ public class DebugUpnpAccessPointDeviceDiscovery extends DebugUpnpDiscovery
 
         routerSimulatorInterface = retrofit.create(RouterSimulatorInterface.class);
 
-        Call<SSDPDiscoverySim> translationsCall1 = routerSimulatorInterface.searchAccessPointDevices(userAgent);
-        calls.add(translationsCall1);
+        Call<SSDPDiscoverySim> searchCall1 = routerSimulatorInterface.searchAccessPointDevices(userAgent);
+        calls.add(searchCall1);
 
-        Call<SSDPDiscoverySim> translationsCall2 = routerSimulatorInterface.searchRootDevices(userAgent);
-        calls.add(translationsCall2);
+        Call<SSDPDiscoverySim> searchCall2 = routerSimulatorInterface.searchRootDevices(userAgent);
+        calls.add(searchCall2);
 
         // No wait, so doInBackground returns right after the two searches. Devices from the queued
         // loads may be reported after discoveryCompleted.

@@ -44,20 +44,20 @@ public class DebugUpnpDeviceDiscovery extends DebugUpnpDiscovery
 
         routerSimulatorInterface = retrofit.create(RouterSimulatorInterface.class);
 
-        Call<SSDPDiscoverySim> translationsCall1 = routerSimulatorInterface.searchInternetGatewayDeviceType1(userAgent);
-        calls.add(translationsCall1);
+        Call<SSDPDiscoverySim> searchCall1 = routerSimulatorInterface.searchInternetGatewayDeviceType1(userAgent);
+        calls.add(searchCall1);
 
-        Call<SSDPDiscoverySim> translationsCall2 = routerSimulatorInterface.searchInternetGatewayDeviceType2(userAgent);
-        calls.add(translationsCall2);
+        Call<SSDPDiscoverySim> searchCall2 = routerSimulatorInterface.searchInternetGatewayDeviceType2(userAgent);
+        calls.add(searchCall2);
 
-        Call<SSDPDiscoverySim> translationsCall3 = routerSimulatorInterface.searchAllDevices(userAgent);
-        calls.add(translationsCall3);
+        Call<SSDPDiscoverySim> searchCall3 = routerSimulatorInterface.searchAllDevices(userAgent);
+        calls.add(searchCall3);
 
-        Call<SSDPDiscoverySim> translationsCall4 = routerSimulatorInterface.searchAccessPointDevices(userAgent);
-        calls.add(translationsCall4);
+        Call<SSDPDiscoverySim> searchCall4 = routerSimulatorInterface.searchAccessPointDevices(userAgent);
+        calls.add(searchCall4);
 
-        Call<SSDPDiscoverySim> translationsCall5 = routerSimulatorInterface.searchRootDevices(userAgent);
-        calls.add(translationsCall5);
+        Call<SSDPDiscoverySim> searchCall5 = routerSimulatorInterface.searchRootDevices(userAgent);
+        calls.add(searchCall5);
 
         // After the searches, doInBackground waits 20 s so queued description loads can report
         // devices before completion.

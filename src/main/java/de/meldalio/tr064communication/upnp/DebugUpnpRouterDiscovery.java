@@ -43,11 +43,11 @@ public class DebugUpnpRouterDiscovery extends DebugUpnpDiscovery
 
         routerSimulatorInterface = retrofit.create(RouterSimulatorInterface.class);
 
-        Call<SSDPDiscoverySim> translationsCall1 = routerSimulatorInterface.searchInternetGatewayDeviceType1(userAgent);
-        calls.add(translationsCall1);
+        Call<SSDPDiscoverySim> searchCall1 = routerSimulatorInterface.searchInternetGatewayDeviceType1(userAgent);
+        calls.add(searchCall1);
 
-        Call<SSDPDiscoverySim> translationsCall2 = routerSimulatorInterface.searchInternetGatewayDeviceType2(userAgent);
-        calls.add(translationsCall2);
+        Call<SSDPDiscoverySim> searchCall2 = routerSimulatorInterface.searchInternetGatewayDeviceType2(userAgent);
+        calls.add(searchCall2);
 
         // Waits 10 s after the searches for queued description loads, half the wait of the full
         // device scan.
