@@ -208,8 +208,8 @@ public class GenericRouter extends RouterModel {
             return false;
         }
         boolean validProvCode = info.getProvisioningCode().charAt(6) == '3' || info.getProvisioningCode().charAt(6) == '4';
-        boolean i35Condition = featureProvider.isFeatureSupported(FeatureProvider.FEATURES.MY_ROUTER_IP_RENEW_ALWAYS);
-        boolean onlineTimeCondition = status.networkModel.getRouterOnlineUptime() > 0 || i35Condition;
+        boolean ipRenewAlways = featureProvider.isFeatureSupported(FeatureProvider.FEATURES.MY_ROUTER_IP_RENEW_ALWAYS);
+        boolean onlineTimeCondition = status.networkModel.getRouterOnlineUptime() > 0 || ipRenewAlways;
 
         return validConnectionStatus &&
                 validProvCode &&
@@ -228,8 +228,8 @@ public class GenericRouter extends RouterModel {
             return;
         }
         boolean validProvCode = info.getProvisioningCode().charAt(6) == '3' || info.getProvisioningCode().charAt(6) == '4';
-        boolean i35Condition = featureProvider.isFeatureSupported(FeatureProvider.FEATURES.MY_ROUTER_IP_RENEW_ALWAYS);
-        boolean validOnlineTime = status.networkModel.getRouterOnlineUptime() > 0 || i35Condition;
+        boolean ipRenewAlways = featureProvider.isFeatureSupported(FeatureProvider.FEATURES.MY_ROUTER_IP_RENEW_ALWAYS);
+        boolean validOnlineTime = status.networkModel.getRouterOnlineUptime() > 0 || ipRenewAlways;
 
         Log.d(TAG, "validConnectionStatus: " + validConnectionStatus);
         Log.d(TAG, "validProvCode: " + validProvCode);

@@ -2073,25 +2073,25 @@ public class GenericV2Router extends GenericRouter implements IRouterCommunicati
             Response response = getRequest(GetParams.getChannelInUse(), true, "GetChannelInUse");
             if (checkGetResponse(response, "GetChannelInUse") == SpeedportError.None) {
                 HashMap<String, String> rawMap = response.body.getParameterValuesResponse.createMap();
-                String two = rawMap.get("Device.WiFi.Radio.[WLAN_2_4].Channel");
-                String five = rawMap.get("Device.WiFi.Radio.[WLAN_5].Channel");
+                String channel24 = rawMap.get("Device.WiFi.Radio.[WLAN_2_4].Channel");
+                String channel5 = rawMap.get("Device.WiFi.Radio.[WLAN_5].Channel");
                 // Only the MAIN WLAN of each band gets a channel. A missing or non-numeric value
                 // leaves the old channel.
-                if (!TextUtils.isEmpty(two)) {
-                    RouterWlan tmp = routerWlanData.getRouterWlanByTypeAndFrequency(RouterWlan.ApType.MAIN, RouterWlan.Frequency.FREQ_2_4);
-                    if (tmp != null) {
+                if (!TextUtils.isEmpty(channel24)) {
+                    RouterWlan mainWlan = routerWlanData.getRouterWlanByTypeAndFrequency(RouterWlan.ApType.MAIN, RouterWlan.Frequency.FREQ_2_4);
+                    if (mainWlan != null) {
                         try {
-                            tmp.setChannel(Integer.valueOf(rawMap.get("Device.WiFi.Radio.[WLAN_2_4].Channel")));
+                            mainWlan.setChannel(Integer.valueOf(rawMap.get("Device.WiFi.Radio.[WLAN_2_4].Channel")));
                         } catch (NumberFormatException nfe) {
                             //leave
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(five)) {
-                    RouterWlan tmp = routerWlanData.getRouterWlanByTypeAndFrequency(RouterWlan.ApType.MAIN, RouterWlan.Frequency.FREQ_5);
-                    if (tmp != null) {
+                if (!TextUtils.isEmpty(channel5)) {
+                    RouterWlan mainWlan = routerWlanData.getRouterWlanByTypeAndFrequency(RouterWlan.ApType.MAIN, RouterWlan.Frequency.FREQ_5);
+                    if (mainWlan != null) {
                         try {
-                            tmp.setChannel(Integer.valueOf(rawMap.get("Device.WiFi.Radio.[WLAN_5].Channel")));
+                            mainWlan.setChannel(Integer.valueOf(rawMap.get("Device.WiFi.Radio.[WLAN_5].Channel")));
                         } catch (NumberFormatException nfe) {
                             //leave
                         }
@@ -2189,8 +2189,8 @@ public class GenericV2Router extends GenericRouter implements IRouterCommunicati
             @Override
             public void communicationFinished(BaseResponse callback) {
                 if (callback.getSpeedportError() == null) {
-                    StringResponse tmp = (StringResponse) callback;
-                    if (access.getPhoneNumbers().get(access.getPhoneNumbers().size() - 1).equals(tmp.getStringValue())) {
+                    StringResponse stringResponse = (StringResponse) callback;
+                    if (access.getPhoneNumbers().get(access.getPhoneNumbers().size() - 1).equals(stringResponse.getStringValue())) {
                         finalCommunicationFinishedHandler.communicationFinished(new BooleanResponse(true));
                     }
                 } else {

@@ -422,8 +422,8 @@ public class SpeedportHybrid extends GenericV2Router {
                     upstream += bondingupstream + lteupstream;
                 }
                 // The timestamp is taken after parsing, in epoch milliseconds.
-                long currentOvertall = System.currentTimeMillis();
-                realtimeSampleReady.onSampleReady(new DataUsageItem(currentOvertall, downstream, upstream));
+                long timestamp = System.currentTimeMillis();
+                realtimeSampleReady.onSampleReady(new DataUsageItem(timestamp, downstream, upstream));
             } catch (NumberFormatException e) {
                 realtimeSampleReady.onError();
             } catch (Exception e) {

@@ -186,7 +186,7 @@ public class SpeedportSmartV1 extends SpeedportSmart {
 		// Without UPnP data or a URL base nothing is fetched. In that case neither onDataFetched
 		// nor refreshStatus is ever called.
 		if(getUpnpData() != null && getUpnpData().size() > 0 && !TextUtils.isEmpty(getURLBase())){
-		IRefreshStatus temp = new IRefreshStatus() {
+		IRefreshStatus cachingRefreshStatus = new IRefreshStatus() {
 			@Override
 			public void refreshFinished(Boolean success, Object result) {
 				// The cached mesh data is updated before the outer listener hears about the
@@ -199,7 +199,7 @@ public class SpeedportSmartV1 extends SpeedportSmart {
 			}
 		};
 			FetchMeshDataTask fetchMeshInfosTask = new FetchMeshDataTask(getURLBase(), type);
-			fetchMeshInfosTask.fetchTask(temp);
+			fetchMeshInfosTask.fetchTask(cachingRefreshStatus);
 		}
 
 	}
