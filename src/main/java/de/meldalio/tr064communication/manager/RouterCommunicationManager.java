@@ -143,13 +143,13 @@ public enum RouterCommunicationManager
                 }
 
                 // Parsing consumes the response stream, so the body cannot be read a second time.
-                T response1 = this.serializer.read(container, reader);
+                T parsedResponse = this.serializer.read(container, reader);
                 if (BUILD_TYPE.equals("debug"))
                 {
-                    Log.d(TAG, url+request+response1);
+                    Log.d(TAG, url+request+parsedResponse);
                 }
 
-                return response1;
+                return parsedResponse;
             }
             catch (Exception exception)
             {
