@@ -1372,11 +1372,11 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 	/**
 	 * writes the WLAN channel of the given adapter
 	 *
-	 * The wait flag is passed on to the request (defaults to true), data must have an identifier
+	 * The authRequired flag is passed on to the request (defaults to true), data must have an identifier
 	 *
 	 */
 	@Override
-	public void writeWlanChannel(final IRequestFinished callback, Boolean wait, RouterWlan data, String channel)
+	public void writeWlanChannel(final IRequestFinished callback, Boolean authRequired, RouterWlan data, String channel)
 	{
 		// With null data nothing is sent and the callback is never called.
 		if(data != null)
@@ -1410,10 +1410,10 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 					// The action URL depends on the service type, so it has to match the request
 					// built in the switch above.
 					String action = SetChannel_Response.getSetChannelActionUrl(servicetype);
-					// A null wait flag is treated as true.
-					boolean waitFlag = (wait != null) ? wait : true;
+					// A null authRequired is treated as true.
+					boolean authFlag = (authRequired != null) ? authRequired : true;
 
-					EmptyResponse response = makeParameterRequest(EmptyResponse.class, deviceUrl, action, request, waitFlag);
+					EmptyResponse response = makeParameterRequest(EmptyResponse.class, deviceUrl, action, request, authFlag);
 					switch(checkResponse(response, SetChannel_Response.getSetChannelActionUrl(servicetype)))
 					{
 						case VALID:
@@ -1471,11 +1471,11 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 	/**
 	 * reads the WAN PPP connection status
 	 *
-	 * The wait flag is passed on to the request (defaults to true)
+	 * The authRequired flag is passed on to the request (defaults to true)
 	 *
 	 */
 	@Override
-	public void readWANPPPConnectionStatus(final IRequestFinished callback, Boolean wait)
+	public void readWANPPPConnectionStatus(final IRequestFinished callback, Boolean authRequired)
 	{
 		// The request body is built even if the control-path check below fails, in which case it
 		// is discarded.
@@ -1487,9 +1487,9 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 			{
 				String deviceUrl = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1);
 				String action = GetStatusInfo_Response.getActionUrl();
-				boolean waitFlag = (wait != null) ? wait : true;
+				boolean authFlag = (authRequired != null) ? authRequired : true;
 
-				GetStatusInfo_Response response = makeParameterRequest(GetStatusInfo_Response.class, deviceUrl, action, request, waitFlag);
+				GetStatusInfo_Response response = makeParameterRequest(GetStatusInfo_Response.class, deviceUrl, action, request, authFlag);
 				switch(checkResponse(response, GetStatusInfo_Response.getActionUrl()))
 				{
 					case VALID:
@@ -1572,11 +1572,11 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 	/**
 	 * reads the external IP address
 	 *
-	 * The wait flag is passed on to the request (defaults to true)
+	 * The authRequired flag is passed on to the request (defaults to true)
 	 *
 	 */
 	@Override
-	public void readExternalIPAddress(final IRequestFinished callback, Boolean wait)
+	public void readExternalIPAddress(final IRequestFinished callback, Boolean authRequired)
 	{
 		String request = RouterCommunicationManager.INSTANCE.createRequest(new GetExternalIPAddress());
 
@@ -1588,9 +1588,9 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 			{
 				String deviceUrl = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WANPPPConnection1);
 				String action = GetExternalIPAddress_Response.getActionUrl();
-				boolean waitFlag = (wait != null) ? wait : true;
+				boolean authFlag = (authRequired != null) ? authRequired : true;
 
-				GetExternalIPAddress_Response response = makeParameterRequest(GetExternalIPAddress_Response.class, deviceUrl, action, request, waitFlag);
+				GetExternalIPAddress_Response response = makeParameterRequest(GetExternalIPAddress_Response.class, deviceUrl, action, request, authFlag);
 				switch(checkResponse(response, GetExternalIPAddress_Response.getActionUrl()))
 				{
 					case VALID:
@@ -1630,11 +1630,11 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 	/**
 	 * reads the common link properties (physical link status and connection type)
 	 *
-	 * The wait flag is passed on to the request (defaults to true)
+	 * The authRequired flag is passed on to the request (defaults to true)
 	 *
 	 */
 	@Override
-	public void readCommonLinkProperties(final IRequestFinished callback, Boolean wait)
+	public void readCommonLinkProperties(final IRequestFinished callback, Boolean authRequired)
 	{
 		String request = RouterCommunicationManager.INSTANCE.createRequest(new GetCommonLinkProperties());
 
@@ -1644,9 +1644,9 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 			{
 				String deviceUrl = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WANCommonInterfaceConfig1);
 				String action = GetCommonLinkProperties_Response.getActionUrl();
-				boolean waitFlag = (wait != null) ? wait : true;
+				boolean authFlag = (authRequired != null) ? authRequired : true;
 
-				GetCommonLinkProperties_Response response = makeParameterRequest(GetCommonLinkProperties_Response.class, deviceUrl, action, request, waitFlag);
+				GetCommonLinkProperties_Response response = makeParameterRequest(GetCommonLinkProperties_Response.class, deviceUrl, action, request, authFlag);
 				switch(checkResponse(response, GetCommonLinkProperties_Response.getActionUrl()))
 				{
 					case VALID:
@@ -1716,11 +1716,11 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 	/**
 	 * reads the DSL link info
 	 *
-	 * The wait flag is passed on to the request (defaults to true)
+	 * The authRequired flag is passed on to the request (defaults to true)
 	 *
 	 */
 	@Override
-	public void readDSLLinkInfo(final IRequestFinished callback, Boolean wait)
+	public void readDSLLinkInfo(final IRequestFinished callback, Boolean authRequired)
 	{
 		String request = RouterCommunicationManager.INSTANCE.createRequest(new GetDSLLinkInfo());
 
@@ -1730,9 +1730,9 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 			{
 				String deviceUrl = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WANDSLLinkConfig1);
 				String action = GetDSLLinkInfo_Response.getActionUrl();
-				boolean waitFlag = (wait != null) ? wait : true;
+				boolean authFlag = (authRequired != null) ? authRequired : true;
 
-				GetDSLLinkInfo_Response response = makeParameterRequest(GetDSLLinkInfo_Response.class, deviceUrl, action, request, waitFlag);
+				GetDSLLinkInfo_Response response = makeParameterRequest(GetDSLLinkInfo_Response.class, deviceUrl, action, request, authFlag);
 				switch(checkResponse(response, GetDSLLinkInfo_Response.getActionUrl()))
 				{
 					case VALID:
@@ -1767,11 +1767,11 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 	/**
 	 * reads the DSL interface config (current and maximum up- and downstream rates)
 	 *
-	 * The wait flag is passed on to the request (defaults to true)
+	 * The authRequired flag is passed on to the request (defaults to true)
 	 *
 	 */
 	@Override
-	public void readDSLInterfaceConfig(final IRequestFinished callback, Boolean wait)
+	public void readDSLInterfaceConfig(final IRequestFinished callback, Boolean authRequired)
 	{
 		String request = RouterCommunicationManager.INSTANCE.createRequest(new GetDSLInterfaceConfig());
 
@@ -1781,9 +1781,9 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
 			{
 				String deviceUrl = createDeviceUrlFromServiceType(NetworkConstants.V1_SERVICETYPE.WANDSLInterfaceConfig1);
 				String action = GetDSLInterfaceConfig_Response.getActionUrl();
-				boolean waitFlag = (wait != null) ? wait : true;
+				boolean authFlag = (authRequired != null) ? authRequired : true;
 
-				GetDSLInterfaceConfig_Response response = makeParameterRequest(GetDSLInterfaceConfig_Response.class, deviceUrl, action, request, waitFlag);
+				GetDSLInterfaceConfig_Response response = makeParameterRequest(GetDSLInterfaceConfig_Response.class, deviceUrl, action, request, authFlag);
 				switch(checkResponse(response, GetDSLInterfaceConfig_Response.getActionUrl()))
 				{
 					case VALID:
@@ -2721,7 +2721,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
      * WLANConfiguration1..4 in that order. The result goes to requestFinished.
      */
     @Override
-    public void writeWlanConfig(final IRequestFinished requestFinished, Boolean waitForResponse, int radioIndex, SetConfig_1.SetConfig newConfig) {
+    public void writeWlanConfig(final IRequestFinished requestFinished, Boolean authRequired, int radioIndex, SetConfig_1.SetConfig newConfig) {
         final String SOAPRequest;
         NetworkConstants.V1_SERVICETYPE id = NetworkConstants.V1_SERVICETYPE.WLANConfiguration1;
         switch (radioIndex) {
@@ -2750,9 +2750,9 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         // itself. The callback is handed to the check instead.
         if (!this.checkControlPathByServiceType(id, requestFinished)) return;
         try {
-            // A null waitForResponse counts as true, so callers that pass null get a waiting
+            // A null authRequired counts as true, so callers that pass null get an authenticated
             // request.
-            final SetConfig_Response response = makeParameterRequest(SetConfig_Response.class, createDeviceUrlFromServiceType(id), SetConfig_Response.getSetConfigActionUrl(id), SOAPRequest, waitForResponse != null ? waitForResponse : true);
+            final SetConfig_Response response = makeParameterRequest(SetConfig_Response.class, createDeviceUrlFromServiceType(id), SetConfig_Response.getSetConfigActionUrl(id), SOAPRequest, authRequired != null ? authRequired : true);
             switch (checkResponse(response, SetConfig_Response.getSetConfigActionUrl(id))) {
                 case VALID:
                     Log.d(TAG, "Write WLAN Config finished");
@@ -2783,7 +2783,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
      * identifier, not from a radio index.
      */
     @Override
-    public void writeWlanSSID(final IRequestFinished requestFinished, Boolean waitForResponse, RouterWlan.ApType apType, String SSID) {
+    public void writeWlanSSID(final IRequestFinished requestFinished, Boolean authRequired, RouterWlan.ApType apType, String SSID) {
         final String SOAPRequest;
         // A missing WLAN for apType is reported as UnknownAction without sending anything.
         final RouterWlan wlan = routerWlanData.getRouterWlanByType(apType);
@@ -2811,7 +2811,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
             if (!this.checkControlPathByServiceType(servicetype, requestFinished)) return;
 
             try {
-                final EmptyResponse response = makeParameterRequest(EmptyResponse.class, createDeviceUrlFromServiceType(servicetype), SetSSID_Response.getSetSSIDActionUrl(servicetype), SOAPRequest, waitForResponse != null ? waitForResponse : true);
+                final EmptyResponse response = makeParameterRequest(EmptyResponse.class, createDeviceUrlFromServiceType(servicetype), SetSSID_Response.getSetSSIDActionUrl(servicetype), SOAPRequest, authRequired != null ? authRequired : true);
                 switch (checkResponse(response, SetSSID_Response.getSetSSIDActionUrl(servicetype))) {
                     case VALID:
                         Log.d(TAG, "Write WLAN SSID finished");
@@ -2891,7 +2891,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
      * passphrase of a fresh SecurityKeys object.
      */
     @Override
-    public void writeWlanSecurityKeys(final IRequestFinished requestFinished, Boolean waitForResponse, String newKey, RouterWlan.ApType apType) {
+    public void writeWlanSecurityKeys(final IRequestFinished requestFinished, Boolean authRequired, String newKey, RouterWlan.ApType apType) {
         final String SOAPRequest;
         final RouterWlan wlan = routerWlanData.getRouterWlanByType(apType);
         if (wlan != null) {
@@ -2919,7 +2919,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
             }
             if (!this.checkControlPathByServiceType(servicetype, requestFinished)) return;
             try {
-                final EmptyResponse response = makeParameterRequest(EmptyResponse.class, createDeviceUrlFromServiceType(servicetype), SetSecurityKeys_Response.getSetSecurityKeysActionUrl(servicetype), SOAPRequest, waitForResponse != null ? waitForResponse : true);
+                final EmptyResponse response = makeParameterRequest(EmptyResponse.class, createDeviceUrlFromServiceType(servicetype), SetSecurityKeys_Response.getSetSecurityKeysActionUrl(servicetype), SOAPRequest, authRequired != null ? authRequired : true);
                 switch (checkResponse(response, SetSecurityKeys_Response.getSetSecurityKeysActionUrl(servicetype))) {
                     case VALID:
                         Log.d(TAG, "Write WLAN Sec Keys finished");
@@ -3003,7 +3003,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
      * whichever WLANConfiguration service it maps to.
      */
     @Override
-    public void setGuestWlan(final IRequestFinished requestFinished, Boolean waitForResponse, boolean enable) {
+    public void setGuestWlan(final IRequestFinished requestFinished, Boolean authRequired, boolean enable) {
         final String SOAPRequest;
 
         // With no guest WLAN known, the callback receives GenericError, unlike the UnknownAction
@@ -3031,8 +3031,8 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
             if (!this.checkControlPathByServiceType(servicetype, requestFinished)) return;
 
             try {
-                // A null waitForResponse counts as true here as well.
-                final EmptyResponse response = makeParameterRequest(EmptyResponse.class, createDeviceUrlFromServiceType(servicetype), SetEnable_Response.getSetEnableActionUrl(servicetype), SOAPRequest, waitForResponse != null ? waitForResponse : true);
+                // A null authRequired counts as true here as well.
+                final EmptyResponse response = makeParameterRequest(EmptyResponse.class, createDeviceUrlFromServiceType(servicetype), SetEnable_Response.getSetEnableActionUrl(servicetype), SOAPRequest, authRequired != null ? authRequired : true);
                 switch (checkResponse(response, SetEnable_Response.getSetEnableActionUrl(servicetype))) {
                     case VALID:
                         Log.d(TAG, "Set enable Wlan finished");
@@ -3087,14 +3087,14 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
    * The method activateWPS writes the WPS config for the given access point type.
    *
    * @param finished This handler is notified with the result.
-   * @param wait This param indicates to wait until a request finished.
+   * @param authRequired Whether the request is sent with authentication (null means true).
    * @param wpsType The WPS type to be set.
    * @param frequency Indicates the frequency band.
    * @param apType The Access Point type to be used.
    * @param aidString The aid string passed with the WPS config.
    */
   @Override
-  public void activateWPS(IRequestFinished finished, Boolean wait, FritzBoxRouter.WPSType wpsType,
+  public void activateWPS(IRequestFinished finished, Boolean authRequired, FritzBoxRouter.WPSType wpsType,
       RouterWlan.Frequency frequency, RouterWlan.ApType apType, String aidString) {
 
     RouterWlan routerWlan = this.routerWlanData.getRouterWlanByType(apType);
@@ -3127,15 +3127,15 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         try {
           String baseUrl = createDeviceUrlFromServiceType(type);
           String url = X_AVM_DE_SetWPSConfig_Response.getActionUrl(type);
-          // A null wait defaults to waiting for the request to finish.
-          boolean waitVal = true;
-          if (wait != null) {
-            waitVal = wait;
+          // A null authRequired defaults to true.
+          boolean authFlag = true;
+          if (authRequired != null) {
+            authFlag = authRequired;
           }
 
           X_AVM_DE_SetWPSConfig_Response response = makeParameterRequest(
               X_AVM_DE_SetWPSConfig_Response.class,
-              baseUrl, url, requestMessage, waitVal);
+              baseUrl, url, requestMessage, authFlag);
 
           RESPONSE_STATE state = checkResponse(response,
               X_AVM_DE_SetWPSConfig_Response.getActionUrl(type));
@@ -3207,7 +3207,7 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
    * @param enable This parameter defines status of the wlan.
    */
   @Override
-  public void writeWifiStatus(IRequestFinished finished, Boolean wait,
+  public void writeWifiStatus(IRequestFinished finished, Boolean authRequired,
       RouterWlan.Frequency frequency, boolean enable) {
     // Only the main access point of the given frequency band is switched.
     RouterWlan routerWlan = this.routerWlanData
@@ -3238,13 +3238,13 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
         try {
           String baseUrl = createDeviceUrlFromServiceType(type);
           String url = SetEnable_Response.getSetEnableActionUrl(type);
-          boolean waitVal = true;
-          if (wait != null) {
-            waitVal = wait;
+          boolean authFlag = true;
+          if (authRequired != null) {
+            authFlag = authRequired;
           }
 
           EmptyResponse response = makeParameterRequest(EmptyResponse.class,
-              baseUrl, url, requestMessage, waitVal);
+              baseUrl, url, requestMessage, authFlag);
 
           RESPONSE_STATE state = checkResponse(response,
               SetEnable_Response.getSetEnableActionUrl(type));
