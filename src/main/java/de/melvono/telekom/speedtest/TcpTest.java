@@ -4,6 +4,7 @@ import android.net.Network;
 
 import de.melvono.telekom.speedtest.configuration.TcpConfiguration;
 import de.melvono.telekom.speedtest.utils.ArrayUtil;
+import de.melvono.telekom.speedtest.utils.TcpSpeedUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -185,7 +186,7 @@ abstract class TcpTest implements Cancellable {
     }
 
     public long getBytesPerSecond() {
-        final double elapsedSeconds = (double) (System.currentTimeMillis() - startTime) / 1000.0;
+        final double elapsedSeconds = (double) (System.currentTimeMillis() - startTime) / TcpSpeedUtil.MILLIS_PER_SECOND;
         // Example: 2,500,000 bytes after 2.5 s gives 1,000,000. At zero elapsed ms the double
         // division gives infinity and Math.round returns Long.MAX_VALUE.
         return Math.round(getDownloaded() / elapsedSeconds);

@@ -90,7 +90,7 @@ public final class UdpTestResult {
         int total = 0;
         if (filteredList.isEmpty()) {
             // When every packet is lost, the average equals LOST_RTT.
-            return 10000;
+            return LOST_RTT;
         }
         for (Integer i : filteredList) {
             total += i;
