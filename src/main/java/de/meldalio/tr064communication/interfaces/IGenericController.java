@@ -82,9 +82,9 @@ public interface IGenericController {
 	public void validatePassword(ICommunicationFinished delegate, String username, String password);
 
 	/**
-	 * Takes the state of both bands together with the channel and a 'which' selector string.
+	 * Takes the state of both bands, 2.4 GHz first, and the channel for each.
 	 */
-	public void setWifiChannel(ICommunicationFinished delegate, RouterWlan wlanState5g, RouterWlan wlanState24g, String channel, String which);
+	public void setWifiChannel(ICommunicationFinished delegate, RouterWlan wlanState24g, RouterWlan wlanState5g, String channel24g, String channel5g);
 
 	public void startFirmwareUpdate(ICommunicationFinished delegate, String url);
 

@@ -78,7 +78,7 @@ public interface IRouterCommunicationV2 {
     /**
      * Both WLANs are passed with one channel each, so the two channel values are written together.
      */
-    void writeWlanChannel(IRequestFinished requestFinished, RouterWlan wlanOne, RouterWlan wlanTwo, String channelOne, String channelTwo);
+    void writeWlanChannel(IRequestFinished requestFinished, RouterWlan wlan2Dot4GHz, RouterWlan wlan5GHz, String channel2Dot4GHz, String channel5GHz);
     void writeWifiStatus(IRequestFinished requestFinished, RouterWlan.Frequency frequency, boolean isOn);
     void readWPSConfigurationMethods(IRequestFinished requestFinished, RouterWlan.Frequency radioType, RouterWlan.ApType apType);
     void enableWPSForWlan(IRequestFinished requestFinished, RouterWlan.Frequency frequency, RouterWlan.ApType apType, boolean enable);

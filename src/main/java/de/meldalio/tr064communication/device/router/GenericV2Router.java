@@ -1852,11 +1852,11 @@ public class GenericV2Router extends GenericRouter implements IRouterCommunicati
     }
 
     @Override
-    public void writeWlanChannel(IRequestFinished callback, RouterWlan two, RouterWlan five, String channelTwo, String channelFive) {
+    public void writeWlanChannel(IRequestFinished callback, RouterWlan wlan2Dot4GHz, RouterWlan wlan5GHz, String channel2Dot4GHz, String channel5GHz) {
         try {
             // The AP type comes from the 2.4 GHz WLAN, or from the 5 GHz one when that is null. At
             // least one of the two must be non-null.
-            Response response = setRequest(GetParams.setWlanChannel(two != null ? two.getApType() : five.getApType(), channelTwo, channelFive), true, "SetWlanChannel");
+            Response response = setRequest(GetParams.setWlanChannel(wlan2Dot4GHz != null ? wlan2Dot4GHz.getApType() : wlan5GHz.getApType(), channel2Dot4GHz, channel5GHz), true, "SetWlanChannel");
             if (response != null && response.body != null) {
                 if (response.body.fault == null) {
                     callback.requestFinished(new BooleanResponse(true));
