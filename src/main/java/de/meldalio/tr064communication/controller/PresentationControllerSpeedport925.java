@@ -14,7 +14,7 @@ import de.meldalio.tr064communication.tr64.misc.SpeedportError;
 public class PresentationControllerSpeedport925 extends PresentationControllerV2 {
 
     @Override
-    public void writeWlanSecurityKeys(final ICommunicationFinished communicationFinishedHandler, String wpaKey, String wepKey, final RouterWlan.ApType apType, final RouterWlan.Frequency frequency) {
+    public void writeWlanSecurityKeys(final ICommunicationFinished communicationFinishedHandler, String newSsid, String newPassword, final RouterWlan.ApType apType, final RouterWlan.Frequency frequency) {
         // A null router or handler yields GenericError, sent only when a handler exists. Otherwise
         // the router's response is passed on unchanged.
         if (getRouter() != null && communicationFinishedHandler != null) {
@@ -23,7 +23,7 @@ public class PresentationControllerSpeedport925 extends PresentationControllerV2
                 public void requestFinished(BaseResponse response) {
                     communicationFinishedHandler.communicationFinished(response);
                 }
-            }, wpaKey, wepKey, apType, frequency);
+            }, newSsid, newPassword, apType, frequency);
         } else {
             if (communicationFinishedHandler != null) {
                 communicationFinishedHandler.communicationFinished(new BaseResponse(SpeedportError.GenericError));

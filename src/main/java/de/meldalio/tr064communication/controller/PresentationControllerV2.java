@@ -840,7 +840,7 @@ public class PresentationControllerV2 extends PresentationController {
     }
 
     @Override
-    public void writeWlanSSID(final ICommunicationFinished communicationFinishedHandler, String ssid, RouterWlan.ApType apType, RouterWlan.Frequency wlanType) {
+    public void writeWlanSSID(final ICommunicationFinished communicationFinishedHandler, String ssid, RouterWlan.ApType apType, RouterWlan.Frequency frequency) {
         if (getRouter() == null || communicationFinishedHandler == null) {
             if (communicationFinishedHandler != null) {
                 communicationFinishedHandler.communicationFinished(new BaseResponse(SpeedportError.GenericError));
@@ -853,11 +853,11 @@ public class PresentationControllerV2 extends PresentationController {
             public void requestFinished(BaseResponse response) {
                 communicationFinishedHandler.communicationFinished(response);
             }
-        }, ssid, apType, wlanType);
+        }, ssid, apType, frequency);
     }
 
     @Override
-    public void writeWlanSecurityKeys(final ICommunicationFinished communicationFinishedHandler, String oldKey, String key, RouterWlan.ApType apType, RouterWlan.Frequency wlanType) {
+    public void writeWlanSecurityKeys(final ICommunicationFinished communicationFinishedHandler, String oldKey, String key, RouterWlan.ApType apType, RouterWlan.Frequency frequency) {
         if (getRouter() == null || communicationFinishedHandler == null) {
             if (communicationFinishedHandler != null) {
                 communicationFinishedHandler.communicationFinished(new BaseResponse(SpeedportError.GenericError));
@@ -870,7 +870,7 @@ public class PresentationControllerV2 extends PresentationController {
             public void requestFinished(BaseResponse response) {
                 communicationFinishedHandler.communicationFinished(response);
             }
-        }, key, apType, wlanType);
+        }, key, apType, frequency);
     }
 
     @Override
@@ -910,7 +910,7 @@ public class PresentationControllerV2 extends PresentationController {
     }
 
     @Override
-    public void setWPSConfig(final ICommunicationFinished communicationFinishedHandler, FritzBoxRouter.WPSType wpsTypeFritzBox, GenericV2Router.WPSType wpsType, RouterWlan.Frequency wlanType, RouterWlan.ApType apType, String pin) {
+    public void setWPSConfig(final ICommunicationFinished communicationFinishedHandler, FritzBoxRouter.WPSType wpsTypeFritzBox, GenericV2Router.WPSType wpsType, RouterWlan.Frequency frequency, RouterWlan.ApType apType, String pin) {
         if (getRouter() == null || communicationFinishedHandler == null) {
             if (communicationFinishedHandler != null) {
                 communicationFinishedHandler.communicationFinished(new BaseResponse(SpeedportError.GenericError));
@@ -922,7 +922,7 @@ public class PresentationControllerV2 extends PresentationController {
             public void requestFinished(BaseResponse response) {
                 communicationFinishedHandler.communicationFinished(response);
             }
-        }, wpsType, wlanType, apType);
+        }, wpsType, frequency, apType);
     }
 
     @Override
