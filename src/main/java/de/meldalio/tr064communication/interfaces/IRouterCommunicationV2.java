@@ -109,12 +109,12 @@ public interface IRouterCommunicationV2 {
 
     void readWANPPPConnectionStatus(IRequestFinished requestFinished);
 
-    void writeWPSConfig(IRequestFinished requestFinished, GenericV2Router.WPSType freq, RouterWlan.Frequency frequency, RouterWlan.ApType accessPoint);
+    void writeWPSConfig(IRequestFinished requestFinished, GenericV2Router.WPSType wpsType, RouterWlan.Frequency frequency, RouterWlan.ApType accessPoint);
 
     /**
-     * checkIsUpdateMandatory is a boxed Boolean and may be null.
+     * hasToUsePassword is a boxed Boolean and may be null.
      */
-    void startFirmwareUpdate(IRequestFinished requestFinished, Boolean checkIsUpdateMandatory, String updateUrl);
+    void startFirmwareUpdate(IRequestFinished requestFinished, Boolean hasToUsePassword, String updateUrl);
     void isFWUpgradeComplete(IRequestFinished requestFinished);
     void isFirmwareUpgradeInProgress(IRequestFinished requestFinished);
     void checkEasySupportEnabled(IRequestFinished requestFinished);

@@ -1462,14 +1462,14 @@ public class GenericV2Router extends GenericRouter implements IRouterCommunicati
     }
 
     @Override
-    public void startFirmwareUpdate(IRequestFinished handler, Boolean hard, String hosturl) {
+    public void startFirmwareUpdate(IRequestFinished handler, Boolean hasToUsePassword, String hosturl) {
 
         HashMap<String, String> settingValueMap = GetParams.startFirmwareUpgrade(hosturl);
 
         if (!TextUtils.isEmpty(getURLBase())) {
             try {
-                // A null hard flag sends the password; only an explicit false leaves it out.
-                Response resp = setRequest(settingValueMap, hard != null ? hard.booleanValue() : true, "StartFirmwareUpgrade");
+                // A null hasToUsePassword sends the password; only an explicit false leaves it out.
+                Response resp = setRequest(settingValueMap, hasToUsePassword != null ? hasToUsePassword.booleanValue() : true, "StartFirmwareUpgrade");
                 if (checkEmptyResponse(resp) == SpeedportError.None) {
                     handler.requestFinished(new BooleanResponse(true));
                 } else {
