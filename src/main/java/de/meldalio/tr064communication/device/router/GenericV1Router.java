@@ -3091,11 +3091,11 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
    * @param wpsType The WPS type to be set.
    * @param frequency Indicates the frequency band.
    * @param apType The Access Point type to be used.
-   * @param aidString The aid string passed with the WPS config.
+   * @param pin The client PIN passed with the WPS config.
    */
   @Override
   public void activateWPS(IRequestFinished finished, Boolean authRequired, FritzBoxRouter.WPSType wpsType,
-      RouterWlan.Frequency frequency, RouterWlan.ApType apType, String aidString) {
+      RouterWlan.Frequency frequency, RouterWlan.ApType apType, String pin) {
 
     RouterWlan routerWlan = this.routerWlanData.getRouterWlanByType(apType);
     if (routerWlan != null) {
@@ -3106,19 +3106,19 @@ public class GenericV1Router extends GenericRouter implements IRouterCommunicati
       switch (type) {
         case WLANConfiguration1:
           requestMessage = RouterCommunicationManager.INSTANCE.createRequest(
-              new X_AVM_DE_SetWPSConfig_1(wpsType, aidString));
+              new X_AVM_DE_SetWPSConfig_1(wpsType, pin));
           break;
         case WLANConfiguration2:
           requestMessage = RouterCommunicationManager.INSTANCE.createRequest(
-              new X_AVM_DE_SetWPSConfig_2(wpsType, aidString));
+              new X_AVM_DE_SetWPSConfig_2(wpsType, pin));
           break;
         case WLANConfiguration3:
           requestMessage = RouterCommunicationManager.INSTANCE.createRequest(
-              new X_AVM_DE_SetWPSConfig_3(wpsType, aidString));
+              new X_AVM_DE_SetWPSConfig_3(wpsType, pin));
           break;
         case WLANConfiguration4:
           requestMessage = RouterCommunicationManager.INSTANCE.createRequest(
-              new X_AVM_DE_SetWPSConfig_4(wpsType, aidString));
+              new X_AVM_DE_SetWPSConfig_4(wpsType, pin));
           break;
       }
 
