@@ -1206,7 +1206,7 @@ public class PresentationControllerV1 extends PresentationController {
     }
 
     @Override
-    public void addOrUpdateSIPAccount(final ICommunicationFinished communicationFinishedHandler, Access oldSip) {
+    public void addOrUpdateSIPAccount(final ICommunicationFinished communicationFinishedHandler, Access access) {
         if (getRouter() == null || communicationFinishedHandler == null) {
             if (communicationFinishedHandler != null) {
                 communicationFinishedHandler
@@ -1220,7 +1220,7 @@ public class PresentationControllerV1 extends PresentationController {
             public void communicationFinished(BaseResponse response) {
                 communicationFinishedHandler.communicationFinished(response);
             }
-        }, oldSip);
+        }, access);
     }
 
     @Override
