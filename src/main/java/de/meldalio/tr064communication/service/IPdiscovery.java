@@ -7,6 +7,7 @@ import de.meldalio.tr064communication.device.base.NetworkBaseDevice;
 import de.meldalio.tr064communication.interfaces.INetworkDeviceFound;
 import de.meldalio.tr064communication.utils.GenericNetworkTools;
 import de.meldalio.tr064communication.utils.LogUtils;
+import de.meldalio.tr064communication.utils.NetworkConstants;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -70,7 +71,7 @@ public class IPdiscovery extends AsyncTask<Void, Void, Boolean> {
             List<Future> futureList = new ArrayList<Future>();
 
             // At most 10 pings run at the same time.
-            ExecutorService executor = Executors.newFixedThreadPool(10);
+            ExecutorService executor = Executors.newFixedThreadPool(NetworkConstants.NB_THREADS);
             boolean allDone;
             // For 254 hosts every index is submitted once: index 0, then 99–198, then 1–98, then
             // 199–253 (1 + 100 + 98 + 55 = 254). Earlier entries start first.
@@ -98,7 +99,7 @@ public class IPdiscovery extends AsyncTask<Void, Void, Boolean> {
 
             // Polls without pausing until all pings finish, the task is cancelled, or 60000 ms (60
             // s) have passed.
-            while (!allDone && !isCancelled() && diffTime < 60000) {
+            while (!allDone && !isCancelled() && diffTime < NetworkConstants.IP_SCAN_TIMEOUT) {
 
                 allDone = true;
                 for (Future future : futureList) {
