@@ -21,8 +21,8 @@ public class UdpTestWrapperModel {
     private final List<Integer> mPings = new ArrayList<>();
     private final List<PackageRecord> mPackageRecords = new ArrayList<>();
     private final List<SpeedTestError> mErrors = new ArrayList<>();
-    private int mMaxValue = Integer.MAX_VALUE;
-    private int mMinValue = Integer.MIN_VALUE;
+    private int mMinRoundTripTime = Integer.MAX_VALUE;
+    private int mMaxRoundTripTime = Integer.MIN_VALUE;
     private Integer mSent;
     private Integer mLost;
     private Integer mAvgPackageTime;
@@ -56,11 +56,11 @@ public class UdpTestWrapperModel {
                 result.getUdpPackets()) {
             // The cast drops any fractional part of the round-trip time.
             int currentRoundTripTime = (int) packet.getRoundTripTime();
-            if (currentRoundTripTime < mMaxValue) {
-                mMaxValue = currentRoundTripTime;
+            if (currentRoundTripTime < mMinRoundTripTime) {
+                mMinRoundTripTime = currentRoundTripTime;
             }
-            if (currentRoundTripTime > mMinValue) {
-                mMinValue = currentRoundTripTime;
+            if (currentRoundTripTime > mMaxRoundTripTime) {
+                mMaxRoundTripTime = currentRoundTripTime;
             }
             mPackageRecords.add(
                     new PackageRecord.Builder()
