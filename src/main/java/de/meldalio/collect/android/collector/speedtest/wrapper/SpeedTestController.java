@@ -78,7 +78,7 @@ public class SpeedTestController {
         // any test runs.
         mCombinedSpeedTestCallback = (SpeedTestCallback) callbackMain;
         // Counts finished tests and doubles as the list index of the next test to start.
-        final AtomicInteger integer = new AtomicInteger();
+        final AtomicInteger finishedTestCount = new AtomicInteger();
         int maxCount = testSpeedTestCombination.getSpeedTestDefinitionList().size();
 
         // An empty list starts nothing; both callbacks get a config error and no finish call.
@@ -90,28 +90,28 @@ public class SpeedTestController {
         // Re-use existing callback and call multiple speed test sequentially based on count
         mMeasurementCallback = () -> {
                 // Extra handling for the additional UI callback once all UI tests are done
-                if (integer.incrementAndGet() == testSpeedTestCombination.getUiTestsCount()) {
+                if (finishedTestCount.incrementAndGet() == testSpeedTestCombination.getUiTestsCount()) {
                     mCombinedSpeedTestCallbackUi.onFullTestFinished();
                     mUiTestsFinished = true;
                 }
                 // Below maxCount the next index is scheduled. Reaching exactly maxCount ends the
                 // run, so extra onFinish calls past that are ignored.
-                if (integer.get() < maxCount) {
+                if (finishedTestCount.get() < maxCount) {
                     // Taken now, because stopCombinedTest clears the field before the task runs.
                     final MeasurementCallback nextCallback = mMeasurementCallback;
                     Runnable postDelayedTask = () -> {
                         // The index and the UI flag are read when the task runs, not when it is
                         // posted.
-                        startSingleSpeedTestForElementOfList(network, testSpeedTestCombination, config, nextCallback, integer.get(), mUiTestsFinished);
+                        startSingleSpeedTestForElementOfList(network, testSpeedTestCombination, config, nextCallback, finishedTestCount.get(), mUiTestsFinished);
                     };
                     // The delay belongs to the test that just finished (index count - 1). It only
                     // applies while UI tests are pending. Example: ping at index 0 finishes, count
                     // = 1, and the ping post delay passes before index 1 starts.
                     // The main Looper runs the task, so the worker thread that reports the finish
                     // is neither blocked nor left with a Looper of its own.
-                    new Handler(Looper.getMainLooper()).postDelayed(postDelayedTask, (!mUiTestsFinished && testSpeedTestCombination.getUiTestsCount() != 0) ? getPostDelay(testSpeedTestCombination, config, integer.get() - 1) : 0);
+                    new Handler(Looper.getMainLooper()).postDelayed(postDelayedTask, (!mUiTestsFinished && testSpeedTestCombination.getUiTestsCount() != 0) ? getPostDelay(testSpeedTestCombination, config, finishedTestCount.get() - 1) : 0);
 
-                } else if (integer.get() == maxCount) {
+                } else if (finishedTestCount.get() == maxCount) {
                     // Inform only main callback
                     mCombinedSpeedTestCallback.onFullTestFinished();
                 }
@@ -119,7 +119,7 @@ public class SpeedTestController {
 
         // Index 0 starts the chain. With no UI tests, UI start notices are suppressed from the
         // first test on.
-        startSingleSpeedTestForElementOfList(network, testSpeedTestCombination, config, mMeasurementCallback, integer.get(), testSpeedTestCombination.getUiTestsCount() == 0);
+        startSingleSpeedTestForElementOfList(network, testSpeedTestCombination, config, mMeasurementCallback, finishedTestCount.get(), testSpeedTestCombination.getUiTestsCount() == 0);
     }
 
     /** Stops the active test and doesn't start a new test - callback logic still counts as finished */
