@@ -297,8 +297,7 @@ public class AuthenticatorTools
 
         if ((proxyHost != null) && (!proxyHost.equals("")))
         {
-            Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, proxyPort));
-            return proxy;
+            return new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, proxyPort));
         }
 
         return null;

@@ -192,13 +192,11 @@ class PayloadConverter {
     }
 
     private CellularRecord getCellularRecord() {
-        CellularRecord cellularRecord = new CellularRecord.Builder().build();
-        return cellularRecord;
+        return new CellularRecord.Builder().build();
     }
 
     private WifiRecord getWifiRecord() {
-        WifiRecord wifiRecord = new WifiRecord.Builder().build();
-        return wifiRecord;
+        return new WifiRecord.Builder().build();
     }
 
     private Session getCurrentSession() {
@@ -221,8 +219,7 @@ class PayloadConverter {
     private Long getCurrentSessionDuration(Session session) {
         // Same rule as the volume: null unless the session has ended.
         if (session != null && session.hasEnded()) {
-            Long sessionTime = session.getSessionTime();
-            return sessionTime;
+            return session.getSessionTime();
         }
         return null;
     }
