@@ -32,7 +32,7 @@ public class SessionRepository {
         final Type type = new TypeToken<Session>() {
         }.getType();
 
-        return (Session) new JsonUtils().fromJson(sessionJson, type);
+        return new JsonUtils().fromJson(sessionJson, type);
     }
 
     public void saveCurrentSession(@NonNull final Session session) {

@@ -26,7 +26,7 @@ class AuthenticatorHotspot extends WisprAuthenticator {
         // error.
         return wisprApi.logIntoHotspot(loginUrl, username, password, "Enforced", "0", Configurations.IS_ONLINE_URL)
                 .map(wisprHotspotAuthenticationReplyResponse ->
-                        (WisprHotspotAuthenticationReply) new WisprParser().parseResponse(wisprHotspotAuthenticationReplyResponse.body(),
+                        new WisprParser().parseResponse(wisprHotspotAuthenticationReplyResponse.body(),
                                 WisprHotspotAuthenticationReply.class));
     }
 }

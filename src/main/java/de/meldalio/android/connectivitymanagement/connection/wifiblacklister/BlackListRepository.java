@@ -69,7 +69,7 @@ public class BlackListRepository {
         // A missing key starts an empty set. Otherwise the stored JSON is read back as a HashSet.
         blackList = json == null
                 ? new HashSet<>()
-                : (Set<SsidBssid>) jsonUtils.fromJson(json, new TypeToken<HashSet<SsidBssid>>() {}.getType());
+                : jsonUtils.fromJson(json, new TypeToken<HashSet<SsidBssid>>() {}.getType());
     }
 
     /**
