@@ -24,11 +24,11 @@ public enum SpeedTestTypes {
         @SuppressWarnings("unchecked")
         @Override
         public Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController collector,
-                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String managerVersionName) {
+                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String connectEventId) {
 
             return collector
                     .observeNetworkPredictionResult(CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()))
-                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
+                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, connectEventId)))
                     .subscribe(record -> { }, error -> { });
         }
     },
@@ -36,7 +36,7 @@ public enum SpeedTestTypes {
         @SuppressWarnings("unchecked")
         @Override
         public Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController collector,
-                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String managerVersionName) {
+                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String connectEventId) {
 
             throw new IllegalArgumentException(NOT_IMPLEMENTED);
         }
@@ -49,13 +49,13 @@ public enum SpeedTestTypes {
         @SuppressWarnings("unchecked")
         @Override
         public Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController collector,
-                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String managerVersionName) {
+                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String connectEventId) {
 
             return collector
                     .observeFlashTcpDownloadResult(
                             CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config))
-                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
+                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, connectEventId)))
                     .subscribe(record -> { }, error -> { });
         }
     },
@@ -63,13 +63,13 @@ public enum SpeedTestTypes {
         @SuppressWarnings("unchecked")
         @Override
         public Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController collector,
-                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String managerVersionName) {
+                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String connectEventId) {
 
             return collector
                     .observeFlashTcpUploadResult(
                             CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config))
-                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
+                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, connectEventId)))
                     .subscribe(record -> { }, error -> { });
         }
     },
@@ -77,13 +77,13 @@ public enum SpeedTestTypes {
         @SuppressWarnings("unchecked")
         @Override
         public Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController collector,
-                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String managerVersionName) {
+                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String connectEventId) {
 
             return collector
                     .observeTcpDownloadResult(
                             CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config))
-                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
+                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, connectEventId)))
                     .subscribe(record -> { }, error -> { });
         }
     },
@@ -91,13 +91,13 @@ public enum SpeedTestTypes {
         @SuppressWarnings("unchecked")
         @Override
         public Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController collector,
-                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String managerVersionName) {
+                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String connectEventId) {
 
             return collector
                     .observeTcpUploadResult(
                             CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config))
-                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
+                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, connectEventId)))
                     .subscribe(record -> { }, error -> { });
         }
     },
@@ -108,14 +108,14 @@ public enum SpeedTestTypes {
         @SuppressWarnings("unchecked")
         @Override
         public Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController collector,
-                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String managerVersionName) {
+                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String connectEventId) {
 
 
             return collector
                     .observeIcmpTestResult(
                             CoreMessageUtil.getNetworkTypeFromPayload(payload.getPayload()),
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config))
-                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
+                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, connectEventId)))
                     .subscribe(record -> { }, error -> { });
         }
     },
@@ -126,7 +126,7 @@ public enum SpeedTestTypes {
         @SuppressWarnings("unchecked")
         @Override
         public Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController collector,
-                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String managerVersionName) {
+                                  Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String connectEventId) {
 
             // This is the only type that moves the result to the Android main thread before the
             // callback. The others call back on whichever thread the test emits on.
@@ -137,7 +137,7 @@ public enum SpeedTestTypes {
                             SpeedTestConfigurationHelper.getSpeedTestConfiguration(config)
                     )
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, managerVersionName)))
+                    .doOnSuccess(record -> callback.call(CoreMessageUtil.getTracedNamedResult(record, payload, config, connectEventId)))
                     .subscribe(record -> { }, error -> { });
         }
     };
@@ -149,5 +149,5 @@ public enum SpeedTestTypes {
      * Disposable lets the caller abandon it.
      */
     public abstract Disposable collect(Pipeline.TriggerPayload<Object> payload, SpeedTestCollectorController collector,
-                                       Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String managerVersionName);
+                                       Pipeline.Callback<NamedResult<Object>> callback, Pipeline.Config config, String connectEventId);
 }
