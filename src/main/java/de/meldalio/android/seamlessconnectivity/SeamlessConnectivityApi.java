@@ -181,10 +181,10 @@ public interface SeamlessConnectivityApi {
      * network scan of the local network to discover HomeNetwork devices.
      *
      * @param networkScanCallback callback for the scan results
-     * @param use24GHzBand        whether the 2.4 GHz band is used
+     * @param scanForced          whether the scan is forced
      */
     void startHomeNetworkScan(NetworkScanCallback networkScanCallback,
-                                     boolean use24GHzBand)
+                                     boolean scanForced)
             throws HomeNetworkCollectorException;
 
     /**

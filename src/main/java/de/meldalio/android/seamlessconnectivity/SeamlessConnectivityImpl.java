@@ -441,7 +441,7 @@ class SeamlessConnectivityImpl implements SeamlessConnectivityApi, GeocodingCons
     }
 
     @Override
-    public void startHomeNetworkScan(NetworkScanCallback callback, boolean requirePermission) throws HomeNetworkCollectorException {
+    public void startHomeNetworkScan(NetworkScanCallback callback, boolean scanForced) throws HomeNetworkCollectorException {
         requireState(SdkState.STARTED);
         checkForBlacklistedPipeline(PipelineType.DATA_COLLECTION);
 
@@ -449,7 +449,7 @@ class SeamlessConnectivityImpl implements SeamlessConnectivityApi, GeocodingCons
         if (!mConfig.getBoolean("enable_home_network_scanning", false)) {
             throw new HomeNetworkCollectorException();
         }
-        mDataCollectionController.startHomeNetworkScan(callback, requirePermission);
+        mDataCollectionController.startHomeNetworkScan(callback, scanForced);
     }
 
     @Override

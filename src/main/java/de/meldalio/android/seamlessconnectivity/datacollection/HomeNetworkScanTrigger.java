@@ -10,8 +10,8 @@ public class HomeNetworkScanTrigger extends ManualTrigger<Object> {
      * Both the callback and the flag go into one payload because the base trigger takes a single
      * object.
      */
-    public void trigger(NetworkScanCallback callback, boolean isEnabled) {
-        super.trigger(new NetworkScanPayload(callback, isEnabled));
+    public void trigger(NetworkScanCallback callback, boolean isScanForced) {
+        super.trigger(new NetworkScanPayload(callback, isScanForced));
     }
 
 }

@@ -159,10 +159,10 @@ public class ScDataCollectionController {
   }
 
   /**
-   * The enabled flag is only placed in the payload. This method does not act on it.
+   * The scanForced flag is only placed in the payload. This method does not act on it.
    */
-  public void startHomeNetworkScan(NetworkScanCallback callback, boolean enabled){
-    mHomeNetworkScanTrigger.trigger(callback, enabled);
+  public void startHomeNetworkScan(NetworkScanCallback callback, boolean scanForced){
+    mHomeNetworkScanTrigger.trigger(callback, scanForced);
   }
 
   /**
