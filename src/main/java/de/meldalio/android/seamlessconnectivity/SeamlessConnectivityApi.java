@@ -109,12 +109,12 @@ public interface SeamlessConnectivityApi {
     /**
      * Instantly start a connection rating on the data collecting pipeline.
      *
-     * @param download download speed rating
-     * @param upload upload speed rating
-     * @param latency latency/ping rating
+     * @param ratingMin the lowest possible rating
+     * @param ratingMax the highest possible rating
+     * @param rating the result of the rating
      * @param feedback feedback data (key -> value) for rating
      */
-    void rateCurrentConnection(int download, int upload, int latency, Map<String, Object> feedback);
+    void rateCurrentConnection(int ratingMin, int ratingMax, int rating, Map<String, Object> feedback);
 
     /**
      * Start all available and possible running speed tests based on current

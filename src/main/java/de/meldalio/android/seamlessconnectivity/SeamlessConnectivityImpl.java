@@ -426,11 +426,11 @@ class SeamlessConnectivityImpl implements SeamlessConnectivityApi, GeocodingCons
     }
 
     @Override
-    public void rateCurrentConnection(int ratingFoundationQuality, int ratingAppQuality, int rating, Map<String, Object> attributes) {
+    public void rateCurrentConnection(int ratingMin, int ratingMax, int rating, Map<String, Object> attributes) {
         requireState(SdkState.STARTED);
         checkForBlacklistedPipeline(PipelineType.DATA_COLLECTION);
 
-        mDataCollectionController.rateCurrentConnection(ratingFoundationQuality, ratingAppQuality, rating, attributes);
+        mDataCollectionController.rateCurrentConnection(ratingMin, ratingMax, rating, attributes);
     }
 
     @Override
