@@ -57,12 +57,12 @@ public class TcpTestWrapperModel {
             mSampleDuration = sample.time - mSampleStartTime;
             mSampleSize = (sample.size - mBytes) * BITS_PER_BYTE;
             mDuration += mSampleDuration;
-            long tempSpeed = 0;
+            long sampleSpeed = 0;
             if (mSampleSize != 0 && mSampleDuration != 0 && (mSampleSize / mSampleDuration) != 0) {
                 if (mSampleDuration < SECOND_IN_MS) {
-                    tempSpeed = (mSampleSize / mSampleDuration) * 1000;
+                    sampleSpeed = (mSampleSize / mSampleDuration) * SECOND_IN_MS;
                 } else {
-                    tempSpeed = (mSampleSize * 1000) / mSampleDuration;
+                    sampleSpeed = (mSampleSize * SECOND_IN_MS) / mSampleDuration;
                 }
             }
             // Send and receive times are offsets added to the sample's own startTime.
@@ -73,7 +73,7 @@ public class TcpTestWrapperModel {
                     .setTransferredBitsAtStart(mBytes * BITS_PER_BYTE)
                     .setTransferredBitsAtEnd(sample.size * BITS_PER_BYTE)
                     .setTransferredBits(mSampleSize)
-                    .setSpeed(tempSpeed)
+                    .setSpeed(sampleSpeed)
                     .build();
             // This sample becomes the baseline for the next delta.
             mSampleStartTime = sample.time;
@@ -92,12 +92,12 @@ public class TcpTestWrapperModel {
     public TcpTestWrapperModel updateData(BandwidthSample bandwidthSample, double speed) {
         mSampleDuration = bandwidthSample.time - mSampleStartTime;
         mSampleSize = (bandwidthSample.size - mBytes) * BITS_PER_BYTE;
-        long tempSpeed = 0;
+        long sampleSpeed = 0;
         if (mSampleSize != 0 && mSampleDuration != 0 && (mSampleSize / mSampleDuration) != 0) {
             if (mSampleDuration < SECOND_IN_MS) {
-                tempSpeed = (mSampleSize / mSampleDuration) * 1000;
+                sampleSpeed = (mSampleSize / mSampleDuration) * SECOND_IN_MS;
             } else {
-                tempSpeed = (mSampleSize * 1000) / mSampleDuration;
+                sampleSpeed = (mSampleSize * SECOND_IN_MS) / mSampleDuration;
             }
         }
         Samples samples = new Samples.Builder()
@@ -107,7 +107,7 @@ public class TcpTestWrapperModel {
                 .setTransferredBitsAtStart(mBytes * BITS_PER_BYTE)
                 .setTransferredBitsAtEnd(bandwidthSample.size * BITS_PER_BYTE)
                 .setTransferredBits(mSampleSize)
-                .setSpeed(tempSpeed)
+                .setSpeed(sampleSpeed)
                 .build();
         mSpeed = speed;
         mSampleStartTime = bandwidthSample.time;
