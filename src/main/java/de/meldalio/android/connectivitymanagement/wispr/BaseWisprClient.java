@@ -93,7 +93,7 @@ abstract class BaseWisprClient {
                                             Timber.tag("WisprFlow").d("Invalid login url: %s", loginUrl);
                                             return Single.just(
                                                     AuthenticationResult.newBuilder().withAuthenticationStatus(0)
-                                                            .withError(new WisprAuthenticationErrorModel(-111)).build());
+                                                            .withError(new WisprAuthenticationErrorModel(WisprAuthenticationErrorModel.WISPR_UNKNOWN_ERROR)).build());
                                         }
                                     }
                             );

@@ -396,9 +396,9 @@ public final class WisprController {
                     break;
                 default:
                     wisprStatus = 3;
-                    // -111 is used when the response carries no error model. It is the same code
-                    // used for parsing failures.
-                    int errorCode = authenticationResponse.getError() != null ? authenticationResponse.getError().getErrorCode() : -111;
+                    // WISPR_UNKNOWN_ERROR is used when the response carries no error model. It is the
+                    // same code used for parsing failures.
+                    int errorCode = authenticationResponse.getError() != null ? authenticationResponse.getError().getErrorCode() : WisprAuthenticationErrorModel.WISPR_UNKNOWN_ERROR;
                     String errorMessage = authenticationResponse.getError() != null ? authenticationResponse.getError().getErrorMessage(appResources) : appResources.getString(R.string.wispr_unknown_error);
                     Timber.tag("WisprFlow")
                             .v("Login failed: %1$s Disconnecting from %2$s now.", errorMessage, connectedEvent.getSsid());
@@ -449,7 +449,7 @@ public final class WisprController {
 
     private Integer getWisprErrorCode(Throwable throwable) {
         if (throwable instanceof WisprParsingException) {
-            return -111;
+            return WisprAuthenticationErrorModel.WISPR_UNKNOWN_ERROR;
         } else {
             // Null for every error other than a parsing failure.
             return null;
