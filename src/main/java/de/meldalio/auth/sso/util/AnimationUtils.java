@@ -9,7 +9,7 @@ public class AnimationUtils {
      * One shared instance turns a view once around its own centre, with the pivot at half its
      * width and half its height.
      */
-    public final static RotateAnimation ROTATE_ANIMATION = new SSORotateAnimation(0.0f, (float) 359, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF,
+    public final static RotateAnimation ROTATE_ANIMATION = new SSORotateAnimation(0.0f, 359, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF,
             0.5f);
 
     private static class SSORotateAnimation extends RotateAnimation {
@@ -18,9 +18,9 @@ public class AnimationUtils {
             super(fromDegrees, toDegrees, pivotXType, pivotXValue, pivotYType, pivotYValue);
 
             setInterpolator(new LinearInterpolator());
-            // A count of -1 is Animation.INFINITE, so the view spins until cleared, one turn every
-            // 700 ms at constant speed.
-            setRepeatCount(-1);
+            // With an INFINITE repeat count the view spins until cleared, one turn every 700 ms at
+            // constant speed.
+            setRepeatCount(RotateAnimation.INFINITE);
             setDuration(700);
         }
 
