@@ -31,13 +31,13 @@ public class WifiState implements Parcelable {
      * ordinal, or -1 for null, so reordering enum constants changes what is read back.
      */
     protected WifiState(Parcel in) {
-        int tmpState = in.readInt();
+        int stateOrdinal = in.readInt();
         // A -1 ordinal restores null. Any other value indexes values() directly.
-        state = tmpState == -1 ? null : NetworkInfo.State.values()[tmpState];
-        int tmpDetailedState = in.readInt();
-        detailedState = tmpDetailedState == -1 ? null : NetworkInfo.DetailedState.values()[tmpDetailedState];
-        int tmpWifiState = in.readInt();
-        wifiState = tmpWifiState == -1 ? null : SupplicantState.values()[tmpWifiState];
+        state = stateOrdinal == -1 ? null : NetworkInfo.State.values()[stateOrdinal];
+        int detailedStateOrdinal = in.readInt();
+        detailedState = detailedStateOrdinal == -1 ? null : NetworkInfo.DetailedState.values()[detailedStateOrdinal];
+        int wifiStateOrdinal = in.readInt();
+        wifiState = wifiStateOrdinal == -1 ? null : SupplicantState.values()[wifiStateOrdinal];
         ssid = in.readString();
         bssid = in.readString();
     }
