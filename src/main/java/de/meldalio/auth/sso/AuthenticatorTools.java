@@ -358,22 +358,22 @@ public class AuthenticatorTools
 
             String registerMailUrl;
             String recoveryUrl;
-            String tmpMailUrl;
-            String tmpRecoveryUrl;
+            String mailUrlWithoutSid;
+            String recoveryUrlWithoutSid;
 
             if (isTablet)
             {
-                tmpMailUrl = config.registerMailUrl;
-                tmpRecoveryUrl = config.recoveryUrl;
+                mailUrlWithoutSid = config.registerMailUrl;
+                recoveryUrlWithoutSid = config.recoveryUrl;
             }
             else
             {
-                tmpMailUrl = config.registerMailMobileUrl;
-                tmpRecoveryUrl = config.recoveryMobileUrl;
+                mailUrlWithoutSid = config.registerMailMobileUrl;
+                recoveryUrlWithoutSid = config.recoveryMobileUrl;
             }
 
-            registerMailUrl = appendSid(tmpMailUrl);
-            recoveryUrl = appendSid(tmpRecoveryUrl);
+            registerMailUrl = appendSid(mailUrlWithoutSid);
+            recoveryUrl = appendSid(recoveryUrlWithoutSid);
 
             bundle = new Bundle();
             bundle.putString(REGISTER_MAIL_URL, registerMailUrl);
