@@ -120,7 +120,7 @@ public final class SpeedTestDispatcher implements SingleOnSubscribe<SpeedTestRec
                                   SingleSpeedTestCallback speedTestCallback) {
         switch (mSpeedTestTypes) {
             case NETWORK_CLASSIFICATION:
-                mSpeedTestController.startUpdRoundTripSpeedTest(network, mConfiguration.getUdpConfig(), speedTestCallback);
+                mSpeedTestController.startUdpRoundTripSpeedTest(network, mConfiguration.getUdpConfig(), speedTestCallback);
                 break;
 
             case TCP_DOWNLOAD:

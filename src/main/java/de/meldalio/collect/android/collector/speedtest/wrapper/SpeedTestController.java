@@ -51,7 +51,7 @@ public class SpeedTestController {
     }
 
     /** See {@link SpeedTestWrapper#startUdpRoundTripTest} **/
-    public SpeedTest startUpdRoundTripSpeedTest(Network network, UdpConfiguration config, SingleSpeedTestCallback singleSpeedTestCallback) {
+    public SpeedTest startUdpRoundTripSpeedTest(Network network, UdpConfiguration config, SingleSpeedTestCallback singleSpeedTestCallback) {
         return mSpeedTestWrapper.startUdpRoundTripTest(network, config, singleSpeedTestCallback, () -> {}, 1);
     }
 
