@@ -29,8 +29,8 @@ public class NetworkConnectorPreAndroidQ extends WifiController {
             result = wifiManager.disconnect();
             // Disabling the saved network as well keeps the system from joining it again on its
             // own after the disconnect.
-            boolean res2 = wifiManager.disableNetwork(currentId);
-            Timber.tag("DevDebug").d("disconnect(): disconnect=[%s] | disable=[%s]", result, res2);
+            boolean disabled = wifiManager.disableNetwork(currentId);
+            Timber.tag("DevDebug").d("disconnect(): disconnect=[%s] | disable=[%s]", result, disabled);
         }
 
         return result;
