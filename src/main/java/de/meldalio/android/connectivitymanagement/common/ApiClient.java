@@ -78,7 +78,7 @@ public class ApiClient {
         return this.getClient(DTSocketFactory.TYPE_WIFI).map(
                 client -> {
 
-                    Interceptor interceptor1 = chain -> {
+                    Interceptor userAgentInterceptor = chain -> {
                         Request request = chain.request()
                                 .newBuilder()
                                 .header("User-Agent", "wispr")
@@ -87,7 +87,7 @@ public class ApiClient {
                     };
 
                     return client.newBuilder()
-                            .addInterceptor(interceptor1)
+                            .addInterceptor(userAgentInterceptor)
                             .build();
                 }
         );
