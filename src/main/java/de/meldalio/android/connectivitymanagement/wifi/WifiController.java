@@ -159,14 +159,14 @@ public abstract class WifiController {
                     SupplicantState supplicantState = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
                     int supplicantError = intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, 0);
                     WifiInfo connection = getCurrentConnection();
-                    String networkExtID = "";
-                    // networkExtID holds the SSID only while ASSOCIATING with connection info
-                    // present; otherwise it stays an empty string.
+                    String lastConnectionAttemptSsid = "";
+                    // lastConnectionAttemptSsid holds the SSID only while ASSOCIATING with connection
+                    // info present; otherwise it stays an empty string.
                     if (connection != null && supplicantState == SupplicantState.ASSOCIATING) {
-                        networkExtID = connection.getSSID();
+                        lastConnectionAttemptSsid = connection.getSSID();
                     }
                     return new SupplicantStateChangedEvent(supplicantState, supplicantError, connection == null ? null : connection.getSSID(),
-                            networkExtID);
+                            lastConnectionAttemptSsid);
                 });
     }
 
