@@ -296,7 +296,7 @@ class SeamlessConnectivityImpl implements SeamlessConnectivityApi, GeocodingCons
         OneClient client = initOneClient(mContext, configuration, deviceInfo, isRoaming);
         mLocalConfig = SimpleConfig.builder(configuration)
                 .put(CoreConfig.SDK_NAME, SDK_NAME)
-                .put(CoreConfig.SDK_VERSION, "3.2.0")
+                .put(CoreConfig.SDK_VERSION, BuildConfig.VERSION_NAME)
                 .put(CoreConfig.ROAMING_STATE, isRoaming)
                 .put(ClientConfig.CLIENT_INSTANCE, client)
                 .put(ClientConfig.DEVICE_RECORD, deviceInfo)
