@@ -101,7 +101,7 @@ public final class WisprController {
      * 5    Possibly walled garden page (captive portal wifi authentication needed)
      * 6    WISPR authentication successful, but no internet (blackhole)
      */
-    private int wisprStatus = -2;
+    private int wisprStatus = WisprStatus.UNDEFINED;
 
     /**
      * Blocks the calling thread until the WifiManager is available.
@@ -238,19 +238,19 @@ public final class WisprController {
      */
     public Result getConnectionResult() {
         // Blocks on a network check for unmanaged networks, so avoid calling it on the main
-        // thread. On managed networks the statuses -2, 2 and 5 fall into the default branch and
-        // report OK.
+        // thread. On managed networks the statuses UNDEFINED, SUCCESS and ALREADY_ONLINE fall into
+        // the default branch and report OK.
         String currentSsid = wifiManager.getConnectionInfo().getSSID();
         final Result result;
         if (centralRepository.isManagedNetwork(currentSsid)) {
             switch (wisprStatus) {
-                case -1: // Not connected to any Wifi or connected to unmanaged Wifi
-                case 0:  // Not suitable for auto login
-                case 1:  // Login into Wifi ongoing
-                case 3:  // WISPR authentication failed
+                case WisprStatus.NOT_CONNECTED: // Not connected to any Wifi or connected to unmanaged Wifi
+                case WisprStatus.WILL_NOT_LOGIN:  // Not suitable for auto login
+                case WisprStatus.LOGGING_IN:  // Login into Wifi ongoing
+                case WisprStatus.FAILURE:  // WISPR authentication failed
                     result = Result.PORTAL;
                     break;
-                case 6:
+                case WisprStatus.BLACKHOLE:
                     // authenticated, but the Wifi connection is a blackhole.
                     result = Result.BLACKHOLE;
                     break;
@@ -271,10 +271,11 @@ public final class WisprController {
      * @return the connection method.
      */
     public ConnectionMethod getConnectionMethod() {
-        // Any status other than -2 counts as WISPR, including -1 and 0. wisprStatus is never set
-        // back to -2, so once the flow has handled an event this always returns WISPR.
+        // Any status other than UNDEFINED counts as WISPR, including NOT_CONNECTED and
+        // WILL_NOT_LOGIN. wisprStatus is never set back to UNDEFINED, so once the flow has handled
+        // an event this always returns WISPR.
         Timber.tag("DevDebug").d("Current wispr wisprStatus: %s", wisprStatus);
-        if (wisprStatus != -2) {
+        if (wisprStatus != WisprStatus.UNDEFINED) {
             return ConnectionMethod.WISPR;
         } else if (isNetworkSecured()) {
             return ConnectionMethod.PSK;
@@ -355,12 +356,12 @@ public final class WisprController {
     }
 
     private Single<AuthenticationResult> logIn(final WifiConnectionEvent connectedEvent) {
-        // Status 1 is emitted as soon as this is called, before the returned Single is subscribed.
+        // LOGGING_IN is emitted as soon as this is called, before the returned Single is subscribed.
         // Single.just evaluates its argument immediately, so the hotspot lookup blocks the caller,
         // and an exception from it is thrown by logIn itself rather than through the Single.
         Timber.tag("WisprFlow").d("logIn() called with: connectedEvent = [" + connectedEvent + "]");
 
-        wisprStatus = 1;
+        wisprStatus = WisprStatus.LOGGING_IN;
         emitWisprStatus(connectedEvent, wisprStatus);
 
         //Get profile of the connected Wifi
@@ -380,22 +381,23 @@ public final class WisprController {
         // every attempt, so each login needs a fresh lookup.
         Preconditions.checkNotNull(credentials, "credentials == null");
         return wisprClient.logIn(hotspot, credentials).doOnSuccess(authenticationResponse -> {
-            // Status 1 maps to 2 (or 6), status 2 maps to 5, and anything else maps to 3. default
-            // is written before case 2, but case 2 still matches its own label.
+            // Authentication status 1 maps to SUCCESS (or BLACKHOLE), status 2 maps to
+            // ALREADY_ONLINE, and anything else maps to FAILURE. default is written before case
+            // 2, but case 2 still matches its own label.
             switch (authenticationResponse.getAuthenticationStatus()) {
                 case 1:
-                    wisprStatus = 2;
+                    wisprStatus = WisprStatus.SUCCESS;
                     emitWisprStatus(connectedEvent, wisprStatus);  //Might be a blackhole, checked below
 
-                    // Blocking online check on the login thread. Observers may see status 2
-                    // followed by 6.
+                    // Blocking online check on the login thread. Observers may see SUCCESS
+                    // followed by BLACKHOLE.
                     if (!isOnline().blockingGet()) {
-                        wisprStatus = 6; // authenticated but offline (blackhole)
+                        wisprStatus = WisprStatus.BLACKHOLE; // authenticated but offline (blackhole)
                         emitWisprStatus(connectedEvent, wisprStatus);
                     }
                     break;
                 default:
-                    wisprStatus = 3;
+                    wisprStatus = WisprStatus.FAILURE;
                     // WISPR_UNKNOWN_ERROR is used when the response carries no error model. It is the
                     // same code used for parsing failures.
                     int errorCode = authenticationResponse.getError() != null ? authenticationResponse.getError().getErrorCode() : WisprAuthenticationErrorModel.WISPR_UNKNOWN_ERROR;
@@ -414,7 +416,7 @@ public final class WisprController {
                     emitWisprStatus(connectedEvent, wisprStatus, authenticationResponse.getError());
                     break;
                 case 2:
-                    wisprStatus = 5;
+                    wisprStatus = WisprStatus.ALREADY_ONLINE;
                     emitWisprStatus(connectedEvent, wisprStatus);
                     break;
             }
@@ -422,8 +424,8 @@ public final class WisprController {
             //Also the @onSuccess doesn't mean the actual authentication was successful
             credentials = null;
         }).doOnError(error -> {
-            // Status 3 is stored here but not emitted through emitWisprStatus.
-            wisprStatus = 3;
+            // FAILURE is stored here but not emitted through emitWisprStatus.
+            wisprStatus = WisprStatus.FAILURE;
             Timber.tag("WisprFlow").v(error);
             final ErrorMessage.Builder errorMessageBuilder =
                     ErrorMessage.newBuilder()
@@ -435,11 +437,11 @@ public final class WisprController {
                             .withUsername(getUserName());
             wisprErrorSubject.onNext(errorMessageBuilder.build());
             credentials = null;
-            // Status 3 is published to status observers without ending the status stream.
+            // FAILURE is published to status observers without ending the status stream.
             wisprStatusSubject.onNext(new WisprStatus(connectedEvent.getSsid(), connectedEvent.getBssid(), wisprStatus, null));
-            // Status 0 together with a throwable makes the steering listener receive the
+            // WILL_NOT_LOGIN together with a throwable makes the steering listener receive the
             // throwable's message.
-            emitInflightStatus(connectedEvent, 0, null, error);
+            emitInflightStatus(connectedEvent, WisprStatus.WILL_NOT_LOGIN, null, error);
         });
     }
 
@@ -488,12 +490,12 @@ public final class WisprController {
     private void emitInflightStatus(WifiConnectionEvent connectedEvent, int wisprStatus,
                                     WisprAuthenticationErrorModel error, Throwable throwable) {
         // Called for every status, so the listener can fire several times per login. A message is
-        // set only for status 0 or a throwable, and the throwable's message wins. Other statuses
-        // pass null. A null SSID makes requireNonNull throw.
+        // set only for WILL_NOT_LOGIN or a throwable, and the throwable's message wins. Other
+        // statuses pass null. A null SSID makes requireNonNull throw.
         if (connectionSteeringListener != null &&
                 ConfiguredNetworks.getNetworkType(connectedEvent.getSsid()) == 3) {
             String errorMessage = null;
-            if (wisprStatus == 0) {
+            if (wisprStatus == WisprStatus.WILL_NOT_LOGIN) {
                 errorMessage = error != null ? error.getErrorMessage(appResources) : "Unknown connection error!";
             }
             if (throwable != null) {
@@ -515,7 +517,7 @@ public final class WisprController {
 
         if (bssid == null || bssid.isEmpty()) {
             Timber.tag("WisprFlow").d("Not connected with SSID: %s", ssid);
-            wisprStatus = -1;
+            wisprStatus = WisprStatus.NOT_CONNECTED;
             emitWisprStatus(connectedEvent, wisprStatus);
             return false;
         }
@@ -526,7 +528,7 @@ public final class WisprController {
         // run before logIn.
         final boolean result = isSuitableForAutoLogin(connectedEvent, wisprLoginSettings, Objects.requireNonNull(credentialsProvider));
         if (!result) {
-            wisprStatus = 0;
+            wisprStatus = WisprStatus.WILL_NOT_LOGIN;
             emitWisprStatus(connectedEvent, wisprStatus);
             Timber.tag("WisprFlow").i("Not suitable for auto login into %s(%s)", ssid, bssid);
 
