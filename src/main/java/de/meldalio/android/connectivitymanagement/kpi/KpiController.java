@@ -214,7 +214,7 @@ public final class KpiController {
 		final boolean shouldCollectKPIForUnmanaged = centralRepository.shouldProcessKPIForUnmanagedNetworks();
 		final boolean isFeatureEnabled = centralRepository.isSteeringEnabled();
 		final boolean isUnmanagedOrWifi = (!isFeatureEnabled || !centralRepository.isManagedNetwork(SsidUtil.toPlainSsid(connectivity.ssid()))
-				&& connectivity.type() != 0);
+				&& connectivity.type() != ConnectivityManager.TYPE_MOBILE);
 		final boolean result = shouldCollectKPIForUnmanaged || !isUnmanagedOrWifi;
 		Timber.tag("KPI")
 				.i("shouldCollectForUnmanaged - %b , final shouldCollectKPI - %b", shouldCollectKPIForUnmanaged, result);
