@@ -96,9 +96,9 @@ public class AuthenticatorActivity extends AccountAuthenticatorFragmentActivity
         noAccountTextView = (SSOCustomizedTextView) findViewById(R.id.textViewNoAccount);
         spinner = (ImageView) findViewById(R.id.imageViewSpinner);
         if (savedInstanceState != null) {
-            setOrientation(savedInstanceState.getInt("de.meldalio.sso.orientation", 0));
+            setOrientation(savedInstanceState.getInt("de.meldalio.sso.orientation", Authenticator.ORIENTATION_UNSPECIFIED));
         } else {
-            setOrientation(getIntent().getIntExtra("de.meldalio.sso.orientation", 0));
+            setOrientation(getIntent().getIntExtra("de.meldalio.sso.orientation", Authenticator.ORIENTATION_UNSPECIFIED));
         }
 
         setupInputFields();
