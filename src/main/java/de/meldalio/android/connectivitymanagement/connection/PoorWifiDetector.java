@@ -37,9 +37,9 @@ class PoorWifiDetector {
     }
 
     /**
-     * Only WIFI results are considered. Code 0 means the rating fell below the profile's
-     * disconnect threshold, and code 1 means the last mobile speed test rated higher. The
-     * threshold check wins when both hold. Results matching neither are dropped, so -1 never
+     * Only WIFI results are considered. BELOW_THRESHOLD means the rating fell below the profile's
+     * disconnect threshold, and MOBILE_BETTER means the last mobile speed test rated higher. The
+     * threshold check wins when both hold. Results matching neither are dropped, so NONE never
      * reaches getPoorWifiResult.
      */
     Observable<PoorWifiResult> observePoorWifi(Observable<SharedNetworkClassificationResult> observedClassificationResult) {
@@ -56,12 +56,12 @@ class PoorWifiDetector {
                                             // A threshold decision stores only the Wi-Fi values
                                             // and leaves the cellular fields unset.
                                             persistSteeringDecisionValues(sharedPredictionResult, false);
-                                            return new AbstractMap.SimpleEntry<>(true, 0);
+                                            return new AbstractMap.SimpleEntry<>(true, PoorWifiResult.PoorWifiReason.BELOW_THRESHOLD);
                                         } else if (isMobileBetter) {
                                             persistSteeringDecisionValues(sharedPredictionResult, true);
-                                            return new AbstractMap.SimpleEntry<>(true, 1);
+                                            return new AbstractMap.SimpleEntry<>(true, PoorWifiResult.PoorWifiReason.MOBILE_BETTER);
                                         }
-                                        return new AbstractMap.SimpleEntry<>(false, -1);
+                                        return new AbstractMap.SimpleEntry<>(false, PoorWifiResult.PoorWifiReason.NONE);
                                     })
                             .filter(AbstractMap.SimpleEntry::getKey)
                             .map(booleanIntegerSimpleEntry -> new AbstractMap.SimpleEntry<>(sharedPredictionResult, booleanIntegerSimpleEntry.getValue()));

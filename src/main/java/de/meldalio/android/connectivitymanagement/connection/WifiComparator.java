@@ -325,13 +325,13 @@ class WifiComparator {
         MobileDetails mobileDetails = cellularController.getCurrentMobileDetails();
         Timber.tag(DECISION_FLOW_TAG).v("Mobile details: %s", mobileDetails);
 
-        // Only reasons 0 and 1 can lead to mobile. Any other value keeps wifi.
+        // Only BELOW_THRESHOLD and MOBILE_BETTER can lead to mobile. Any other value keeps wifi.
         switch (poorWifiResult.getPoorWifiReason()) {
-            case 0: // wifi below threshold
+            case PoorWifiResult.PoorWifiReason.BELOW_THRESHOLD: // wifi below threshold
                 boolean useMobile = isMobileConnectionSuitable(mobileDetails);
                 Timber.tag(DECISION_FLOW_TAG).d("should use mobile connection reason: below threshold and mobile is suitable: %s", useMobile);
                 return useMobile;
-            case 1: // mobile is better
+            case PoorWifiResult.PoorWifiReason.MOBILE_BETTER: // mobile is better
                 // When mobile is reported better, that claim is trusted only if the mobile speed
                 // test is under 5 minutes old.
                 boolean isMobileValid = isLastMobileSpeedTestValid();
