@@ -74,17 +74,17 @@ abstract class BaseWisprClient {
         return createBaseHttpClient(hotSpot.getType() != 0)
                 .flatMap(httpClient -> {
                     Timber.tag("DevDebug").d("httpClient follow redirects - %b", httpClient.followRedirects());
-                    // Returns status 2 without logging in. isOnline blocks, and the whole chain is
+                    // Returns ALREADY_ONLINE without logging in. isOnline blocks, and the whole chain is
                     // subscribed on Schedulers.io().
                     if (isOnline(httpClient)) {
-                        return Single.just(AuthenticationResult.newBuilder().withAuthenticationStatus(2).build());
+                        return Single.just(AuthenticationResult.newBuilder().withAuthenticationStatus(AuthenticationResult.AuthenticationStatus.ALREADY_ONLINE).build());
                     }
                     return new WisprServiceDiscovery(httpClient).discover()
                             .flatMap(
                                     redirect -> {
                                         String loginUrl = redirect.getLoginUrl();
-                                        // A login URL rejected for this SSID gives status 0 with
-                                        // error -111. This is a success value, so it is not
+                                        // A login URL rejected for this SSID gives status ERROR
+                                        // with error WISPR_UNKNOWN_ERROR. This is a success value, so it is not
                                         // retried.
                                         if (HotspotHelper.isValidLoginUrl(hotSpot.getSsid(), loginUrl)) {
                                             return authenticatorSelector(hotspotCredentials, loginUrl, httpClient, hotSpot.getSsid(),
@@ -92,14 +92,14 @@ abstract class BaseWisprClient {
                                         } else {
                                             Timber.tag("WisprFlow").d("Invalid login url: %s", loginUrl);
                                             return Single.just(
-                                                    AuthenticationResult.newBuilder().withAuthenticationStatus(0)
+                                                    AuthenticationResult.newBuilder().withAuthenticationStatus(AuthenticationResult.AuthenticationStatus.ERROR)
                                                             .withError(new WisprAuthenticationErrorModel(WisprAuthenticationErrorModel.WISPR_UNKNOWN_ERROR)).build());
                                         }
                                     }
                             );
                 })
-                .doOnSuccess(authenticationResult -> reportWifiConnectivity(authenticationResult.getAuthenticationStatus() == 1
-                        || authenticationResult.getAuthenticationStatus() == 2))
+                .doOnSuccess(authenticationResult -> reportWifiConnectivity(authenticationResult.getAuthenticationStatus() == AuthenticationResult.AuthenticationStatus.SUCCESS
+                        || authenticationResult.getAuthenticationStatus() == AuthenticationResult.AuthenticationStatus.ALREADY_ONLINE))
                 .retryWhen(throwableFlowable -> throwableFlowable.takeWhile(throwable -> {
                             // Each error bumps the shared counter. After a 2 s delay the chain
                             // resubscribes only while fewer than 3 errors have occurred and the

@@ -32,14 +32,13 @@ abstract class WisprAuthenticator {
                 wisprLogin(credentials.getUsername(), credentials.getPassword(), loginUrl);
 
         return wisprLoginResultSingle.map(reply -> {
-            // 1 = success, 0 = failure
             final int authenticationStatus =
-                    isLoginSuccessful(reply.getResponseCode()) ? 1 : 0;
+                    isLoginSuccessful(reply.getResponseCode()) ? AuthenticationResult.AuthenticationStatus.SUCCESS : AuthenticationResult.AuthenticationStatus.ERROR;
 
             final int errorCode = reply.getFonResponseCode() == -1 ? reply.getResponseCode() : reply.getFonResponseCode();
 
             final String logOffUrl;
-            if (authenticationStatus != 0) {
+            if (authenticationStatus != AuthenticationResult.AuthenticationStatus.ERROR) {
                 logOffUrl = reply.getLogoffUrl();
                 wisprRepository.saveWisprLogOffUrl(logOffUrl);
             } else {

@@ -198,11 +198,11 @@ public final class WisprController {
     }
 
     /**
-     * Only authentication status 1 is logged as successful.
+     * Only authentication status SUCCESS is logged as successful.
      */
     private ObservableTransformer<AuthenticationResult, AuthenticationResult> logWisprLogin() {
         return oWisprLoginResults -> oWisprLoginResults.doOnNext(wisprLoginResults ->
-                Timber.tag("WisprFlow").i("Login isSuccessful=[%s](%s)", wisprLoginResults.getAuthenticationStatus() == 1, wisprLoginResults.getAuthenticationStatus()));
+                Timber.tag("WisprFlow").i("Login isSuccessful=[%s](%s)", wisprLoginResults.getAuthenticationStatus() == AuthenticationResult.AuthenticationStatus.SUCCESS, wisprLoginResults.getAuthenticationStatus()));
     }
 
     /**
@@ -381,11 +381,11 @@ public final class WisprController {
         // every attempt, so each login needs a fresh lookup.
         Preconditions.checkNotNull(credentials, "credentials == null");
         return wisprClient.logIn(hotspot, credentials).doOnSuccess(authenticationResponse -> {
-            // Authentication status 1 maps to SUCCESS (or BLACKHOLE), status 2 maps to
+            // Authentication status SUCCESS maps to SUCCESS (or BLACKHOLE), ALREADY_ONLINE maps to
             // ALREADY_ONLINE, and anything else maps to FAILURE. default is written before case
-            // 2, but case 2 still matches its own label.
+            // ALREADY_ONLINE, but that case still matches its own label.
             switch (authenticationResponse.getAuthenticationStatus()) {
-                case 1:
+                case AuthenticationResult.AuthenticationStatus.SUCCESS:
                     wisprStatus = WisprStatus.SUCCESS;
                     emitWisprStatus(connectedEvent, wisprStatus);  //Might be a blackhole, checked below
 
@@ -415,7 +415,7 @@ public final class WisprController {
                     wisprErrorSubject.onNext(errorMessageBuilder.build());
                     emitWisprStatus(connectedEvent, wisprStatus, authenticationResponse.getError());
                     break;
-                case 2:
+                case AuthenticationResult.AuthenticationStatus.ALREADY_ONLINE:
                     wisprStatus = WisprStatus.ALREADY_ONLINE;
                     emitWisprStatus(connectedEvent, wisprStatus);
                     break;
