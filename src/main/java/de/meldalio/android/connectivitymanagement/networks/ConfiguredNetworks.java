@@ -1,5 +1,7 @@
 package de.meldalio.android.connectivitymanagement.networks;
 
+import de.meldalio.android.connectivitymanagement.models.HotspotType;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -65,20 +67,20 @@ public class ConfiguredNetworks {
      * Provides the network type of a SSID
      *
      * @param ssid SSID
-     * @return 0 for a Hotspot, 1 for a Fon, 3 for an Inflight network, otherwise 2
+     * @return TYPE_TELEKOM for a Hotspot, TYPE_FON for a Fon, TYPE_INFLIGHT for an Inflight network, otherwise TYPE_THIRD_PARTY
      */
     public static int getNetworkType(final String ssid) {
         // Checked in this order. An SSID in several lists gets the first matching type.
         if (isHotspotSsid(ssid)) {
-            return 0;
+            return HotspotType.TYPE_TELEKOM;
         } else if (isFonSsid(ssid)) {
-            return 1;
+            return HotspotType.TYPE_FON;
         } else if (isInFlightSsid(ssid)) {
-            return 3;
+            return HotspotType.TYPE_INFLIGHT;
         } else {
             // Also returned for null, or for an SSID that differs in letter case from a listed
             // one, because contains matches exactly.
-            return 2;
+            return HotspotType.TYPE_THIRD_PARTY;
         }
     }
 

@@ -13,6 +13,7 @@ import de.meldalio.android.connectivitymanagement.common.RxConnectivityManager;
 import de.meldalio.android.connectivitymanagement.common.StringConverterFactory;
 import de.meldalio.android.connectivitymanagement.exceptions.WisprParsingException;
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
+import de.meldalio.android.connectivitymanagement.models.HotspotType;
 import de.meldalio.android.connectivitymanagement.utils.PermissionChecker;
 import de.meldalio.android.connectivitymanagement.utils.Preconditions;
 import de.meldalio.android.connectivitymanagement.utils.VersionCheck;
@@ -70,8 +71,8 @@ abstract class BaseWisprClient {
         // is a holder because lambdas can capture only effectively final variables.
         final AtomicInteger errorCounter = new AtomicInteger(0);
 
-        // Redirects are followed for every type except 0.
-        return createBaseHttpClient(hotSpot.getType() != 0)
+        // Redirects are followed for every type except TYPE_TELEKOM.
+        return createBaseHttpClient(hotSpot.getType() != HotspotType.TYPE_TELEKOM)
                 .flatMap(httpClient -> {
                     Timber.tag("DevDebug").d("httpClient follow redirects - %b", httpClient.followRedirects());
                     // Returns ALREADY_ONLINE without logging in. isOnline blocks, and the whole chain is
@@ -139,15 +140,15 @@ abstract class BaseWisprClient {
     }
 
     /**
-     * Type 0 selects hotspot, type 3 selects inflight, and every other type selects Fon.
+     * TYPE_TELEKOM selects hotspot, TYPE_INFLIGHT selects inflight, and every other type selects Fon.
      */
     private WisprAuthenticator authenticatorSelector(HotspotCredentials hotspotCredentials, String loginUrl, OkHttpClient httpClient,
                                                      String ssid,
                                                      int type) {
         switch (type) {
-            case 0:
+            case HotspotType.TYPE_TELEKOM:
                 return new AuthenticatorHotspot(hotspotCredentials, loginUrl, createWisprApi(httpClient), repository);
-            case 3:
+            case HotspotType.TYPE_INFLIGHT:
                 // inflight registration is detected by its redirect response, so redirects must not be followed
                 OkHttpClient oldClient = httpClient;
                 httpClient = oldClient.newBuilder().followRedirects(false).followSslRedirects(false).build();

@@ -18,6 +18,7 @@ import de.meldalio.android.connectivitymanagement.exceptions.InvalidCredentialsP
 import de.meldalio.android.connectivitymanagement.exceptions.WisprParsingException;
 import de.meldalio.android.connectivitymanagement.models.ErrorMessage;
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
+import de.meldalio.android.connectivitymanagement.models.HotspotType;
 import de.meldalio.android.connectivitymanagement.networks.CentralRepository;
 import de.meldalio.android.connectivitymanagement.networks.ConfiguredNetworks;
 import de.meldalio.android.connectivitymanagement.utils.Preconditions;
@@ -493,7 +494,7 @@ public final class WisprController {
         // set only for WILL_NOT_LOGIN or a throwable, and the throwable's message wins. Other
         // statuses pass null. A null SSID makes requireNonNull throw.
         if (connectionSteeringListener != null &&
-                ConfiguredNetworks.getNetworkType(connectedEvent.getSsid()) == 3) {
+                ConfiguredNetworks.getNetworkType(connectedEvent.getSsid()) == HotspotType.TYPE_INFLIGHT) {
             String errorMessage = null;
             if (wisprStatus == WisprStatus.WILL_NOT_LOGIN) {
                 errorMessage = error != null ? error.getErrorMessage(appResources) : "Unknown connection error!";

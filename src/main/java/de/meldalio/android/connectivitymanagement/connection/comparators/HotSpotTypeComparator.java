@@ -2,6 +2,7 @@ package de.meldalio.android.connectivitymanagement.connection.comparators;
 
 import android.net.wifi.ScanResult;
 
+import de.meldalio.android.connectivitymanagement.models.HotspotType;
 import de.meldalio.android.connectivitymanagement.networks.ConfiguredNetworks;
 import de.meldalio.android.connectivitymanagement.utils.SsidUtil;
 
@@ -15,9 +16,9 @@ public class HotSpotTypeComparator implements Comparator<ScanResult>{
 
     @Override
     public int compare(ScanResult o1, ScanResult o2) {
-        // network type 1 denotes a hotspot
-        boolean isO1Hotspot = ConfiguredNetworks.getNetworkType(SsidUtil.toPlainSsid(o1.SSID)) == 1;
-        boolean isO2Hotspot = ConfiguredNetworks.getNetworkType(SsidUtil.toPlainSsid(o2.SSID)) == 1;
+        // network type TYPE_FON denotes a hotspot
+        boolean isO1Hotspot = ConfiguredNetworks.getNetworkType(SsidUtil.toPlainSsid(o1.SSID)) == HotspotType.TYPE_FON;
+        boolean isO2Hotspot = ConfiguredNetworks.getNetworkType(SsidUtil.toPlainSsid(o2.SSID)) == HotspotType.TYPE_FON;
 
         if (isO1Hotspot == isO2Hotspot) {
             return 0;
