@@ -20,6 +20,7 @@ import de.meldalio.collect.core.Pipeline;
 import de.meldalio.collect.core.utils.CompositeCollector;
 import de.meldalio.collect.core.utils.CompositeConsumer;
 import de.meldalio.collect.core.utils.CompositeTrigger;
+import de.meldalio.collect.models.triggers.Triggers;
 import de.meldalio.collect.core.utils.NamedResult;
 import de.meldalio.collect.models.network.NetworkType;
 import de.meldalio.collect.models.triggers.RatingPayload;
@@ -85,13 +86,12 @@ public class ScDataCollectionController {
     mContextCollector = contextCollector;
     mNetworkClassificationConsumer = networkClassificationConsumer;
 
-    // trigger ids: 1 awareness, 2 speed test, 4 network classification, 6 home network scan, 8 rating
     CompositeTrigger<Object> triggers = new CompositeTrigger<>(
-        ImmutableMap.of(1, awarenessTrigger,
-            2, speedTestTrigger,
-            4, networkClassificationTrigger,
-            6, mHomeNetworkScanTrigger,
-            8, mRatingTrigger
+        ImmutableMap.of(Triggers.AWARENESS, awarenessTrigger,
+            Triggers.SPEED_TEST, speedTestTrigger,
+            Triggers.NETWORK_CLASSIFICATION, networkClassificationTrigger,
+            Triggers.HOME_NETWORK_SCAN, mHomeNetworkScanTrigger,
+            Triggers.RATING, mRatingTrigger
         ));
 
     CompositeCollector<Object, NamedResult<Object>> collector = new CompositeCollector<>(

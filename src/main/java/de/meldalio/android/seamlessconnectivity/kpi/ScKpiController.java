@@ -11,6 +11,7 @@ import de.meldalio.collect.android.consumer.one.OneConsumer;
 import de.meldalio.collect.core.Pipeline;
 import de.meldalio.collect.core.utils.CompositeCollector;
 import de.meldalio.collect.core.utils.CompositeConsumer;
+import de.meldalio.collect.models.triggers.Triggers;
 
 /**
  * Runs a pipeline separate from data collection. It collects KPI and context data on the KPI
@@ -37,8 +38,8 @@ public class ScKpiController {
                          OneConsumer oneConsumer,
                          Pipeline.Consumer<Object, Object> geocodingConsumer) {
 
-    // 5 is the id of the KPI trigger
-    IdentifiableTrigger<?> trigger = new IdentifiableTrigger<>(5, timeTrigger);
+    // CONNECTIVITY_EVENT is the id of the KPI trigger
+    IdentifiableTrigger<?> trigger = new IdentifiableTrigger<>(Triggers.CONNECTIVITY_EVENT, timeTrigger);
 
     // Each trigger event collects KPI and context data together.
     CompositeCollector<Object, Object> collector = new CompositeCollector<>(

@@ -15,6 +15,7 @@ import de.meldalio.collect.core.Pipeline;
 import de.meldalio.collect.core.utils.CompositeCollector;
 import de.meldalio.collect.core.utils.CompositeConsumer;
 import de.meldalio.collect.core.utils.CompositeTrigger;
+import de.meldalio.collect.models.triggers.Triggers;
 import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
 import de.meldalio.collect.models.triggers.SpeedTestPayload;
 
@@ -61,9 +62,9 @@ public class ScFullSpeedTestController {
         this.mFullSpeedTestTrigger = mFullSpeedTestTrigger;
         this.mFullSpeedTestCollector = mFullSpeedTestCollector;
         this.mFullSpeedTestPipeline = initPipeline(
-                // the speed test trigger is registered under trigger id 3
+                // the speed test trigger is registered under trigger id FULL_SPEED_TEST
                 new CompositeTrigger<>(ImmutableMap.<Integer, Pipeline.Trigger<?>>of(
-                        3, mFullSpeedTestTrigger)
+                        Triggers.FULL_SPEED_TEST, mFullSpeedTestTrigger)
                 ),
                 new CompositeCollector<>(mFullSpeedTestCollector, contextCollector),
                 new CompositeConsumer<>(oneConsumer, geocodingConsumer)
