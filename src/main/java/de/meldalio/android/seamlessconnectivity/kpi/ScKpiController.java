@@ -32,14 +32,14 @@ public class ScKpiController {
   /**
    * The Context constructor wires the default parts. This one lets each part be supplied.
    */
-  public ScKpiController(KpiTrigger timeTrigger,
+  public ScKpiController(KpiTrigger kpiTrigger,
                          KpiCollector kpiCollector,
                          ContextCollector contextCollector,
                          OneConsumer oneConsumer,
                          Pipeline.Consumer<Object, Object> geocodingConsumer) {
 
     // CONNECTIVITY_EVENT is the id of the KPI trigger
-    IdentifiableTrigger<?> trigger = new IdentifiableTrigger<>(Triggers.CONNECTIVITY_EVENT, timeTrigger);
+    IdentifiableTrigger<?> trigger = new IdentifiableTrigger<>(Triggers.CONNECTIVITY_EVENT, kpiTrigger);
 
     // Each trigger event collects KPI and context data together.
     CompositeCollector<Object, Object> collector = new CompositeCollector<>(
