@@ -22,15 +22,15 @@ public class UdpTestWrapperModel extends WrapperModel {
     private long mJitter = 0;
     private List<PacketRecord> mPackageRecords = new ArrayList<>();
     /**
-     * Despite its name, this keeps the smallest round trip time. It starts at Long.MAX_VALUE so
+     * Keeps the smallest round trip time. It starts at Long.MAX_VALUE so
      * the first packet replaces it, and it stays at that value if there are no packets.
      */
-    private long mMaxValue = Long.MAX_VALUE;
+    private long mMinRoundTripTime = Long.MAX_VALUE;
     /**
-     * Despite its name, this keeps the largest round trip time. It starts at Long.MIN_VALUE and
+     * Keeps the largest round trip time. It starts at Long.MIN_VALUE and
      * stays there if there are no packets.
      */
-    private long mMinValue = Long.MIN_VALUE;
+    private long mMaxRoundTripTime = Long.MIN_VALUE;
     private long mLastRTT = 0;
     private long mDeltaRTTs = 0;
     private float mAvgPackageTime = 0;
@@ -90,12 +90,12 @@ public class UdpTestWrapperModel extends WrapperModel {
             }
             mLastRTT = packet.getRoundTripTime();
 
-            if (mLastRTT < mMaxValue) {
-                mMaxValue = mLastRTT;
+            if (mLastRTT < mMinRoundTripTime) {
+                mMinRoundTripTime = mLastRTT;
             }
 
-            if (mLastRTT > mMinValue) {
-                mMinValue = mLastRTT;
+            if (mLastRTT > mMaxRoundTripTime) {
+                mMaxRoundTripTime = mLastRTT;
             }
 
             PacketRecord packetRecord = new PacketRecord.Builder()
@@ -125,7 +125,7 @@ public class UdpTestWrapperModel extends WrapperModel {
 
 
     /**
-     * Min and max take their values from mMaxValue and mMinValue as they stand.
+     * Min and max take their values from mMinRoundTripTime and mMaxRoundTripTime as they stand.
      */
     public RoundTripResult getRoundTripResult() {
         return new RoundTripResult.Builder()
@@ -134,8 +134,8 @@ public class UdpTestWrapperModel extends WrapperModel {
                 .setLostPackets(mLost)
                 .setReceivedPackets(mSent - mLost)
                 .setPacketLoss(mPacketLoss)
-                .setMinRoundTripTime(mMaxValue)
-                .setMaxRoundTripTime(mMinValue)
+                .setMinRoundTripTime(mMinRoundTripTime)
+                .setMaxRoundTripTime(mMaxRoundTripTime)
                 .setJitter(mJitter)
                 .setPacketRecords(mPackageRecords)
                 .build();
