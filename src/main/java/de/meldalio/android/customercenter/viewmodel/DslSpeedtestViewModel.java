@@ -155,14 +155,14 @@ public class DslSpeedtestViewModel extends AbstractViewModel {
 
             @Override
             public void onFinish(SpeedTest speedTest, TransferResult transferResult, SDKError sdkError) {
-                // Despite its name, this holds the formatted upload result, which replaces the
+                // This holds the formatted upload result, which replaces the
                 // last progress value in uploadRate.
-                String resultDownloadRate = bandwidthFormatter.humanReadableResult(transferResult.getSpeed());
-                addInfo("resultDownloadRate: " + resultDownloadRate);
+                String resultUploadRate = bandwidthFormatter.humanReadableResult(transferResult.getSpeed());
+                addInfo("resultDownloadRate: " + resultUploadRate);
                 if (sdkError.getErrorMessage().equals(ScanManager.StatusCode.FINISHED.name())) {
                     double rawUploadSpeed = transferResult.getSpeed();
                     addInfo("rawUploadSpeed: " + rawUploadSpeed);
-                    uploadRate.set(resultDownloadRate);
+                    uploadRate.set(resultUploadRate);
                     startPingTest();
                 }
             }

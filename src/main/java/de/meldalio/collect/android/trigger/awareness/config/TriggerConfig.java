@@ -94,10 +94,9 @@ public class TriggerConfig {
     }
 
     public void setLatestTriggerTime(long date) {
-        // Despite the names, the full epoch-millis timestamp is stored, not a day of the year.
-        long dayOfTheYear = date;
+        // The full epoch-millis timestamp is stored.
         mSharedPrefController.edit()
-                .putLong(LATEST_TRIGGER_DATE_KEY, dayOfTheYear)
+                .putLong(LATEST_TRIGGER_DATE_KEY, date)
                 .apply();
     }
 
@@ -106,9 +105,9 @@ public class TriggerConfig {
     }
 
     public Date getLatestTriggerDate() {
-        long dayOfTheYear = mSharedPrefController.getSharedPreferences().getLong(LATEST_TRIGGER_DATE_KEY, NOT_SET);
+        long latestTriggerTime = mSharedPrefController.getSharedPreferences().getLong(LATEST_TRIGGER_DATE_KEY, NOT_SET);
         // NOT_SET (-1) means no trigger has been recorded yet, so the result is null.
-        return dayOfTheYear == NOT_SET ? null : new Date(dayOfTheYear);
+        return latestTriggerTime == NOT_SET ? null : new Date(latestTriggerTime);
     }
 
     public long getLatestTriggerTime() {
