@@ -97,7 +97,7 @@ public class MultithreadedTcpTest implements Cancellable {
     private long flashTestSizeLimit;
     private int flashTestTimeLimit;
     private long startTime;
-    private long endTime;
+    private long elapsedTime;
 
     public MultithreadedTcpTest(Network network,
                                 TcpConfiguration configuration,
@@ -276,7 +276,7 @@ public class MultithreadedTcpTest implements Cancellable {
     }
 
     /**
-     * Unlike cancel, endTime is left unchanged.
+     * Unlike cancel, elapsedTime is left unchanged.
      */
     public void manualCancel() {
         cancelled = true;
@@ -289,8 +289,8 @@ public class MultithreadedTcpTest implements Cancellable {
 
     @Override
     public void cancel() {
-        // endTime holds a duration since startTime, not a timestamp.
-        endTime = System.currentTimeMillis() - startTime;
+        // elapsedTime holds a duration since startTime, not a timestamp.
+        elapsedTime = System.currentTimeMillis() - startTime;
         cancelled = true;
         for (TcpTest tcpTest : tests) {
             tcpTest.cancel();
