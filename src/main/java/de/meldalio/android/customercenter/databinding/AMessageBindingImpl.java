@@ -257,7 +257,7 @@ public class AMessageBindingImpl extends AMessageBinding implements de.meldalio.
             de.meldalio.android.customercenter.view.CustomizedSetters.setImageViewResource(this.messageIcon, viewModelCurrentMessageIconResourceId);
             de.meldalio.android.customercenter.view.CustomizedSetters.setTextFromResourceId(this.messageLink, viewModelCurrentMessageLinkTextResourceId);
             // Visibility tests id > 0, so a zero or negative id hides the view. Only the link text
-            // id is compared here, whatever the flag's name says.
+            // id is compared here.
             de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.messageLink, viewModelCurrentMessageLinkTextResourceIdInt0);
             de.meldalio.android.customercenter.view.CustomizedSetters.setTextFromResourceId(this.messageNegativeButton, viewModelCurrentMessageNegativeButtonTextResourceId);
             de.meldalio.android.customercenter.view.CustomizedSetters.setIsVisible(this.messageNegativeButton, viewModelCurrentMessageNegativeButtonTextResourceIdInt0);
