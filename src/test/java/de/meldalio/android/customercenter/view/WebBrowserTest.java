@@ -1,11 +1,13 @@
 package de.meldalio.android.customercenter.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -53,6 +55,20 @@ public class WebBrowserTest {
         assertTrue("page", s.await(() -> "https://shopfinder.example/filialen".equals(shadowOf(page).getLastLoadedUrl())));
         assertTrue(s.dds.requestedPaths().contains("GET externalContentAndSSO"));
         assertEquals("shopfinder", s.dds.requests().get(s.dds.requestedPaths().indexOf("GET externalContentAndSSO")).params.get("targetId"));
+    }
+
+    /** The shop finder's page gets the location the user allowed it; a page of another host asking for it does not. */
+    @Test
+    public void onlyTheShopFinderPageGetsTheLocation() throws Exception {
+        openShopFinder();
+        WebView page = browser.get().findViewById(R.id.webBrowserView);
+        assertTrue("page", s.await(() -> "https://shopfinder.example/filialen".equals(shadowOf(page).getLastLoadedUrl())));
+        Boolean[] allowed = new Boolean[1];
+        GeolocationPermissions.Callback answer = (origin, allow, retain) -> allowed[0] = allow;
+        shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://shopfinder.example/", answer);
+        assertTrue("shop finder", allowed[0]);
+        shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://maps.example/", answer);
+        assertFalse("other host", allowed[0]);
     }
 
     /** The anonymous session has ended on the server; its 401 brings a new anonymous login and the request again. */

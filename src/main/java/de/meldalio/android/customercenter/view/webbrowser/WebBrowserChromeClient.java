@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.ConsoleMessage;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
@@ -19,10 +20,17 @@ public class WebBrowserChromeClient extends WebChromeClient {
 
     public static ValueCallback<Uri[]> contentSelectionCallbacks;
 
+    /** The page the browser was opened with; set by WebBrowserView. */
+    public String startUrl;
+
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        callback.invoke(origin, true, false);
+        // Only the origin of the start page gets the location; other pages and frames are denied.
+        Uri page = Uri.parse(origin);
+        Uri start = Uri.parse(String.valueOf(startUrl));
+        callback.invoke(origin, page.getAuthority() != null && page.getAuthority().equals(start.getAuthority())
+                && TextUtils.equals(page.getScheme(), start.getScheme()), false);
     }
 
     @Override

@@ -148,6 +148,7 @@ public class WebBrowserView extends WebView {
         this.setWebViewClient(webBrowserClient);
 
         final WebBrowserChromeClient webChromeClient = new WebBrowserChromeClient();
+        webChromeClient.startUrl = webBrowserStartParams.startUrl;
         this.setWebChromeClient(webChromeClient);
 
 
