@@ -12,6 +12,7 @@ import android.provider.Settings;
 import com.zenleren.integration.infoflash.D360InfoFlash;
 import com.zenleren.integration.infoflash.R;
 import com.zenleren.integration.infoflash.wrapper.service.softoptin.ui.activity.SoftOptInActivity;
+import com.zenleren.integration.infoflash.wrapper.service.softoptin.ui.fragment.SoftOptInGotoAppSettingsDialogFragment;
 import com.zenleren.integration.infoflash.wrapper.service.softoptin.ui.fragment.SoftOptInNotActivatedDialogFragment;
 import com.zenleren.integration.infoflash.wrapper.service.softoptin.ui.fragment.SoftOptInOverlaySettingsDialogFragment;
 import com.zenleren.integration.infoflash.wrapper.service.softoptin.ui.fragment.SoftOptInPermissionsListFragment;
@@ -98,6 +99,25 @@ public class InfoFlashJobTest {
         assertFalse(server.getCategories().getJSONObject(0).getBoolean("optIn"));
         assertTrue(server.getCategories().getJSONObject(1).getBoolean("optIn"));
         assertFalse(D360InfoFlash.isInfoFlashCapable(wizard));
+    }
+
+    @Test
+    public void withoutAnOverlaySettingsScreenOkOpensTheAppsSettings() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        D360InfoFlash.softOptIn(host);
+        SoftOptInActivity wizard = Robolectric.buildActivity(SoftOptInActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        click(wizard, R.id.button_go);          // introduction -> list of permissions
+        click(wizard, R.id.button_go);          // asks for the overlay, whose settings screen this device lacks
+        ((DialogFragment) wizard.getFragmentManager().findFragmentByTag(DIALOG)).getDialog().findViewById(R.id.button_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment goToSettings = (DialogFragment) wizard.getFragmentManager().findFragmentByTag(DIALOG);
+        assertTrue(goToSettings instanceof SoftOptInGotoAppSettingsDialogFragment);
+        goToSettings.getDialog().findViewById(R.id.button_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + wizard.getPackageName(), settings.getDataString());
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.zenleren.integration.infoflash.wrapper.service.softoptin.ui.fragment
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -20,7 +23,7 @@ public class SoftOptInGotoAppSettingsDialogFragment extends AbstractSoftOptInDia
 	private Button mCancelButton;
 
 	/**
-	 * The layout offers OK and cancel, but no settings screen is opened from this dialog.
+	 * The layout offers OK, which opens the app's settings screen, and cancel.
 	 */
 	@Override
 	public Dialog onCreateDialog(final Bundle savedInstanceState)
@@ -47,13 +50,19 @@ public class SoftOptInGotoAppSettingsDialogFragment extends AbstractSoftOptInDia
 	}
 
 	/**
-	 * Both buttons share this listener, and OK opens nothing, so this dialog is purely
-	 * informational.
+	 * Both buttons share this listener. OK opens the app's settings screen, where the user can
+	 * grant the denied permission.
 	 */
 	@Override
 	public void onClick(final View view)
 	{
-		// Both buttons simply dismiss the dialog
+		if (view == mOkButton)
+		{
+			getActivity().startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+					Uri.parse("package:" + getActivity().getPackageName())));
+		}
+
+		// Both buttons dismiss the dialog
 		getDialog().dismiss();
 	}
 
