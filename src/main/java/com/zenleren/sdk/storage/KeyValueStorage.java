@@ -68,10 +68,7 @@ public class KeyValueStorage {
         return this;
     }
 
-    /**
-     * The stored long is widened to float on return.
-     */
-    public float getLong(String key) {
+    public long getLong(String key) {
         return mSharedPreferences.getLong(key, DEFAULT_LONG);
     }
 
