@@ -36,11 +36,15 @@ public class ActionFilter {
     }
 
     public ActionFilterResult filterActions(ArrayList<ActionEntity> actions) {
+        // With no filters every action matches.
         ActionFilterResult ret = new ActionFilterResult();
+        ret.getMatchingActions().addAll(actions);
         for (Filter filter: mFilters) {
-            // The next filter receives only this filter's matching actions.
-            ret = filter.filterActions(actions);
-            actions = ret.getMatchingActions();
+            // The next filter receives only this filter's matching actions; the actions that
+            // earlier filters rejected stay among the not-matching ones.
+            final ActionFilterResult step = filter.filterActions(ret.getMatchingActions());
+            step.getNotMatchingActions().addAll(0, ret.getNotMatchingActions());
+            ret = step;
         }
         return ret;
     }
