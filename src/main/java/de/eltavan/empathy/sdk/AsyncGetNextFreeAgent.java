@@ -80,6 +80,9 @@ class AsyncGetNextFreeAgent extends AsyncTask<String, Void, Void> {
         String backendUrl = values[0];
         String tenantHash = values[1];
         String groupHash = values[2];
+        if (!backendUrl.endsWith("/")) {
+            backendUrl += "/";
+        }
 
         // Clears any earlier connection error so onPostExecute judges only this attempt.
         onConnectionError.accept(false);
@@ -128,10 +131,6 @@ class AsyncGetNextFreeAgent extends AsyncTask<String, Void, Void> {
                     urlConnection.disconnect();
                 }
             }
-        }
-
-        if (!backendUrl.endsWith("/")) {
-            backendUrl += "/";
         }
 
         HttpURLConnection urlConnection = null;

@@ -124,8 +124,8 @@ public class PeerConnectionClient {
     private PeerConnectionFactory createPeerConnectionFactoryInternal(PeerConnectionFactory.Options options) {
 
 
-        WebRtcAudioUtils.setWebRtcBasedAcousticEchoCanceler(this.getConnectionParams().getDisableBuiltInNS());
-        WebRtcAudioUtils.setWebRtcBasedNoiseSuppressor(this.getConnectionParams().getDisableBuiltInAEC());
+        WebRtcAudioUtils.setWebRtcBasedAcousticEchoCanceler(this.getConnectionParams().getDisableBuiltInAEC());
+        WebRtcAudioUtils.setWebRtcBasedNoiseSuppressor(this.getConnectionParams().getDisableBuiltInNS());
 
         AudioDeviceModule adm = JavaAudioDeviceModule.builder(Objects.requireNonNull(sdkConfig.getAppContext()))
                 .setAudioTrackErrorCallback(audioTrackErrorCallback)

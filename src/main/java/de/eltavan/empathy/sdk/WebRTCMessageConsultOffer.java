@@ -14,8 +14,8 @@ import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
 
 /**
- * Applies an SDP offer from the consult peer. Parameter 1 is base64 of a JSON object with "type"
- * and "sdp". No answer is created here.
+ * Applies an SDP offer from the consult peer and answers it. Parameter 1 is base64 of a JSON
+ * object with "type" and "sdp".
  */
 final class WebRTCMessageConsultOffer implements IEmpathyMessageHandler {
     @Override
@@ -54,7 +54,7 @@ final class WebRTCMessageConsultOffer implements IEmpathyMessageHandler {
         }
 
         // With no conversation to the consult peer, one is obtained using the known ICE servers,
-        // or an empty list. The offer is set on that connection.
+        // or an empty list. The offer is set on that connection, then answered.
         if (convToAgent == null) {
             List<PeerConnection.IceServer> iceServers = jsi.getIceServers() == null?
                     new LinkedList<>() :
@@ -62,12 +62,14 @@ final class WebRTCMessageConsultOffer implements IEmpathyMessageHandler {
             peerConnectionClient.obtainConnectionToPeer(peerConnectionClient.getConsultPeer(), iceServers)
                     .subscribe(conn -> {
                         conn.setRemotesDescription(description);
+                        conn.createAnswer();
                         return null;
                     });
         }
         else {
             // Unlike ConsultAnswer, neither remote video nor consult video is enabled here.
             convToAgent.setRemotesDescription(description);
+            convToAgent.createAnswer();
         }
 
         if (EmpathySDK.debugMode)
