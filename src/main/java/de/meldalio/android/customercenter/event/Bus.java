@@ -298,6 +298,10 @@ public final class Bus {
             }
 
             public static class EndChat extends FailEvent {
+                public EndChat(MessageType message) {
+                    super(message);
+                }
+
                 public EndChat(Throwable error) {
                     super(error);
                 }

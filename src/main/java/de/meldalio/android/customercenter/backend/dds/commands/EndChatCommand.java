@@ -18,11 +18,11 @@ public class EndChatCommand extends DDSBackendCommand {
     public void onResponse(Response response) {
         EndChatResult result = (EndChatResult) response.body();
         List<MessageType> messages = result.getErrors();
-        // Only the first error is forwarded, as a Refresh failure. EndChat success is posted only
+        // Only the first error is forwarded, as an EndChat failure. EndChat success is posted only
         // when there are no errors.
         if (ListUtils.notEmpty(messages)) {
             MessageType message = messages.get(0);
-            EventBus.getDefault().post(new Bus.Backend.Fail.Refresh(message));
+            EventBus.getDefault().post(new Bus.Backend.Fail.EndChat(message));
         } else {
             EventBus.getDefault().post(new Bus.Backend.Post.EndChat());
         }
