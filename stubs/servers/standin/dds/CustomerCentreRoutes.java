@@ -562,11 +562,17 @@ class CustomerCentreRoutes {
         return ok(result);
     }
 
-    /** Replaces the IBAN of the debitors named (mobile and/or fixed line) with a valid one. */
+    /**
+     * Replaces the IBAN of the debitors named (mobile and/or fixed line) with a valid one; a
+     * customer with a "bankDataChangeRefusal" code is refused with that code.
+     */
     private DdsServer.Reply changeBankData(DdsServer.Request request) {
         String iban = String.valueOf(request.params.get("iban")).replace(" ", "").toUpperCase(Locale.ROOT);
         if (bank(iban) == null) {
             return fail("CB01", "Die Bankverbindung konnte nicht gespeichert werden.");
+        }
+        if (customer().has("bankDataChangeRefusal")) {
+            return fail(customer().get("bankDataChangeRefusal").getAsString(), "Die Bankverbindung konnte nicht gespeichert werden.");
         }
         int changed = 0;
         for (String name : new String[]{"debitorMobile", "debitorFixLine"}) {

@@ -1,6 +1,7 @@
 package de.meldalio.android.customercenter.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import de.meldalio.android.customercenter.databinding.BankdataNewBankinfoFragmen
 import de.meldalio.android.customercenter.databinding.InvoiceDetailsFragmentBinding;
 import de.meldalio.android.customercenter.invoices.view.InvoiceDetailsFragment;
 import de.meldalio.android.customercenter.view.InvoiceOverviewFragment;
+import de.meldalio.android.customercenter.view.TabbarMoreFragment;
 import de.meldalio.android.customercenter.viewmodel.MainActivityViewModel;
 
 /**
@@ -105,6 +107,24 @@ public class InvoiceBankDataJobsTest {
         assertTrue("result " + s.texts(), s.await(() -> s.shows(BankDataChangeResultFragment.class)));
         assertTrue("new IBAN stored", s.await(() -> "DE39500105175407324924".equals(mobileDebitor().get("iban").getAsString())));
         s.assertShows(s.string(de.meldalio.android.customercenter.R.string.bankdata_change_result_success_text));
+    }
+
+    @Test
+    public void closingTheResultOfAChangeFromTheMoreMenuReturnsToTheMoreTab() throws Exception {
+        enterNewIban("DE39 5001 0517 5407 3249 24");
+        assertTrue("result " + s.texts(), s.await(() -> s.shows(BankDataChangeResultFragment.class)));
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.bankdata_change_result_success_text));
+        s.clickId(de.meldalio.android.customercenter.R.id.main_activity_head_menu_button_close);
+        assertTrue("more tab " + s.content(), s.await(() -> s.shows(TabbarMoreFragment.class)));
+    }
+
+    @Test
+    public void aRefusalWithAnUnknownCodeIsShownAsAnError() throws Exception {
+        s.dds.data().getAsJsonObject("customer").addProperty("bankDataChangeRefusal", "BD77");
+        enterNewIban("DE39 5001 0517 5407 3249 24");
+        assertTrue("result " + s.texts(), s.await(() -> s.shows(BankDataChangeResultFragment.class)));
+        s.assertShows(s.string(de.meldalio.android.customercenter.R.string.bank_data_cb01_error_message));
+        assertFalse(s.texts().contains(s.string(de.meldalio.android.customercenter.R.string.bankdata_change_result_success_text)));
     }
 
     @Test

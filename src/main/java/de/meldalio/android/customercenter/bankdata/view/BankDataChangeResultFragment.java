@@ -45,21 +45,21 @@ public class BankDataChangeResultFragment extends MenuContentFragment {
     private boolean openedFromMoreMenu;
 
     /**
-     * Arguments are created only when a return code is given. With a null code the fragment has no
-     * arguments, every code check returns false, it is tracked as a confirmation, and
-     * openedFromMoreMenu stays false.
+     * The code, title and message are stored only when a return code is given. With a null code
+     * every code check returns false and it is tracked as a confirmation; openedFromMoreMenu is
+     * stored either way.
      */
     public static BankDataChangeResultFragment newInstance(ErrorResponseCode returnCode, String titleErrorMessage, String errorMessage, boolean opendedFromeMoreMenu) {
         BankDataChangeResultFragment fragment = new BankDataChangeResultFragment();
+        Bundle arguments = new Bundle();
         if (returnCode != null) {
-            Bundle arguments = new Bundle();
             arguments.putString(ARG_ERRORCODE, returnCode.name());
             arguments.putString(ARG_ERRORTITLE, titleErrorMessage);
             arguments.putString(ARG_ERRORMESSAGE, errorMessage);
-            arguments.putBoolean(ARG_OPENED_FROM_MORE_MENU, opendedFromeMoreMenu);
-            fragment.setArguments(arguments);
-            fragment.openedFromMoreMenu = opendedFromeMoreMenu;
         }
+        arguments.putBoolean(ARG_OPENED_FROM_MORE_MENU, opendedFromeMoreMenu);
+        fragment.setArguments(arguments);
+        fragment.openedFromMoreMenu = opendedFromeMoreMenu;
         return fragment;
     }
 

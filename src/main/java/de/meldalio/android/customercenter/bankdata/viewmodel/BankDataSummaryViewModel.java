@@ -138,8 +138,8 @@ public class BankDataSummaryViewModel {
         if (event.errorEvent != null) {
             boolean showGenericError = false;
             // CB01 to CB03 are tracked separately and, like other known codes, pass their code,
-            // title and message on. UNKNOWN produces the same result event as success, with no
-            // error details.
+            // title and message on. UNKNOWN passes only its code, so the result shows the default
+            // error texts.
             switch (event.errorEvent.errorResponseCode) {
                 case CB01:
                     App.getModule().getTrackingManager().trackEvent("kundencenter-app.bankdaten_aendern.fehler-cb01");
@@ -157,7 +157,7 @@ public class BankDataSummaryViewModel {
                     break;
             }
             if (showGenericError) {
-                EventBus.getDefault().post(new BankDataShowChangeResultEvent(null, null, null, true));
+                EventBus.getDefault().post(new BankDataShowChangeResultEvent(event.errorEvent.errorResponseCode, null, null, true));
             } else {
                 EventBus.getDefault().post(new BankDataShowChangeResultEvent(event.errorEvent.errorResponseCode, event.errorEvent.errorTitle, event.errorEvent.errorMessage, true));
             }
