@@ -153,6 +153,9 @@ public class VideoChatActivity extends FragmentActivity {
         // Must run before setContentView. initViews, through startEmpathyDelayed, uses
         // videoChatManager and groupHash, which are set here.
         init();
+        if (isFinishing()) {
+            return;
+        }
 
         MsaLogger.v("onCreate");
         setContentView(R.layout.activity_video_chat);
@@ -189,6 +192,7 @@ public class VideoChatActivity extends FragmentActivity {
         if (StringUtils.isBlank(groupHash)) {
             MsaLogger.v("No grouphash, exit call");
             finish();
+            return;
         }
 
         callStateListener = new CallStateListener();

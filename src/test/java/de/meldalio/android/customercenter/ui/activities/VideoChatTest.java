@@ -195,6 +195,14 @@ public class VideoChatTest {
     }
 
     @Test
+    public void withoutAGroupTheVideoChatClosesAndPlacesNoCall() throws Exception {
+        controller = startVideoChat("Max Mustermann", null);
+
+        assertTrue("closed", controller.get().isFinishing());
+        assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("GetGroupStatus") || r.startsWith("ConnectToNextAgentByGroup")));
+    }
+
+    @Test
     public void unreachableBackendIsANetworkErrorAndClosesTheVideoChat() throws Exception {
         System.setProperty("app.empathyBackendUrl", "http://127.0.0.1:9/");
         controller = startVideoChat("Max Mustermann", "kontakt-video");
