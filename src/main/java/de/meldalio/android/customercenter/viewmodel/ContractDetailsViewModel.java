@@ -49,7 +49,7 @@ public class ContractDetailsViewModel extends AbstractViewModel {
     public ObservableBoolean isMaster = new ObservableBoolean(false);
     public ObservableBoolean isBankDataInChange = new ObservableBoolean(false);
     public ObservableBoolean singleContractAvailable = new ObservableBoolean();
-    private long contractId;
+    protected long contractId;
     private int contractSource;
     private String backendId;
     private List<BankDataListType> bankDataListTypeList;

@@ -23,9 +23,11 @@ public class CurrentCostViewModel extends ContractDetailsViewModel {
     public void onEventMainThread(UpdateContractDetailsEvent event) {
 
         isReloading.set(event.isReloading);
+        if (event.contract.repositoryId != contractId) {
+            // This event belongs to another contract.
+            return;
+        }
 
-        // The summary is built from every event before super applies its contract-id check, so an
-        // event for another contract also replaces currentCosts.
         CurrentCosts currentCosts = new CurrentCosts();
         currentCosts.contract = event.contract;
         currentCosts.customerNumber = event.contract.getCustomerNumber();

@@ -1,7 +1,13 @@
 package de.meldalio.android.customercenter.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.gson.JsonObject;
 
@@ -15,10 +21,13 @@ import org.robolectric.annotation.Config;
 import de.greenrobot.event.EventBus;
 import de.meldalio.android.customercenter.backend.dds.parsertypes.ContractType;
 import de.meldalio.android.customercenter.event.LaunchPassListEvent;
+import de.meldalio.android.customercenter.event.UpdateContractDetailsEvent;
 import de.meldalio.android.customercenter.event.UpdateContractsEvent;
+import de.meldalio.android.customercenter.model.ContractDetailsModel;
 import de.meldalio.android.customercenter.model.ContractsModel;
 import de.meldalio.android.customercenter.view.ContractDetailFragment;
 import de.meldalio.android.customercenter.view.ContractsFragment;
+import de.meldalio.android.customercenter.view.CurrentCostFragment;
 import de.meldalio.android.customercenter.view.PassDetailFragment;
 import de.meldalio.android.customercenter.view.PassListFragment;
 
@@ -66,6 +75,45 @@ public class CustomerCentreJobsTest {
         assertTrue(texts.toString(), texts.get(texts.indexOf("IBAN") + 1).startsWith("DE8937040044"));
     }
 
+    /** Receives the details that the app loads for one contract. */
+    public static class DetailsOf {
+        final long contract;
+        volatile boolean arrived;
+
+        DetailsOf(long contract) {
+            this.contract = contract;
+        }
+
+        public void onEventMainThread(UpdateContractDetailsEvent event) {
+            arrived |= event.contract != null && event.contract.repositoryId == contract;
+        }
+    }
+
+    /** A customer whose prepaid card has current costs too: the costs of the mobile contract stay when the card's details land. */
+    @Test
+    public void currentCostsKeepTheirContractWhenAnotherContractsDetailsArrive() throws Exception {
+        s.stop();
+        s = new CustomerSession();
+        s.start().loggedIn();
+        JsonObject mobile = s.dds.data().getAsJsonObject("customer").getAsJsonArray("contracts").get(0).getAsJsonObject();
+        prepaid().add("currentCost", mobile.get("currentCost").deepCopy());
+        s.launch();
+        s.click("36.10 €");
+        assertTrue("current costs " + s.texts(), s.await(() -> s.shows(CurrentCostFragment.class)));
+        s.assertShows("0151 1234567");
+        // the card's details land as the app's preloading delivers them
+        ContractType card = ((UpdateContractsEvent) ContractsModel.getLatestData()).contractsList.stream()
+                .filter(c -> "P-2001".equals(c.contractId)).findFirst().get();
+        DetailsOf details = new DetailsOf(card.repositoryId);
+        EventBus.getDefault().register(details);
+        ContractDetailsModel.startUpdateViewModels(card);
+        View list = s.content().getView();
+        ViewDataBinding binding = DataBindingUtil.getBinding(list);
+        assertTrue("details of P-2001", s.await(() -> details.arrived && !binding.hasPendingBindings() && !list.isLayoutRequested()));
+        EventBus.getDefault().unregister(details);
+        assertTrue(s.texts().toString(), s.texts().contains("0151 1234567"));
+        assertFalse(s.texts().toString(), s.texts().contains("0160 9876543"));
+    }
 
     private JsonObject prepaid() {
         return s.dds.data().getAsJsonObject("customer").getAsJsonArray("contracts").get(1).getAsJsonObject();
