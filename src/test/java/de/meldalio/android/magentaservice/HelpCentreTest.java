@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -83,6 +85,9 @@ public class HelpCentreTest {
         List<String> topic = AppRunner.visibleTexts(activity.getWindow().getDecorView());
         assertEquals(topic.toString(), 1, Collections.frequency(topic, "Dokumente"));
         assertFalse(topic.toString(), topic.contains("Apps"));
+        // the topic's info header shows its own layout alone: one divider line under it
+        View header = ((ListView) session.content().getView().findViewById(R.id.listView)).getChildAt(0);
+        assertEquals(1, count(header, R.id.dividerLine));
 
         // a link that opens outside the app asks first, then hands the page to the system browser
         HelpAppSession.click(activity, "Rechnung online");
@@ -97,6 +102,14 @@ public class HelpCentreTest {
         HelpAppSession.check("page loaded", () -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/content/html/rechnung.html"));
         // on this first start, no handler of the help ended in an exception, which the event bus logs
         assertEquals(List.of(), ShadowLog.getLogsForTag("Event").stream().filter(log -> log.throwable != null).map(log -> log.msg).collect(Collectors.toList()));
+    }
+
+    private static int count(View view, int id) {
+        int found = view.getId() == id ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), id);
+        }
+        return found;
     }
 
     /** Waits until the activity has started an intent of the kind, and returns the last such one started so far. */

@@ -69,12 +69,12 @@ public class ListElementView extends BaseListElementView implements BindableView
         }
 
         if(StringUtils.isNotBlank(helpContent.getImage())) {
+            imageView.setVisibility(View.VISIBLE);
             // A recycled row keeps its drawable, so the image is loaded again only when there is
             // none yet or the file name has changed.
             if (imageView.getDrawable() == null || !iconName.equals(helpContent.getImage())) {
                 iconName = helpContent.getImage();
 
-                imageView.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage("file://" + getContext().getFilesDir() + "/content/images/" + iconName, imageView);
 
             }

@@ -19,7 +19,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class ListHeaderView extends LinearLayout implements BindableView, SelectableView {
 
-    private boolean alreadyInflated = false;
+    boolean alreadyInflated = false;
 
     TextView headline;
     TextView subtitle;
@@ -44,7 +44,7 @@ public class ListHeaderView extends LinearLayout implements BindableView, Select
 
     @Override
     public void onFinishInflate() {
-        // Each class keeps its own private flag, so this guard covers only this class's layout.
+        // ListInfoHeaderView sets the same flag, so only one layout is inflated.
         if (!alreadyInflated) {
             alreadyInflated = true;
             inflate(getContext(), R.layout.view_list_item_header, this);

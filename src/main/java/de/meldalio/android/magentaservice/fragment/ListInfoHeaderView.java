@@ -13,12 +13,6 @@ import de.meldalio.android.customercenter.R;
  */
 public class ListInfoHeaderView extends ListHeaderView {
 
-    /**
-     * This flag is separate from the private one in ListHeaderView, and it guards only the
-     * info-header inflation.
-     */
-    private boolean alreadyInflated = false;
-
     public ListInfoHeaderView(Context context) {
         super(context);
     }
@@ -29,6 +23,9 @@ public class ListInfoHeaderView extends ListHeaderView {
         return view;
     }
 
+    /**
+     * Shares ListHeaderView's flag, so the plain header layout is not inflated as well.
+     */
     @Override
     public void onFinishInflate() {
         if (!alreadyInflated) {
