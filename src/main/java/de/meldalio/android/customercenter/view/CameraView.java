@@ -82,8 +82,12 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // Order matters: setUpCamera picks cameraId and previewSize, and adaptImagePreviewSize
-        // needs previewSize and layoutSize. openCamera only starts an asynchronous open.
+        // needs previewSize and layoutSize. openCamera only starts an asynchronous open. Without a
+        // back camera nothing is opened and the view stays empty.
         setUpCamera();
+        if (cameraId == null) {
+            return;
+        }
         openCamera();
         layoutSize = new Pair<>(width, height);
         adaptImagePreviewSize();
