@@ -39,19 +39,23 @@ class PrivacyInformationFragment : MenuContentFragment() {
 
     /**
      * Deep-link mode has no tab, no title header and is closable, and it is not a sub-fragment.
-     * Otherwise the screen belongs to the MORE tab.
+     * Otherwise the screen belongs to the MORE tab. Kept in the arguments, so it survives
+     * recreation.
      */
-    private var startFromDeepLink = false
+    private val startFromDeepLink: Boolean
+        get() = arguments?.getBoolean(ARG_START_FROM_DEEP_LINK) ?: false
 
     companion object {
+        private const val ARG_START_FROM_DEEP_LINK = "startFromDeepLink"
+
         fun newInstance() = PrivacyInformationFragment()
         /**
-         * The flag is set on the instance, not in arguments. The parameterless newInstance keeps
-         * the default menu mode.
+         * The flag is stored in the arguments. The parameterless newInstance keeps the default
+         * menu mode.
          */
         fun newInstance(startOfDeeplink: Boolean) : PrivacyInformationFragment {
             var fragment = PrivacyInformationFragment()
-            fragment.startFromDeepLink = startOfDeeplink
+            fragment.arguments = Bundle().apply { putBoolean(ARG_START_FROM_DEEP_LINK, startOfDeeplink) }
             return fragment
         }
     }

@@ -15,10 +15,11 @@ import de.meldalio.android.customercenter.viewmodel.PrivacySettingsViewModel
 class PrivacySettingsFragment : MenuContentFragment() {
 
     /**
-     * Set only through newInstance(Boolean). It defaults to false, so the no-argument factory
-     * gives the variant reached from the tab bar.
+     * Set only through newInstance(Boolean), in the arguments, so it survives recreation. It
+     * defaults to false, so the no-argument factory gives the variant reached from the tab bar.
      */
-    private var startFromDeepLink: Boolean = false
+    private val startFromDeepLink: Boolean
+        get() = arguments?.getBoolean(ARG_START_FROM_DEEP_LINK) ?: false
 
     private lateinit var privacySettingsViewModel: PrivacySettingsViewModel
 
@@ -79,6 +80,8 @@ class PrivacySettingsFragment : MenuContentFragment() {
 
     companion object {
 
+        private const val ARG_START_FROM_DEEP_LINK = "startFromDeepLink"
+
         /**
          * Creates a new PrivacySettingsFragment
          */
@@ -95,9 +98,9 @@ class PrivacySettingsFragment : MenuContentFragment() {
         fun newInstance(startOfDeeplink: Boolean): PrivacySettingsFragment {
 
             val fragment = PrivacySettingsFragment()
-            // Assigned right after construction, before the fragment is attached or its view is
+            // Stored right after construction, before the fragment is attached or its view is
             // created.
-            fragment.startFromDeepLink = startOfDeeplink
+            fragment.arguments = Bundle().apply { putBoolean(ARG_START_FROM_DEEP_LINK, startOfDeeplink) }
             return fragment
         }
     }
