@@ -131,6 +131,10 @@ public class PhotoHelpJobTest {
 
         PhotoHelpServer.Session agentSide = photoHelp.session(WEBCODE);
         assertTrue("the app joined the session", app.await(() -> received(agentSide, "/state", "ready")));
+        // this device has no back camera; the preview's surface comes (no renderer runs here, so its
+        // callback is given) and the screen stays usable
+        PhotoHelpAcquirePictureFragmentBinding picture = binding();
+        picture.photoHelpAcquirePictureFragmentCameraview.getSurfaceTextureListener().onSurfaceTextureAvailable(null, 720, 1280);
         pickAndShare();
         assertTrue("the agent got the photo", app.await(() -> agentSide.photo != null));
         assertTrue("live session", app.await(() -> app.content() instanceof PhotoHelpLiveSessionFragment));
