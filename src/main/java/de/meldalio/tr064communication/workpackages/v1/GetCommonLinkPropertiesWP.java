@@ -31,8 +31,8 @@ public class GetCommonLinkPropertiesWP  extends BaseWP implements Callable<BaseR
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		}, null);
 	}
