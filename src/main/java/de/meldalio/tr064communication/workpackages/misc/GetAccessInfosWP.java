@@ -29,8 +29,8 @@ public class GetAccessInfosWP extends BaseWP implements Callable<BaseResponse>{
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		});
 	}
