@@ -31,8 +31,8 @@ public class GetDSLInterfaceConfig extends BaseWP implements Callable<BaseRespon
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		}, null);
 	}

@@ -30,8 +30,8 @@ public class GetExternalIPAddressWP extends BaseWP implements Callable<BaseRespo
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		}, null);
 	}

@@ -26,8 +26,8 @@ public class GetGenericHostEntryWP extends BaseWP implements Callable<BaseRespon
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		}, null);
 	}

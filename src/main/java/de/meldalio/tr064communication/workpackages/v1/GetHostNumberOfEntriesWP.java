@@ -26,8 +26,8 @@ public class GetHostNumberOfEntriesWP extends BaseWP implements Callable<BaseRes
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		}, null);
 	}

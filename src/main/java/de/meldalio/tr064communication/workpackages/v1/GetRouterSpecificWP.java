@@ -26,8 +26,8 @@ public class GetRouterSpecificWP extends BaseWP implements Callable<BaseResponse
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		}, null);
 	}

@@ -26,8 +26,8 @@ public class GetUsableOutboundsWP extends BaseWP implements Callable<BaseRespons
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		}, null);
 	}

@@ -34,8 +34,8 @@ public class GetWlanChannelInfoWP extends BaseWP implements Callable<BaseRespons
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		}, null, index);
 	}

@@ -30,8 +30,8 @@ public class GetWlanDataInfoWP extends BaseWP implements Callable<BaseResponse>{
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		}, null, index);
 	}

@@ -30,8 +30,8 @@ public class IsFWUpgradeCompleteWP extends BaseWP implements Callable<BaseRespon
 			
 			@Override
 			public void requestFinished(BaseResponse response) {
-				workFinished = true;
 				baseResponse = response;
+				workFinished = true;
 			}
 		}, null);
 	}

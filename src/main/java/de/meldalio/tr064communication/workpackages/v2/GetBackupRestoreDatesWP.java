@@ -32,8 +32,8 @@ public class GetBackupRestoreDatesWP extends BaseWP implements Callable<BaseResp
             @Override
             public void requestFinished(BaseResponse response) {
                 // Whatever response arrives is stored as the result; no error check is made here.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

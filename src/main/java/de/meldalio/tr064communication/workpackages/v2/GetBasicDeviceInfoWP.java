@@ -33,8 +33,8 @@ public class GetBasicDeviceInfoWP extends BaseWP implements Callable<BaseRespons
         ((GenericV2Router) router).readRouterInformation(new IRequestFinished() {
             @Override
             public void requestFinished(BaseResponse response) {
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

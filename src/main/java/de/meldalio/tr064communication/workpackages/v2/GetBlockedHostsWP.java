@@ -38,8 +38,8 @@ public class GetBlockedHostsWP extends BaseWP implements Callable<BaseResponse> 
                 // response, since there is nothing to query blocked devices with. Both casts
                 // assume a StringResponse.
                 if (response.getSpeedportError() != null || TextUtils.isEmpty(((StringResponse) response).getStringValue())) {
-                    workFinished = true;
                     baseResponse = response;
+                    workFinished = true;
                 } else {
                     String instanceNumber = ((StringResponse) response).getStringValue();
                     ((GenericV2Router) router).getBlockedDevices(new IRequestFinished() {
@@ -47,8 +47,8 @@ public class GetBlockedHostsWP extends BaseWP implements Callable<BaseResponse> 
                         public void requestFinished(BaseResponse response) {
                             // On success only the second response is kept, and workFinished is set
                             // only after it arrives.
-                            workFinished = true;
                             baseResponse = response;
+                            workFinished = true;
                         }
                     }, instanceNumber);
                 }

@@ -32,8 +32,8 @@ public class GetDSLInfosWP extends BaseWP implements Callable<BaseResponse> {
             @Override
             public void requestFinished(BaseResponse response) {
                 // No error check happens here, so whatever response arrives becomes the result.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -33,8 +33,8 @@ public class GetDhcpInfoWP extends BaseWP implements Callable<BaseResponse> {
             public void requestFinished(BaseResponse response) {
                 // workFinished and baseResponse are set together in the callback for every
                 // response.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -32,8 +32,8 @@ public class GetEasySupportWP extends BaseWP implements Callable<BaseResponse> {
             @Override
             public void requestFinished(BaseResponse response) {
                 // Any response, including one that carries an error, completes the work.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -32,8 +32,8 @@ public class GetEthernetLinkInfoWP extends BaseWP implements Callable<BaseRespon
         ((GenericV2Router) router).readEthernetLinkInformation(new IRequestFinished() {
             @Override
             public void requestFinished(BaseResponse response) {
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -33,8 +33,8 @@ public class GetIpInterfaceInfoWP extends BaseWP implements Callable<BaseRespons
             public void requestFinished(BaseResponse response) {
                 // The response is stored without any error check, so error responses complete the
                 // work too.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -32,8 +32,8 @@ public class GetLanHostsWP extends BaseWP implements Callable<BaseResponse> {
             @Override
             public void requestFinished(BaseResponse response) {
                 // Completion and result are both set from this single callback.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -32,8 +32,8 @@ public class GetLogFileWP extends BaseWP implements Callable<BaseResponse> {
             @Override
             public void requestFinished(BaseResponse response) {
                 // Every response, error or not, ends the work.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

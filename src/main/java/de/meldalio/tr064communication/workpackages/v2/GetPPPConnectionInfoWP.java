@@ -32,8 +32,8 @@ public class GetPPPConnectionInfoWP extends BaseWP implements Callable<BaseRespo
             @Override
             public void requestFinished(BaseResponse response) {
                 // No error check happens here, so an error response also completes the work.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -33,8 +33,8 @@ public class GetProvisioningCodeWP extends BaseWP implements Callable<BaseRespon
             public void requestFinished(BaseResponse response) {
                 // The callback stores whatever response arrives, including error responses, as the
                 // result.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

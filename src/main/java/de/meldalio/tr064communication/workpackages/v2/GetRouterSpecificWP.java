@@ -32,8 +32,8 @@ public class GetRouterSpecificWP extends BaseWP implements Callable<BaseResponse
             @Override
             public void requestFinished(BaseResponse response) {
                 // A single response completes the work, with no check for errors.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -32,8 +32,8 @@ public class GetTelephonyInfoWP extends BaseWP implements Callable<BaseResponse>
             @Override
             public void requestFinished(BaseResponse response) {
                 // Both inherited fields are filled in the callback for any response, error or not.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

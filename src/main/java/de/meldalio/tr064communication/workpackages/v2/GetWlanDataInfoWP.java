@@ -32,8 +32,8 @@ public class GetWlanDataInfoWP extends BaseWP implements Callable<BaseResponse> 
         ((GenericV2Router) router).readRouterWlanData(new IRequestFinished() {
             @Override
             public void requestFinished(BaseResponse response) {
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -33,8 +33,8 @@ public class IsFWUpgradeCompleteWP extends BaseWP implements Callable<BaseRespon
             public void requestFinished(BaseResponse response) {
                 // Each call sends one request, and the work completes on its response, error or
                 // not.
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

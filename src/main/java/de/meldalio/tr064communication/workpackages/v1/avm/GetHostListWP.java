@@ -33,8 +33,8 @@ public class GetHostListWP extends BaseWP implements Callable<BaseResponse> {
         ((FritzBoxRouter) router).readHostListPath(new IRequestFinished() {
             @Override
             public void requestFinished(BaseResponse response) {
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         }, null);
     }

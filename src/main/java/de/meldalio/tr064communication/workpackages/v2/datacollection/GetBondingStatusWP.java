@@ -23,8 +23,8 @@ public class GetBondingStatusWP extends BaseWP implements Callable<BaseResponse>
         ((GenericV2Router) router).collectBondingStatus(new IRequestFinished() {
             @Override
             public void requestFinished(BaseResponse response) {
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -23,8 +23,8 @@ public class GetConnectedHostsWP extends BaseWP implements Callable<BaseResponse
         ((GenericV2Router) router).collectHostDevices(new IRequestFinished() {
             @Override
             public void requestFinished(BaseResponse response) {
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

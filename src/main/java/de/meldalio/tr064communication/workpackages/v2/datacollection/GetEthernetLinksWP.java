@@ -23,8 +23,8 @@ public class GetEthernetLinksWP extends BaseWP implements Callable<BaseResponse>
         ((GenericV2Router) router).collectEthernetLinks(new IRequestFinished() {
             @Override
             public void requestFinished(BaseResponse response) {
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }

@@ -23,8 +23,8 @@ public class GetWifiSSIDWP extends BaseWP implements Callable<BaseResponse> {
         ((GenericV2Router) router).collectDSLWifiSSID(new IRequestFinished() {
             @Override
             public void requestFinished(BaseResponse response) {
-                workFinished = true;
                 baseResponse = response;
+                workFinished = true;
             }
         });
     }
