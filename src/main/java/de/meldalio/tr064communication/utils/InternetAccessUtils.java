@@ -279,6 +279,7 @@ public class InternetAccessUtils {
             case 2: {       //WPA, WPA2
                 configuration.preSharedKey = password;
                 configuration.allowedKeyManagement = new BitSet();
+                configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
                 break;
             }
         }
