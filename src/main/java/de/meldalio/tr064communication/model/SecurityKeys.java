@@ -1,6 +1,8 @@
 package de.meldalio.tr064communication.model;
 
-public final class SecurityKeys implements Cloneable {
+import java.io.Serializable;
+
+public final class SecurityKeys implements Cloneable, Serializable {
 
     /**
      * Every key starts as an empty string, so the getters return non-null unless a setter was
