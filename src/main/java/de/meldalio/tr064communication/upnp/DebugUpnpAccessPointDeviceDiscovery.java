@@ -3,6 +3,7 @@ package de.meldalio.tr064communication.upnp;
 import de.meldalio.tr064communication.base.ApplicationContext;
 import de.meldalio.tr064communication.network.routersimulator.RouterSimulatorInterface;
 import de.meldalio.tr064communication.network.routersimulator.models.SSDPDiscoverySim;
+import de.meldalio.tr064communication.utils.NetworkConstants;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -45,8 +46,8 @@ public class DebugUpnpAccessPointDeviceDiscovery extends DebugUpnpDiscovery
         Call<SSDPDiscoverySim> searchCall2 = routerSimulatorInterface.searchRootDevices(userAgent);
         calls.add(searchCall2);
 
-        // No wait, so doInBackground returns right after the two searches. Devices from the queued
-        // loads may be reported after discoveryCompleted.
-        debugTimeout = 0;
+        // After the searches, doInBackground waits as long as the access point search does, so
+        // queued description loads can report devices before completion.
+        debugTimeout = NetworkConstants.UPNP_OTHER_SEARCH_TIMEOUT;
     }
 }
