@@ -1335,7 +1335,7 @@ public class GetParams {
             paramNames.add("Device.IEEE1905.AL.NetworkTopology.IEEE1905Device." + String.valueOf(i) + ".Version");
             paramNames.add("Device.IEEE1905.AL.NetworkTopology.IEEE1905Device." + String.valueOf(i) + ".FriendlyName");
             paramNames.add("Device.IEEE1905.AL.NetworkTopology.IEEE1905Device." + String.valueOf(i) + ".InterfaceNumberOfEntries");
-            paramNames.add("Device.IEEE1905.AL.NetworkTopology.IEEE1905Device." + String.valueOf(i) + ".NonIEEE1905NeighborNumerOfEntries");
+            paramNames.add("Device.IEEE1905.AL.NetworkTopology.IEEE1905Device." + String.valueOf(i) + ".NonIEEE1905NeighborNumberOfEntries");
             paramNames.add("Device.IEEE1905.AL.NetworkTopology.IEEE1905Device." + String.valueOf(i) + ".IEEE1905NeighborNumberOfEntries");
             paramNames.add("Device.IEEE1905.AL.NetworkTopology.IEEE1905Device." + String.valueOf(i) + ".BridgingTupleNumberOfEntries");
         }
