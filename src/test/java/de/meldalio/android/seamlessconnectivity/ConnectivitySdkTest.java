@@ -24,15 +24,19 @@ import de.meldalio.android.customercenter.AppRunner;
 import de.meldalio.android.connectivitymanagement.models.HotspotCredentials;
 import de.meldalio.collect.android.collector.common.speedtest.CaptivePortalCheck;
 import de.meldalio.collect.android.collector.speedtest.config.SpeedTestConfigurationHelper;
+import de.meldalio.collect.android.collector.speedtest.wrapper.NetworkBindingManager;
 import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest;
 import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTestCallback;
 import de.meldalio.collect.android.collector.speedtest.wrapper.model.WrapperErrorCodes;
 import de.meldalio.collect.core.CoreConfig;
+import de.meldalio.collect.models.network.NetworkType;
 import de.meldalio.collect.models.network.speedtest.Progress;
 import de.meldalio.collect.models.network.speedtest.Result;
 import de.meldalio.collect.models.network.speedtest.SpeedTestError;
 import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
 import de.meldalio.collect.oneclient.ClientConfig;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;
@@ -318,6 +322,21 @@ public class ConnectivitySdkTest {
                 assertEquals(record.toString(), 1.0, record.getAsJsonObject("urt").get("plp").getAsDouble(), 0);
             }
         }
+    }
+
+    /** The network stays bound to its measurement after the wait for it, however long the measurement runs. */
+    @Test
+    public void boundNetworkOutlastsTheWaitForIt() throws Exception {
+        List<Object> seen = new CopyOnWriteArrayList<>();
+        Disposable binding = NetworkBindingManager.create(context, NetworkType.WIFI, new Events(), false)
+                .subscribe(seen::add, seen::add);
+        SdkTestSupport.waitFor(context, AppRunner.TIMEOUT, () -> !seen.isEmpty());
+        long end = System.currentTimeMillis() + 7000;
+        SdkTestSupport.waitFor(context, 10000, () -> System.currentTimeMillis() > end);
+        assertEquals(1, seen.size());
+        assertTrue(seen.toString(), seen.get(0) instanceof android.net.Network);
+        assertFalse(shadowOf(context.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().isEmpty());
+        binding.dispose();
     }
 
     private long feedbackCount() {

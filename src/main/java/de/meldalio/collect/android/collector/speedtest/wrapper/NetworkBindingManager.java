@@ -29,8 +29,9 @@ public final class NetworkBindingManager implements ObservableOnSubscribe<Networ
      */
     private final boolean mIsIcmp;
     /**
-     * In milliseconds. The timeout applies to each next emission, not only the first. When it
-     * fires, the upstream is disposed, which unregisters the callback, and an error is emitted.
+     * In milliseconds. The timeout applies only to the first emission, the wait for the network.
+     * When it fires, the upstream is disposed, which unregisters the callback, and an error is
+     * emitted.
      */
     private static final int CONNECTION_TIMEOUT = 6000;
 
@@ -50,7 +51,7 @@ public final class NetworkBindingManager implements ObservableOnSubscribe<Networ
 
     public static Observable<Network> create(@Nonnull final Context context, @Nonnull final NetworkType networkType, @Nonnull final SingleSpeedTestCallback speedTestCallback, final boolean isIcmp) {
         return Observable.create(new NetworkBindingManager(context, networkType, speedTestCallback, isIcmp))
-                .timeout(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS, Observable.create(emitter -> emitter.tryOnError(new Exception("Connection timeout"))));
+                .timeout(Observable.timer(CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS), network -> Observable.never(), Observable.create(emitter -> emitter.tryOnError(new Exception("Connection timeout"))));
     }
 
     @Override
