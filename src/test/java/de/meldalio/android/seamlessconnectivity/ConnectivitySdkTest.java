@@ -27,14 +27,17 @@ import de.meldalio.collect.android.collector.speedtest.config.SpeedTestConfigura
 import de.meldalio.collect.android.collector.speedtest.wrapper.NetworkBindingManager;
 import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTest;
 import de.meldalio.collect.android.collector.speedtest.wrapper.SpeedTestCallback;
+import de.meldalio.collect.android.collector.speedtest.wrapper.model.PingTestWrapperModel;
 import de.meldalio.collect.android.collector.speedtest.wrapper.model.WrapperErrorCodes;
 import de.meldalio.collect.core.CoreConfig;
 import de.meldalio.collect.models.network.NetworkType;
+import de.meldalio.collect.models.network.speedtest.IcmpUdpRoundTripRecord;
 import de.meldalio.collect.models.network.speedtest.Progress;
 import de.meldalio.collect.models.network.speedtest.Result;
 import de.meldalio.collect.models.network.speedtest.SpeedTestError;
 import de.meldalio.collect.models.network.speedtest.SpeedTestMode;
 import de.meldalio.collect.oneclient.ClientConfig;
+import de.melvono.telekom.speedtest.PingPacket;
 
 import io.reactivex.disposables.Disposable;
 
@@ -320,6 +323,39 @@ public class ConnectivitySdkTest {
             } else if (message.get("messageType").getAsString().equals("dcsdkspeedtestrecv8")) {
                 assertFalse(record.toString(), record.getAsJsonObject("urt").has("mlc"));
                 assertEquals(record.toString(), 1.0, record.getAsJsonObject("urt").get("plp").getAsDouble(), 0);
+            }
+        }
+    }
+
+    /** Lost pings have no round-trip time: the minimum, maximum and spread come from the answered ones. */
+    @Test
+    public void lostPingsStayOutOfTheRoundTripTimes() {
+        PingTestWrapperModel ping = new PingTestWrapperModel(null, 1);
+        ping.updateData(List.of(new PingPacket(0, 20, 20, 64), new PingPacket(1000, 0, 0, 0, true),
+                new PingPacket(2000, 2030, 30, 64)), 25);
+        IcmpUdpRoundTripRecord record = ping.getPingTestResult(System.currentTimeMillis());
+        assertEquals(20, record.getMinRoundTripTime());
+        assertEquals(30, record.getMaxRoundTripTime());
+        assertEquals(5.0, record.getStandardDeviation(), 0);
+    }
+
+    /** A round trip that no server answers has no round-trip times to report. */
+    @Test
+    public void unansweredRoundTripReportsNoRoundTripTimes() throws Exception {
+        int closedPort;
+        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
+            closedPort = socket.getLocalPort();
+        }
+        SpeedTestConfigurationHelper.setNetworkClassificationServer("127.0.0.1", closedPort);
+        start(config());
+        connectWifi("Home");
+        context.sendBroadcast(restAt(50.7, 7.1));
+        SdkTestSupport.waitFor(context, AppRunner.TIMEOUT, () -> messageTypes().contains("dcsdkspeedtestrecv8"), () -> messageTypes().toString());
+        for (JsonObject message : backend.getMessages()) {
+            if (message.get("messageType").getAsString().equals("dcsdkspeedtestrecv8")) {
+                JsonObject roundTrip = message.getAsJsonObject("message").getAsJsonObject("urt");
+                assertEquals(roundTrip.toString(), 1.0, roundTrip.get("plp").getAsDouble(), 0);
+                assertFalse(roundTrip.toString(), roundTrip.has("mirt") || roundTrip.has("mart") || roundTrip.has("sdr"));
             }
         }
     }

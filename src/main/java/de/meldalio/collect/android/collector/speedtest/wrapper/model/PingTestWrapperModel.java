@@ -68,10 +68,10 @@ public class PingTestWrapperModel {
                 // lost, and then no speed is set.
                 mPackageSize = (long) packet.getPackageSize();
                 sum += packet.getPing();
+                // Lost packets carry no round-trip time, so they stay out of min, max and
+                // standard deviation.
+                mPings.add(packet.getPing());
             }
-            // Lost packets' round-trip times are kept too, so they count in min, max and standard
-            // deviation.
-            mPings.add(packet.getPing());
         }
 
         if (mPackageSize != null && mPackageSize != 0) {

@@ -71,10 +71,10 @@ public class UdpTestWrapperModel {
                             .setAcknowledged(!packet.isLost())
                             .setSequenceNumber(packet.getSequence()).build()
             );
-            // Lost packets' round-trip times are included, so they affect min, max and standard
-            // deviation.
-            mPings.add(currentRoundTripTime);
+            // Lost packets' round-trip times are placeholders, so they stay out of min, max and
+            // standard deviation.
             if (!packet.isLost()) {
+                mPings.add(currentRoundTripTime);
                 sum += currentRoundTripTime;
             }
         }
