@@ -188,4 +188,17 @@ public class DataCollectionJobTest {
         assertTrue("the home network's record at the backend", AppRunner.runUntil(() -> !received("dcsdkhomenetworkv4",
                 record -> "notBlacklisted".equals(record.get("sst").getAsString())).isEmpty(), TIMEOUT));
     }
+
+    /** The round trip's record carries the rate at which its answered packets went through, in bits per second. */
+    @Test
+    public void comingToRestOnWifiReportsTheRoundTripsRate() throws Exception {
+        connectWifi();
+        comeToRest();
+        assertTrue("a round trip at the backend", AppRunner.runUntil(() ->
+                !received("dcsdkspeedtestrecv8", record -> record.has("urt")).isEmpty(), TIMEOUT));
+        JsonObject roundTrip = received("dcsdkspeedtestrecv8", record -> record.has("urt")).get(0).getAsJsonObject("urt");
+        long bytes = roundTrip.get("ps").getAsLong() * (roundTrip.get("pn").getAsLong() - roundTrip.get("pl").getAsLong());
+        long seconds = Math.max(1, roundTrip.get("td").getAsLong() / 1000);
+        assertTrue(roundTrip.toString(), bytes > 0 && roundTrip.get("bps").getAsLong() >= 8 * (bytes / seconds));
+    }
 }

@@ -17,6 +17,8 @@ import java.util.List;
  */
 public class UdpTestWrapperModel {
 
+    private static final long BITS_PER_BYTE = 8;
+
     private final long mStartTime;
     private final List<Integer> mPings = new ArrayList<>();
     private final List<PackageRecord> mPackageRecords = new ArrayList<>();
@@ -50,7 +52,6 @@ public class UdpTestWrapperModel {
         mLost = result.getPacketLoss();
         mCorrupted = result.getPacketCorruption();
         mPackageSize = (long) result.getPacketSize();
-        long sum = 0;
 
         for (UdpPacket packet :
                 result.getUdpPackets()) {
@@ -75,12 +76,13 @@ public class UdpTestWrapperModel {
             // standard deviation.
             if (!packet.isLost()) {
                 mPings.add(currentRoundTripTime);
-                sum += currentRoundTripTime;
             }
         }
 
         if (mPackageSize != null && mPackageSize != 0) {
-            mSpeed = sum / mPackageSize;
+            // The result's rate is in bytes per second; the record holds bits per second, as the
+            // TCP records do.
+            mSpeed = (long) result.getSpeed() * BITS_PER_BYTE;
         }
 
         if (mSent != null && mSent > 0) {
