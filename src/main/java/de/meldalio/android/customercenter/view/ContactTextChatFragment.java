@@ -79,6 +79,15 @@ public class ContactTextChatFragment extends Fragment {
         this.viewModel.IsTypingEnabled.set(true);
     }
 
+    @Override
+    public void onDestroy() {
+        // The view model lives as long as this fragment, so its refresh loop ends here.
+        if (this.viewModel != null) {
+            this.viewModel.terminate();
+        }
+        super.onDestroy();
+    }
+
     public static Fragment newInstance() {
         return new ContactTextChatFragment();
     }

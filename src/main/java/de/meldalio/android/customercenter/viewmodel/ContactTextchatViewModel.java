@@ -120,6 +120,12 @@ public class ContactTextchatViewModel extends AbstractViewModel {
         startChat();
     }
 
+    @Override
+    public void terminate() {
+        stopPolling();
+        super.terminate();
+    }
+
     // region Bus
     /**
      * bus method: EndChatFailed

@@ -127,6 +127,27 @@ public class ContactTest {
     }
 
     @Test
+    public void leavingTheTextChatStopsItsRefreshes() throws Exception {
+        openContactOfHelpTopic();
+        ContactChannelsViewModel channelsViewModel = channels().getContactChannelsViewModel();
+        assertTrue("chat open", s.await(() -> channelsViewModel.textChatEnabled.get()));
+        HelpAppSession.click(contact.get(), "Text-Chat");
+        assertTrue("refreshing", s.await(() -> s.dds.requestedPaths().contains("GET magicButton/refresh")));
+        contact.get().onBackPressed();
+        assertTrue("channels again", s.await(() -> contactContent() instanceof ContactChannelsFragment));
+        // the last refresh may still be under way; then none comes for two intervals
+        long[] last = {0, System.currentTimeMillis()};
+        assertTrue("refreshes go on " + s.dds.requestedPaths(), s.await(() -> {
+            long refreshes = Collections.frequency(s.dds.requestedPaths(), "GET magicButton/refresh");
+            if (refreshes != last[0]) {
+                last[0] = refreshes;
+                last[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - last[1] > 2 * ContactTextchatViewModel.REFRESH_INTERVAL;
+        }));
+    }
+
+    @Test
     public void callInRegistersTheChannelAndCallsTheServiceNumber() throws Exception {
         phone();
         openContactOfHelpTopic();
