@@ -185,7 +185,7 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
             cameraDevice.createCaptureSession(Collections.singletonList(previewSurface), new CameraCaptureSession.StateCallback() {
                 @Override
                 public void onConfigured(CameraCaptureSession session) {
-                    if(cameraDevice == null) {
+                    if(CameraView.this.cameraDevice == null) {
                         return;
                     }
 
