@@ -18,6 +18,7 @@ import de.meldalio.android.customercenter.R;
 import de.meldalio.android.customercenter.event.LaunchDeveloperSettingsEvent;
 import de.meldalio.android.customercenter.model.SharedPreferencesModel;
 import de.meldalio.android.magentaservice.pref.AppPreferenceActivity;
+import de.meldalio.android.magentaservice.pref.IntegerEditTextPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +84,24 @@ public class DeveloperSettingsTest {
         ((AlertDialog) counter.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, SharedPreferencesModel.getAppStartCounter());
+    }
+
+    /** An integer field, confirmed with a number past the int range, keeps its number instead of crashing the screen. */
+    @Test
+    public void integerFieldKeepsItsNumberOnTooLongInput() throws Exception {
+        PreferenceFragment fragment = openSettings();
+        IntegerEditTextPreference field = new IntegerEditTextPreference(settings);
+        field.setKey("integer_field");
+        fragment.getPreferenceScreen().addPreference(field);
+        field.setText("7");
+        ShadowLooper.idleMainLooper();
+        ListView list = fragment.getView().findViewById(android.R.id.list);
+        int position = 0;
+        while (list.getAdapter().getItem(position) != field) position++;
+        list.performItemClick(null, position, position);
+        field.getEditText().setText("99999999999");
+        ((AlertDialog) field.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("7", field.getText());
     }
 }

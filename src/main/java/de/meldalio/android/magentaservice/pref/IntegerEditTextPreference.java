@@ -35,9 +35,15 @@ public class IntegerEditTextPreference extends EditTextPreference
 	@Override
 	public void setText(String text)
 	{
-		// Non-numeric or out-of-int-range text throws NumberFormatException. commit writes
-		// synchronously.
-		getSharedPreferences().edit().putInt(getKey(), Integer.parseInt(text)).commit();
+		// Non-numeric or out-of-int-range text, such as an emptied field, keeps the stored value.
+		// commit writes synchronously.
+		try
+		{
+			getSharedPreferences().edit().putInt(getKey(), Integer.parseInt(text)).commit();
+		}
+		catch (NumberFormatException e)
+		{
+		}
 	}
 
 	@Override
