@@ -86,6 +86,23 @@ public class DeveloperSettingsTest {
         assertEquals(0, SharedPreferencesModel.getAppStartCounter());
     }
 
+    /** A number past the int range in the app-start counter field keeps the counter instead of crashing the screen. */
+    @Test
+    public void tooLongAppStartCounterKeepsTheCounter() throws Exception {
+        PreferenceFragment fragment = openSettings();
+        SharedPreferencesModel.setAppStartCounter(5);
+        EditTextPreference counter = (EditTextPreference) fragment.findPreference(settings.getString(R.string.pref_key_rating_app_start_counter));
+        ListView list = fragment.getView().findViewById(android.R.id.list);
+        int position = 0;
+        while (list.getAdapter().getItem(position) != counter) position++;
+        list.performItemClick(null, position, position);
+        counter.getEditText().setText("99999999999");
+        ((AlertDialog) counter.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, SharedPreferencesModel.getAppStartCounter());
+        assertEquals("5", counter.getText());
+    }
+
     /** An integer field, confirmed with a number past the int range, keeps its number instead of crashing the screen. */
     @Test
     public void integerFieldKeepsItsNumberOnTooLongInput() throws Exception {

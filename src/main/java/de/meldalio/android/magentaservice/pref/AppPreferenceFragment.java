@@ -353,11 +353,15 @@ public class AppPreferenceFragment extends PreferenceFragment implements SharedP
 			SimcardLoginModel.renewSimcardLogin();
 		}
 		else if(key.equals(pref_key_rating_app_start_counter)){
-			// The edit field holds text. An emptied field counts as 0; other non-numeric input
-			// makes parseInt throw a NumberFormatException.
+			// The edit field holds text. An emptied field counts as 0; a number past the int range
+			// keeps the stored counter.
 			String appStartCounterText = prefs.getString(key, "0" );
 			if ( appStartCounterText.equals( "" ) ) appStartCounterText = "0";
-			int appStartCounter = Integer.parseInt( appStartCounterText );
+			int appStartCounter = SharedPreferencesModel.getAppStartCounter();
+			try {
+				appStartCounter = Integer.parseInt( appStartCounterText );
+			} catch ( NumberFormatException e ) {
+			}
 			SharedPreferencesModel.setAppStartCounter(appStartCounter);
 			updateSummary();
 		}
@@ -365,7 +369,11 @@ public class AppPreferenceFragment extends PreferenceFragment implements SharedP
 			// Parsed as a long; the local name is a counter but the value is a timestamp.
 			String timestampText = prefs.getString(key, "0" );
 			if ( timestampText.equals( "" ) ) timestampText = "0";
-			long appStartCounter = Long.parseLong( timestampText );
+			long appStartCounter = SharedPreferencesModel.getRankingTimestampOfAppStart();
+			try {
+				appStartCounter = Long.parseLong( timestampText );
+			} catch ( NumberFormatException e ) {
+			}
 			SharedPreferencesModel.setRankingTimestampOfAppStart(appStartCounter);
 			updateSummary();
 		}
@@ -393,7 +401,11 @@ public class AppPreferenceFragment extends PreferenceFragment implements SharedP
 			// Unlike the other branches, this one does not refresh the summaries.
 			String infoFlashAppStartCounterText = prefs.getString(key, "0" );
 			if ( infoFlashAppStartCounterText.equals( "" ) ) infoFlashAppStartCounterText = "0";
-			int infoFlashAppStartCounter = Integer.parseInt( infoFlashAppStartCounterText );
+			int infoFlashAppStartCounter = SharedPreferencesModel.getInfoFlashAppStartCounter();
+			try {
+				infoFlashAppStartCounter = Integer.parseInt( infoFlashAppStartCounterText );
+			} catch ( NumberFormatException e ) {
+			}
 			SharedPreferencesModel.setInfoFlashAppStartCounter(infoFlashAppStartCounter);
 		}
 		else if(key.equals(pref_key_user_was_asked_for_opt_in_infoflash)){
@@ -425,14 +437,18 @@ public class AppPreferenceFragment extends PreferenceFragment implements SharedP
 		else if(   key.equals(pref_key_teaser_countdown)
 		        ){
 			// An emptied field falls back to the model's current default. For example, a default
-			// of 30 gives "30", which parses to 30 instead of failing on "". Other non-numeric
-			// text still throws.
+			// of 30 gives "30", which parses to 30 instead of failing on "". A number past the int
+			// range keeps the stored countdown.
 			long currentTeaserDefault = MarketingModel.INSTANCE.getDefaultTeaserCountdown();
 			String defaultString = Long.toString( currentTeaserDefault );
 			String preference = prefs.getString(key, defaultString );
 			if ( preference.equals( "" ) ) preference = defaultString;
 			// Parsed as int even though the default comes from a long.
-			int value = Integer.parseInt( preference );
+			long value = SharedPreferencesModel.getTeaserCountdown();
+			try {
+				value = Integer.parseInt( preference );
+			} catch ( NumberFormatException e ) {
+			}
 			SharedPreferencesModel.setTeaserCountdown( value );
 			updateSummary();
 		}
