@@ -98,16 +98,22 @@ public class SearchEngine
                 Directory searchDirectory = FSDirectory.open(context.getDir("indexContent", Context.MODE_PRIVATE));
                 IndexReader reader = IndexReader.open(searchDirectory);
                 IndexSearcher searcher = new IndexSearcher(reader);
-                MultiFieldQueryParser parser = new MultiFieldQueryParser(Version.LUCENE_36,
-                        new String[]{"title", "subtitle", "description", "keywords", "category"}, analyzer);
-                // Allows "*" or "?" at the start of a term, which user text may contain.
-                parser.setAllowLeadingWildcard(true);
-                // At most the 100 best-scoring hits are used.
-                ScoreDoc[] hits = searcher.search(parser.parse(fuzzyWildCardInputWithSynonyms), null, 100).scoreDocs;
-                searchResult = createSearchResult(hits, searcher, input);
-                searcher.close();
-                reader.close();
-                searchDirectory.close();
+                try
+                {
+                    MultiFieldQueryParser parser = new MultiFieldQueryParser(Version.LUCENE_36,
+                            new String[]{"title", "subtitle", "description", "keywords", "category"}, analyzer);
+                    // Allows "*" or "?" at the start of a term, which user text may contain.
+                    parser.setAllowLeadingWildcard(true);
+                    // At most the 100 best-scoring hits are used.
+                    ScoreDoc[] hits = searcher.search(parser.parse(fuzzyWildCardInputWithSynonyms), null, 100).scoreDocs;
+                    searchResult = createSearchResult(hits, searcher, input);
+                }
+                finally
+                {
+                    searcher.close();
+                    reader.close();
+                    searchDirectory.close();
+                }
             }
             catch (Exception e)
             {
