@@ -145,26 +145,32 @@ public class SearchEngine
                     .MODE_PRIVATE));
             IndexReader reader = IndexReader.open(searchDirectory);
             IndexSearcher searcher = new IndexSearcher(reader);
-            MultiFieldQueryParser parser = new MultiFieldQueryParser(Version.LUCENE_36,
-                    new String[]{LuceneIndexer.FIELD_SYNONYM}, analyzer);
-            parser.setAllowLeadingWildcard(true);
-            ScoreDoc[] hits = searcher.search(parser.parse(fuzzyWildCardInputRes), null, 100).scoreDocs;
-            for (int i = 0; i < hits.length; i++)
+            try
             {
-                Document hitDoc = searcher.doc(hits[i].doc);
-
-                final String synonym = hitDoc.get(LuceneIndexer.FIELD_SYNONYM);
-
-                final String[] synonyms = StringUtils.split(synonym, ",");
-
-                for (String syn : synonyms)
+                MultiFieldQueryParser parser = new MultiFieldQueryParser(Version.LUCENE_36,
+                        new String[]{LuceneIndexer.FIELD_SYNONYM}, analyzer);
+                parser.setAllowLeadingWildcard(true);
+                ScoreDoc[] hits = searcher.search(parser.parse(fuzzyWildCardInputRes), null, 100).scoreDocs;
+                for (int i = 0; i < hits.length; i++)
                 {
-                    fuzzyWildCardInputRes += " \"" + StringUtils.strip(syn) + "\"";
+                    Document hitDoc = searcher.doc(hits[i].doc);
+
+                    final String synonym = hitDoc.get(LuceneIndexer.FIELD_SYNONYM);
+
+                    final String[] synonyms = StringUtils.split(synonym, ",");
+
+                    for (String syn : synonyms)
+                    {
+                        fuzzyWildCardInputRes += " \"" + StringUtils.strip(syn) + "\"";
+                    }
                 }
             }
-            searcher.close();
-            reader.close();
-            searchDirectory.close();
+            finally
+            {
+                searcher.close();
+                reader.close();
+                searchDirectory.close();
+            }
         }
         catch (Exception e)
         {
