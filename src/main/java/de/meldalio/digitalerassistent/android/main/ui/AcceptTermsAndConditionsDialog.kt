@@ -32,6 +32,8 @@ class AcceptTermsAndConditionsDialog: DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DiasSdkLegalConsentDialog)
+        // A dialog the system recreates has no service or callbacks, so it closes.
+        if (!::cviService.isInitialized) dismiss()
     }
 
     override fun onCreateView(
