@@ -90,11 +90,11 @@ class AcceptTermsAndConditionsDialog: DialogFragment() {
                 listOf(SaveAgreement(true, "dsa-voice")),
                 { response ->
                     onAccepted()
-                    dismiss()
+                    dismissAllowingStateLoss()
                 },
                 { error ->
                     onAcceptError()
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             )
         }
