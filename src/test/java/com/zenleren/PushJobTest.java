@@ -3,10 +3,13 @@ package com.zenleren;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.zenleren.sdk.D360;
 import com.zenleren.sdk.tracking.d360.action.context.ContextObserver;
 
 import org.junit.AfterClass;
@@ -80,5 +83,22 @@ public class PushJobTest {
         MessagingTestSupport.runBackgroundService();
 
         assertTrue(server.getSdkEvents().toString().contains("token-42"));
+    }
+
+    @Test
+    public void pushTokenThatComesWhileOfflineReachesTheEventsServerOnceOnline() throws Exception {
+        MessagingTestSupport.connectNetwork();
+        D360.events().flush();
+        MessagingTestSupport.runBackgroundService();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent token = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token-43");
+        Robolectric.buildService(MyFirebaseMessagingService.class, token).create().startCommand(0, 1);
+        MessagingTestSupport.runBackgroundService();
+
+        MessagingTestSupport.connectNetwork();
+        D360.events().flush();
+        MessagingTestSupport.runBackgroundService();
+        assertTrue(server.getSdkEvents().toString().contains("token-43"));
     }
 }

@@ -25,11 +25,13 @@ import com.zenleren.sdk.tracking.models.Event;
 import com.zenleren.sdk.tracking.models.EventPriority;
 import com.zenleren.sdk.utils.ConnectionInfo;
 import com.zenleren.sdk.utils.D360Logger;
+import com.zenleren.sdk.utils.DateUtil;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -269,10 +271,25 @@ public class EventQueueDirector implements D360BackgroundService.BackgroundActio
         EventBatch eventBatch = null;
         Event event = null;
 
-        // An event carried in the intent extra is not written to the database here, so on this
-        // path it is not sent at all.
+        // An event carried in the intent extra that has no database record yet (no id) is stored
+        // here, so the queue sends it once the device is online again.
         if (!ConnectionInfo.isConnected(mContext)) {
             D360Logger.d("[EventQueueDirector#getEventBatchForSendOut()] No internet connection. Skipping");
+            if (intent != null && intent.getStringExtra(EXTRA_EVENT) != null) {
+                try {
+                    event = Event.fromJsonString(intent.getStringExtra(EXTRA_EVENT));
+                } catch (JSONException e) {
+                    D360Logger.e("[EventQueueDirector#getEventBatchForSendOut()] Can't create the Event object from the JSON String provided. Message: " + e.getMessage());
+                }
+                if (event != null && event.getId() == null) {
+                    eventGateway.create(new EventEntity()
+                            .setEventId(UUID.randomUUID().toString())
+                            .setPayload(intent.getStringExtra(EXTRA_EVENT))
+                            .setStatus(EventEntity.Status.QUEUED)
+                            .setPriority(event.getPriority())
+                            .setCreatedAt(DateUtil.dbTimestamp()));
+                }
+            }
             return null;
         }
 
