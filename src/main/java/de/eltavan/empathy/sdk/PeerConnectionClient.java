@@ -2,9 +2,9 @@ package de.eltavan.empathy.sdk;
 
 import android.content.Context;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -41,7 +41,7 @@ public class PeerConnectionClient {
      * Holds promises for connections still being built. Repeated requests for the same peer get
      * the same promise instead of a second conversation.
      */
-    private final HashMap<RemotePeer, Promise<WebRTCConversation>> isConnectingTo = new HashMap<>();
+    private final ConcurrentHashMap<RemotePeer, Promise<WebRTCConversation>> isConnectingTo = new ConcurrentHashMap<>();
     private final LocalPeer localPeer;
     private Producer<Integer> getDefaultVideoCaptureHeight;
     private Producer<Integer> getDefaultVideoCaptureWidth;
@@ -177,10 +177,12 @@ public class PeerConnectionClient {
 
     /**
      * Runs on the executor. On success the peer leaves the in-flight map, so the next request
-     * checks for an existing conversation instead.
+     * checks for an existing conversation instead; on failure it leaves too, so the next request
+     * tries again.
      */
     private void createConversation(Promise conversation, RemotePeer peer, List<PeerConnection.IceServer> iceServers) {
         if (factory == null) {
+            this.isConnectingTo.remove(peer);
             conversation.err(new RuntimeException("PeerConnection factory is not initialized"));
             return;
         }
@@ -368,8 +370,9 @@ public class PeerConnectionClient {
 
     Promise<WebRTCConversation> obtainConnectionToPeer(RemotePeer remotePeer, List<PeerConnection.IceServer> iceServers) {
 
-        if (this.isConnectingTo.containsKey(remotePeer)) {
-            return this.isConnectingTo.get(remotePeer);
+        final Promise<WebRTCConversation> connecting = this.isConnectingTo.get(remotePeer);
+        if (connecting != null) {
+            return connecting;
         }
 
         logger.info(TAG, "Obtaining a new peer connection to " + remotePeer.getName());
