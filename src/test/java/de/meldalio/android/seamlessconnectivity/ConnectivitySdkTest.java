@@ -302,7 +302,7 @@ public class ConnectivitySdkTest {
         assertTrue(backend.getTokenRequests().size() > renewed);
     }
 
-    /** A blacklisted home Wi-Fi is reported unscanned; a round trip that no server answers stays unclassified. */
+    /** A blacklisted home Wi-Fi is reported unscanned; a round trip that no server answers stays unclassified and has no round-trip times. */
     @Test
     public void blacklistedHomeWifiIsNotScannedAndAnUnansweredRoundTripIsNotClassified() throws Exception {
         int closedPort;
@@ -323,6 +323,8 @@ public class ConnectivitySdkTest {
             } else if (message.get("messageType").getAsString().equals("dcsdkspeedtestrecv8")) {
                 assertFalse(record.toString(), record.getAsJsonObject("urt").has("mlc"));
                 assertEquals(record.toString(), 1.0, record.getAsJsonObject("urt").get("plp").getAsDouble(), 0);
+                assertFalse(record.toString(), record.getAsJsonObject("urt").has("mirt") || record.getAsJsonObject("urt").has("mart")
+                        || record.getAsJsonObject("urt").has("sdr"));
             }
         }
     }
@@ -337,27 +339,6 @@ public class ConnectivitySdkTest {
         assertEquals(20, record.getMinRoundTripTime());
         assertEquals(30, record.getMaxRoundTripTime());
         assertEquals(5.0, record.getStandardDeviation(), 0);
-    }
-
-    /** A round trip that no server answers has no round-trip times to report. */
-    @Test
-    public void unansweredRoundTripReportsNoRoundTripTimes() throws Exception {
-        int closedPort;
-        try (java.net.DatagramSocket socket = new java.net.DatagramSocket()) {
-            closedPort = socket.getLocalPort();
-        }
-        SpeedTestConfigurationHelper.setNetworkClassificationServer("127.0.0.1", closedPort);
-        start(config());
-        connectWifi("Home");
-        context.sendBroadcast(restAt(50.7, 7.1));
-        SdkTestSupport.waitFor(context, AppRunner.TIMEOUT, () -> messageTypes().contains("dcsdkspeedtestrecv8"), () -> messageTypes().toString());
-        for (JsonObject message : backend.getMessages()) {
-            if (message.get("messageType").getAsString().equals("dcsdkspeedtestrecv8")) {
-                JsonObject roundTrip = message.getAsJsonObject("message").getAsJsonObject("urt");
-                assertEquals(roundTrip.toString(), 1.0, roundTrip.get("plp").getAsDouble(), 0);
-                assertFalse(roundTrip.toString(), roundTrip.has("mirt") || roundTrip.has("mart") || roundTrip.has("sdr"));
-            }
-        }
     }
 
     /** The network stays bound to its measurement after the wait for it, however long the measurement runs. */
