@@ -11,8 +11,8 @@ import retrofit2.Response;
 
 /**
  * Wraps one Retrofit call. execute() runs it on the calling thread and retries plain IO failures
- * after a one second pause, up to MAXIMUM_REDO_COUNT times. enqueue() runs it asynchronously and
- * passes a failure straight to onErrorResponse.
+ * after a one second pause, up to MAXIMUM_REDO_COUNT times, unless its thread was interrupted.
+ * enqueue() runs it asynchronously and passes a failure straight to onErrorResponse.
  */
 public abstract class BackendCommand {
 
@@ -36,6 +36,11 @@ public abstract class BackendCommand {
                     return;
                 } else {
                     sleep(1000);
+                    // A command cancelled by DDSCommandScheduler.killAllRequests (its thread
+                    // interrupted) ends here, with no redo and no error.
+                    if (Thread.currentThread().isInterrupted()) {
+                        return;
+                    }
                     // The redo calls execute() again on this same object, nested inside this call.
                     // remainingRedoCount is never reset, so one object gets at most 5 redos over
                     // its whole life. The error is reported only when no redo was left. Otherwise
