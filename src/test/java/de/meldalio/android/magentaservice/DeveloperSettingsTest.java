@@ -61,6 +61,17 @@ public class DeveloperSettingsTest {
         return (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
     }
 
+    /** Taps the field in the settings list, types the text into its dialog and confirms it. */
+    private static void confirmInItsDialog(PreferenceFragment fragment, EditTextPreference field, String text) {
+        ListView list = fragment.getView().findViewById(android.R.id.list);
+        int position = 0;
+        while (list.getAdapter().getItem(position) != field) position++;
+        list.performItemClick(null, position, position);
+        field.getEditText().setText(text);
+        ((AlertDialog) field.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void developerSettingsShowVersionsAndContentUrl() throws Exception {
         PreferenceFragment fragment = openSettings();
@@ -76,13 +87,7 @@ public class DeveloperSettingsTest {
         PreferenceFragment fragment = openSettings();
         SharedPreferencesModel.setAppStartCounter(5);
         EditTextPreference counter = (EditTextPreference) fragment.findPreference(settings.getString(R.string.pref_key_rating_app_start_counter));
-        ListView list = fragment.getView().findViewById(android.R.id.list);
-        int position = 0;
-        while (list.getAdapter().getItem(position) != counter) position++;
-        list.performItemClick(null, position, position);
-        counter.getEditText().setText("");
-        ((AlertDialog) counter.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirmInItsDialog(fragment, counter, "");
         assertEquals(0, SharedPreferencesModel.getAppStartCounter());
     }
 
@@ -92,13 +97,7 @@ public class DeveloperSettingsTest {
         PreferenceFragment fragment = openSettings();
         SharedPreferencesModel.setAppStartCounter(5);
         EditTextPreference counter = (EditTextPreference) fragment.findPreference(settings.getString(R.string.pref_key_rating_app_start_counter));
-        ListView list = fragment.getView().findViewById(android.R.id.list);
-        int position = 0;
-        while (list.getAdapter().getItem(position) != counter) position++;
-        list.performItemClick(null, position, position);
-        counter.getEditText().setText("99999999999");
-        ((AlertDialog) counter.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirmInItsDialog(fragment, counter, "99999999999");
         assertEquals(5, SharedPreferencesModel.getAppStartCounter());
         assertEquals("5", counter.getText());
     }
@@ -112,13 +111,7 @@ public class DeveloperSettingsTest {
         fragment.getPreferenceScreen().addPreference(field);
         field.setText("7");
         ShadowLooper.idleMainLooper();
-        ListView list = fragment.getView().findViewById(android.R.id.list);
-        int position = 0;
-        while (list.getAdapter().getItem(position) != field) position++;
-        list.performItemClick(null, position, position);
-        field.getEditText().setText("99999999999");
-        ((AlertDialog) field.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        confirmInItsDialog(fragment, field, "99999999999");
         assertEquals("7", field.getText());
     }
 }
