@@ -207,6 +207,10 @@ public class VideoChatActivity extends FragmentActivity {
             telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
         }
         EventBus.getDefault().unregister(this);
+        // Ends the dim-out Timer's thread and its pending task, which hold this activity.
+        if (controlsDimOutTimer != null) {
+            controlsDimOutTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -540,6 +544,10 @@ public class VideoChatActivity extends FragmentActivity {
      * Stars a blend down timer. If the animation should begin, will be variable depending on {@link #VIDEO_CHAT_CONTROLS_DIM_OUT_TIME}
      */
     private void startInterfaceBlendDownTimer() {
+        // onDestroy has cancelled the Timer, which takes no new task.
+        if (isDestroyed()) {
+            return;
+        }
         // Cancelling and purging the previous task keeps at most one dim-out pending, so every
         // call restarts the full 8 s countdown.
         if (this.dimOutTimerTask != null) {

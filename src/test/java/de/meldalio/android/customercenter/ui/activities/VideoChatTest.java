@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import de.meldalio.android.magentaservice.bean.VideoChatManager;
 import standin.videochat.VideoChatServer;
@@ -192,6 +194,23 @@ public class VideoChatTest {
         assertEquals(EmpathyCallState.Ready, sdk(controller.get()).getCallState());
         assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("ConnectToNextAgentByGroup")));
         assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
+    public void closedVideoChatLeavesNoTimerThreadBehind() throws Exception {
+        VideoChatManager.getInstance(RuntimeEnvironment.getApplication()); // the process's manager, with its own timer
+        Set<Thread> before = timerThreads();
+        controller = startVideoChat("Max Mustermann", "kontakt-leer");
+        Set<Thread> started = timerThreads();
+        started.removeAll(before);
+        assertFalse("the screen's timer", started.isEmpty());
+
+        controller.pause().stop().destroy();
+        assertTrue("timer thread ended", AppRunner.runUntil(() -> started.stream().noneMatch(Thread::isAlive), TIMEOUT));
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     @Test
