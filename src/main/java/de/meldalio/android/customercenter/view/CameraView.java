@@ -149,12 +149,18 @@ public class CameraView extends TextureView implements TextureView.SurfaceTextur
 
                     @Override
                     public void onDisconnected(CameraDevice cameraDevice) {
+                        // Before onOpened the field is not yet set, so the device passed in is
+                        // closed here too.
+                        cameraDevice.close();
                         closeCamera();
                         closeBackgroundThread();
                     }
 
                     @Override
                     public void onError(CameraDevice cameraDevice, int i) {
+                        // Before onOpened the field is not yet set, so the device passed in is
+                        // closed here too.
+                        cameraDevice.close();
                         closeCamera();
                         closeBackgroundThread();
                     }
