@@ -18,6 +18,8 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.util.BitSet;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Singleton for process-wide network helpers: the online check, binding the process to Wi-Fi or
@@ -234,7 +236,12 @@ public class InternetAccessUtils {
     public WifiConfiguration createWifiConfiguration(Context context, String ssid, int wifiEncryption, String password) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         LogUtils.logDebugMessage(this, "createWifiConfiguration(): create or update wifi configuration" + " with " + "ssid=" + ssid);
-        for (WifiConfiguration existingConfig : wifiManager.getConfiguredNetworks()) {
+        List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+        // The list is null while Wi-Fi is off or the permission is missing.
+        if (configuredNetworks == null) {
+            configuredNetworks = Collections.emptyList();
+        }
+        for (WifiConfiguration existingConfig : configuredNetworks) {
             if (!existingConfig.SSID.equals(ssid)) {
                 continue;
             }
