@@ -88,10 +88,11 @@ abstract class VespaPicoCommand {
     protected open fun initResult(result: AbstractDocumentResult, s: String): AbstractDocumentResult? {
         val gson = Gson()
         var command: AbstractDocumentResult? = result
-        when (result.type) {
+        when (result.getDocumentType()) {
             DocumentType.COLLECTION -> command = gson.fromJson(s, CollectionResult::class.java)
             DocumentType.IMAGE -> command = gson.fromJson(s, ImageResult::class.java)
             DocumentType.PAGE -> command = gson.fromJson(s, CampaignResult::class.java)
+            else -> {}
         }
         command!!.init()
         command.parseData()
