@@ -22,6 +22,14 @@ public class WifiConfigManager extends AsyncTask<WifiParsedResult, Object, Objec
         WifiParsedResult network = args[0];
         if (!wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(true);
+            // Wi-Fi comes on a moment later, and a network is only added once it is on.
+            for (int i = 0; i < 10 && !wifiManager.isWifiEnabled(); i++) {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return null;
+                }
+            }
         }
         NetworkType networkType;
         try {
