@@ -361,7 +361,9 @@ public class DdsServer {
         routes.put("GET magicButton/getChannelInfos", this::channelInfos);
         routes.put("POST magicButton/registerChannel", this::registerChannel);
         routes.put("POST magicButton/startChat", this::startChat);
-        routes.put("POST magicButton/sendMessage", r -> chatReply(r, chat -> {
+        // while the data's magicButton has a messageRefusal, the chat refuses each message with that text
+        routes.put("POST magicButton/sendMessage", r -> magicButton().has("messageRefusal")
+                ? error(200, "SENDMSG001", magicButton().get("messageRefusal").getAsString()) : chatReply(r, chat -> {
             chat.add("Message.Text", chat.customer, r.params.get("message"), "CLIENT");
             String agent = magicButton().get("agentName").getAsString();
             chat.add("Message.Text", agent, magicButton().get("agentAnswer").getAsString() + " " + r.params.get("message"), "AGENT");

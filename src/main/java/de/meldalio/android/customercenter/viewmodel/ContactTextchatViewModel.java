@@ -17,6 +17,7 @@ import de.meldalio.android.customercenter.backend.dds.commands.SendMessageComman
 import de.meldalio.android.customercenter.backend.dds.commands.StartChatCommand;
 import de.meldalio.android.customercenter.backend.dds.commands.StartTypingCommand;
 import de.meldalio.android.customercenter.backend.dds.commands.StopTypingCommand;
+import de.meldalio.android.customercenter.event.BackendCommandErrorEvent;
 import de.meldalio.android.customercenter.event.Bus;
 import de.meldalio.android.customercenter.event.ContactClearChatMessageInputEvent;
 import de.meldalio.android.customercenter.event.ContactCloseTextChatEvent;
@@ -29,6 +30,7 @@ import de.meldalio.android.customercenter.persistence.types.MagicButtonChatState
 import de.meldalio.android.customercenter.persistence.types.MagicButtonChatUser;
 import de.meldalio.android.customercenter.util.StringUtils;
 import de.meldalio.android.customercenter.util.UiUtils;
+import de.meldalio.android.customercenter.view.errorhandling.ErrorResponseCode;
 import de.meldalio.android.customercenter.viewmodel.itemviewmodel.AbstractItemViewModel;
 import de.meldalio.android.customercenter.viewmodel.itemviewmodel.ContactTextchatChatItemViewModel;
 
@@ -155,6 +157,8 @@ public class ContactTextchatViewModel extends AbstractViewModel {
             // Keine Fehlermeldung bei DISCON000, der Chat endet fuer die Kundschaft dennoch
             IsTypingEnabled.set(false);
             SendButtonEnabled.set(false);
+        } else {
+            EventBus.getDefault().post(new BackendCommandErrorEvent(null, endUserFaultText, ErrorResponseCode.RC_ANY));
         }
     }
 
@@ -168,7 +172,7 @@ public class ContactTextchatViewModel extends AbstractViewModel {
                 endUserFaultText = event.getData().getEndUserMessage();
             }
         }
-
+        EventBus.getDefault().post(new BackendCommandErrorEvent(null, endUserFaultText, ErrorResponseCode.RC_ANY));
     }
 
     /**
@@ -182,7 +186,7 @@ public class ContactTextchatViewModel extends AbstractViewModel {
                 endUserFaultText = event.getData().getEndUserMessage();
             }
         }
-
+        EventBus.getDefault().post(new BackendCommandErrorEvent(null, endUserFaultText, ErrorResponseCode.RC_ANY));
     }
 
     /**

@@ -127,6 +127,21 @@ public class ContactTest {
     }
 
     @Test
+    public void refusedMessageShowsWhy() throws Exception {
+        openContactOfHelpTopic();
+        ContactChannelsViewModel channelsViewModel = channels().getContactChannelsViewModel();
+        assertTrue("chat open", s.await(() -> channelsViewModel.textChatEnabled.get()));
+        HelpAppSession.click(contact.get(), "Text-Chat");
+        assertTrue("text chat", s.await(() -> contactContent() instanceof ContactTextChatFragment));
+        String why = "Ihre Nachricht konnte nicht zugestellt werden.";
+        s.dds.data().getAsJsonObject("magicButton").addProperty("messageRefusal", why);
+        ((EditText) contact.get().findViewById(R.id.magic_button_chat_input_field)).setText("Wo ist meine SIM?");
+        HelpAppSession.click(contact.get(), contact.get().getString(R.string.layout_textchat_send));
+        // the app's dialog system shows the backend's refusal
+        assertTrue("refusal shown " + s.texts() + " " + s.dds.requestedPaths(), s.await(() -> s.texts().contains(why)));
+    }
+
+    @Test
     public void leavingTheTextChatStopsItsRefreshes() throws Exception {
         openContactOfHelpTopic();
         ContactChannelsViewModel channelsViewModel = channels().getContactChannelsViewModel();
