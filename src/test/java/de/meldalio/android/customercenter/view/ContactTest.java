@@ -126,13 +126,20 @@ public class ContactTest {
         assertTrue(s.dds.requestedPaths().contains("POST magicButton/startTyping"));
     }
 
-    @Test
-    public void refusedMessageShowsWhy() throws Exception {
+    /** From the help topic's contact screen into its text chat, once the chat channel is open. */
+    private void openTextChat() throws Exception {
         openContactOfHelpTopic();
         ContactChannelsViewModel channelsViewModel = channels().getContactChannelsViewModel();
         assertTrue("chat open", s.await(() -> channelsViewModel.textChatEnabled.get()));
         HelpAppSession.click(contact.get(), "Text-Chat");
+    }
+
+    @Test
+    public void refusedMessageShowsWhy() throws Exception {
+        openTextChat();
         assertTrue("text chat", s.await(() -> contactContent() instanceof ContactTextChatFragment));
+        ContactTextchatViewModel chatViewModel = ((ContactTextchatFragmentBinding) DataBindingUtil.getBinding(contactContent().getView())).getContactTextchatViewModel();
+        assertTrue("chat started", s.await(() -> chatViewModel.IsTypingEnabled.get()));
         String why = "Ihre Nachricht konnte nicht zugestellt werden.";
         s.dds.data().getAsJsonObject("magicButton").addProperty("messageRefusal", why);
         ((EditText) contact.get().findViewById(R.id.magic_button_chat_input_field)).setText("Wo ist meine SIM?");
@@ -143,10 +150,7 @@ public class ContactTest {
 
     @Test
     public void leavingTheTextChatStopsItsRefreshes() throws Exception {
-        openContactOfHelpTopic();
-        ContactChannelsViewModel channelsViewModel = channels().getContactChannelsViewModel();
-        assertTrue("chat open", s.await(() -> channelsViewModel.textChatEnabled.get()));
-        HelpAppSession.click(contact.get(), "Text-Chat");
+        openTextChat();
         assertTrue("refreshing", s.await(() -> s.dds.requestedPaths().contains("GET magicButton/refresh")));
         contact.get().onBackPressed();
         assertTrue("channels again", s.await(() -> contactContent() instanceof ContactChannelsFragment));
